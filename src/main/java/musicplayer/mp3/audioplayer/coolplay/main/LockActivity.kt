@@ -1,0 +1,197 @@
+package musicplayer.mp3.audioplayer.coolplay.main
+
+import android.os.Bundle
+import android.view.WindowManager
+import android.widget.ImageView
+import com.bilibili.magicasakura.widgets.TintImageView
+import com.bilibili.magicasakura.widgets.TintTextView
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.swipeback.SwipeBackActivity
+import org.greenrobot.eventbus.ThreadMode
+import java.io.File
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import unnamed.AlbumArtUtil
+import unnamed.BP
+import unnamed.Dv
+import unnamed.FavoriteClickListener
+import unnamed.IC
+import unnamed.JE
+import unnamed.LocalMusicStore
+import unnamed.LockActivityConsumer
+import unnamed.LockTimeUpdater
+import unnamed.Nv
+import unnamed.PlayControlManager
+import unnamed.PlayPauseClickListener2
+import unnamed.PlayToggleClickListener
+import unnamed.PlayerControlClickListener
+import unnamed.Rz
+import unnamed.SongChangeEvent
+import unnamed.TC
+import unnamed.ThemeIconClickListener2
+import unnamed.ThemeSettings
+import unnamed.WC
+import unnamed.WindowHelper
+import unnamed.edgeSize
+import unnamed.lh
+import unnamed.rP
+import unnamed.xz
+
+/**
+ * Lock-screen player shown over the keyguard. The back key is swallowed, so swiping from the edge
+ * is the way out.
+ */
+class LockActivity : SwipeBackActivity() {
+    var disposable: WC? = null
+
+    
+    /**
+     * The MAIN thread mode is needed because refreshPlayerInfo writes to views.
+     */
+    @BP(threadMode = ThreadMode.MAIN)
+    fun receiveEvent(songChange: SongChangeEvent) {
+        refreshPlayerInfo()
+    }
+
+
+    /**
+     * Left empty on purpose, so the back key cannot close the lock screen.
+     */
+    override fun onBackPressed() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        WindowHelper.setTranslucent(true)
+        super.onCreate(savedInstanceState)
+        
+        setContentView(R.layout.dialog_lock)
+        // show above the keyguard and dismiss it
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
+        // This call is paired with rP.a().c(this) in onDestroy, and the two must stay balanced.
+        rP.a().b(this)
+        val ref = this
+
+        Nv.c(ref).apply {
+            C()
+            b(ThemeSettings.store)
+            a(Dv.FLAG_HIDE_NAVIGATION_BAR)
+
+        }.s()
+
+        setupLockScreen()
+        bindControls()
+
+    }
+
+    fun bindControls() {
+        findViewById<TintImageView>(R.id.lock_control_mode).setOnClickListener(
+            ThemeIconClickListener2.instance)
+        findViewById<TintImageView>(R.id.lock_control_pre).setOnClickListener(
+            PlayPauseClickListener2.instance)
+        findViewById<TintImageView>(R.id.lock_control_play).setOnClickListener(
+            PlayToggleClickListener)
+        findViewById<TintImageView>(R.id.lock_control_next).setOnClickListener(
+            PlayerControlClickListener.instance)
+        findViewById<TintImageView>(R.id.lock_control_like).setOnClickListener(
+            FavoriteClickListener.instance)
+    }
+
+
+    override fun onDestroy() {
+
+        disposable?.let {
+            if (!it.a()) {
+                it.dispose()
+            }
+        }
+        rP.a().c(this)
+        super.onDestroy()
+    }
+
+
+
+    fun setupLockScreen() {
+
+        // A one-second timed chain drives LockActivityConsumer and LockTimeUpdater. It is bound to
+        // this activity's ON_DESTROY event.
+        IC.b(1, TimeUnit.SECONDS)
+            .b(JE.b())
+            .a(TC.a())
+            .a(
+                LockActivityConsumer(this))
+            .a(xz.a(
+                Rz.a(this, lh.a.ON_DESTROY)))
+            .a(LockTimeUpdater(this))
+
+        val cal = Calendar.getInstance()
+        val year = cal.get(Calendar.YEAR)
+        // Calendar.MONTH is zero-based, so January reads 0 and is shown as 1.
+        val month = cal.get(Calendar.MONTH) + 1
+        val day = cal.get(Calendar.DAY_OF_MONTH)
+
+        var monthS = ""
+        var dayS = ""
+        // Single digits get a leading zero, giving the form year.MM.dd: month 3 becomes "03",
+        // while day 12 stays "12".
+        if (month < 10) {
+            monthS = "0$month"
+        } else {
+            monthS += "$month"
+        }
+
+        if (day < 10) {
+            dayS = "0$day"
+        } else {
+            dayS += "$day"
+        }
+
+        // The date is written once, when the screen is set up.
+        findViewById<TintTextView>(R.id.lock_date).text = "$year." + monthS + "." + dayS
+        refreshPlayerInfo()
+
+        setSwipeBackEnabled(true)
+        swipeBackLayout.setEdgeTrackingEnabled(1)
+        swipeBackLayout.edgeSize = edgeSize
+    }
+
+    /**
+     * Returns quietly, leaving the views as they were, when there is no play control, no current
+     * song, no path, or no stored entry for that path.
+     */
+    fun refreshPlayerInfo() {
+        PlayControlManager.instance.playControl?.getPlaySong()?.apply {
+            val path = this.path ?: return
+            val info = LocalMusicStore.SongInfoDao.findByPath(path)
+            info?.apply {
+                findViewById<TintTextView>(R.id.lock_song_name).text = title
+                findViewById<TintTextView>(R.id.lock_singer_name).text = artist
+                val isFavorite = LocalMusicStore.SongInfoDao.findFavoriteByPath(path) != null
+                AlbumArtUtil.loadAlbumArt(findViewById(R.id.lock_song_img), this.data, 3)
+                // A song with no album path, or whose file no longer exists, gets the minor tint
+                // over its art.
+                if (this.album_path == null || !File(info.data).exists()) {
+                    findViewById<TintImageView>(R.id.lock_song_img).setImageTintList(R.color.minor)
+                }
+                findViewById<TintImageView>(R.id.lock_control_mode).apply {
+                    setImageResource(
+                        PlayControlManager.instance.getPlayModeIcon(
+                            PlayControlManager.instance.playControl?.getPlayMode()
+                        )
+                    )
+
+                    setImageTintList(R.color.white)
+                }
+                findViewById<ImageView>(R.id.lock_control_play).apply {
+                    this.isSelected = true
+
+                }
+                findViewById<ImageView>(R.id.lock_control_like).apply {
+                    // The like button is selected exactly when the path has a favourite entry.
+                    this.isSelected = isFavorite
+
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,240 @@
+package musicplayer.mp3.audioplayer.coolplay.main
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.tencent.mmkv.MMKV
+import com.tendcloud.tenddata.TCAgent
+
+import java.util.concurrent.TimeUnit
+
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.app.App
+import musicplayer.mp3.audioplayer.coolplay.app.InspectActivity
+import musicplayer.mp3.audioplayer.coolplay.bean.AdConfig
+import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
+
+import unnamed.IC
+import unnamed.ScanningTextUpdater
+import unnamed.SplashLoadErrorConsumer
+import unnamed.SplashLoadObserver
+import unnamed.SplashLoadSuccessConsumer
+import unnamed.JE
+import unnamed.TC
+import unnamed.LifecycleBinder
+import unnamed.Rz
+import unnamed.LifecycleEvent
+import unnamed.SplashStartAction
+import unnamed.InterstitialAdManager
+import unnamed.SplashAnimatorListener
+import unnamed.WindowFlag
+import unnamed.MediaManager
+
+/**
+ * Splash screen. It moves on to MainSettingActivity only once step is 4, config is loaded, the ad
+ * is shown and the app mode is above zero.
+ */
+class SplashActivity : InspectActivity<MediaManager>() {
+
+
+    private var configLoaded: Boolean = false
+    private var adShown: Boolean = false
+
+    override fun getLayoutId(): Int = R.layout.activity_splash3
+    override fun onPreInit() {
+    }
+
+    override fun getPageType(): Int = 2
+
+    override fun onInit(code: Int) {
+
+        // Clears the stored AdConfig entry, keyed by the class simple name, on every init before
+        // loading starts.
+        MMKV.defaultMMKV().remove(AdConfig::class.java.getSimpleName())
+        // The delayed text timer and the load run only while no ad has been shown.
+        if (!adShown) {
+            //延时开始
+            startTimers()
+        }
+
+        startIntroAnimation()
+    }
+
+    override fun onPostInit() {
+    }
+
+    @SuppressLint("CheckResult")
+    private fun startTimers() {
+        // Fires once after 1000 ms. Both chains are bound to ON_DESTROY, so their consumers never
+        // run on a destroyed activity.
+        IC.b(1000L, TimeUnit.MILLISECONDS)
+                .b(JE.b())
+                .a(TC.a())
+                .a(
+                        LifecycleBinder.bindUntilEvent<Any>(
+                                Rz.a(
+                                        this@SplashActivity,
+                                        LifecycleEvent.Kind.ON_DESTROY
+                                )
+                        )
+                )
+                .a(ScanningTextUpdater<Any>(this@SplashActivity))
+
+        // The success and error consumers both get this activity, and the outcome is reported
+        // through them.
+        IC.a(SplashLoadObserver(this))
+                .b(JE.b())
+                .a(TC.a())
+                .a(
+                        LifecycleBinder.bindUntilEvent<Any>(
+                                Rz.a(
+                                        this@SplashActivity,
+                                        LifecycleEvent.Kind.ON_DESTROY
+                                )
+                        )
+                )
+                .a(
+                        SplashLoadSuccessConsumer(this),
+                        SplashLoadErrorConsumer(this)
+                )
+
+    }
+
+
+    companion object
+
+    override fun getWindowFlags(): WindowFlag = WindowFlag.FLAG_HIDE_NAVIGATION_BAR
+    override fun onPause() {
+        super.onPause()
+        // Paired with onPageStart in onResume, so every page visit is closed when the activity
+        // leaves the foreground.
+        TCAgent.onPageEnd(App.getInstance(), localClassName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-checked on every resume, so readiness reached while paused still leads on once the
+        // user returns.
+        startMainIfReady()
+        TCAgent.onPageStart(App.getInstance(), localClassName)
+    }
+
+    /**
+     * All four conditions must hold. finish() keeps the splash off the back stack, so Back from
+     * the main screen does not return here.
+     */
+    internal fun startMainIfReady() {
+        if (step == 4
+                && configLoaded
+                && adShown
+                && App.getInstance().mode > 0
+        ) {
+            startActivity(Intent(this, MainSettingActivity::class.java))
+            finish()
+        }
+    }
+
+
+    /**
+     * Starts at 0, and only the value 4 lets startMainIfReady proceed.
+     */
+    private var step: Int = 0
+
+    internal fun setConfigLoaded(configLoadedValue: Boolean) {
+        this.configLoaded = configLoadedValue
+    }
+
+    internal fun setAdShown(adShownValue: Boolean) {
+        this.adShown = adShownValue
+    }
+
+    internal fun setStep(stepValue: Int) {
+        this.step = stepValue
+    }
+
+    override fun onAfterInit() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Log.i(
+                "SplashActivity",
+                "重进 " + (intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0)
+        )
+        super.onCreate(savedInstanceState)
+        // A relaunch that only brings an existing task to the front closes at once. Returning
+        // skips the interstitial and initActivity, so the splash flow never runs twice.
+        if (intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0) {
+            finish()
+            return
+        }
+        // The interstitial is requested before initActivity, so its callback is registered before
+        // the timers and animation start.
+        InterstitialAdManager.showInterstitial(
+                true,
+                false,
+                SplashStartAction(this)
+        )
+
+        initActivity()
+    }
+    private fun startIntroAnimation() {
+        val app_title_appname: ImageView =
+                findViewById(R.id.imgvLogo)
+
+        val app_title_bg: ImageView =
+                findViewById(R.id.app_title_bg)
+
+        val app_title_txt: TextView =
+                findViewById(R.id.tvName)
+        val appMainTitleAnim = ObjectAnimator.ofFloat(
+                app_title_appname, "alpha", 0f, 1f
+        )
+        appMainTitleAnim.duration = 600L
+
+        val appMainTitleSubAnim = ObjectAnimator.ofFloat(
+                app_title_appname, "translationY", 100f, 0f
+        )
+        appMainTitleSubAnim.duration = 600L
+
+        val searchInviteImageViewAnim = ObjectAnimator.ofFloat(app_title_bg, "alpha", 0f, 1f)
+        searchInviteImageViewAnim.interpolator = AccelerateDecelerateInterpolator()
+        searchInviteImageViewAnim.duration = 400L
+
+        val subtitleViewAnim = ObjectAnimator.ofFloat(app_title_bg, "translationY", 60f, 0f)
+        subtitleViewAnim.interpolator = AccelerateDecelerateInterpolator()
+        subtitleViewAnim.duration = 400L
+
+        val bottomViewAnim = ObjectAnimator.ofFloat(app_title_txt, "alpha", 0f, 1f)
+        bottomViewAnim.duration = 1000L
+
+        val setIn = AnimatorSet()
+        setIn.interpolator = LinearInterpolator()
+        setIn.addListener(
+                SplashAnimatorListener(
+                        this@SplashActivity, searchInviteImageViewAnim,
+                        subtitleViewAnim, app_title_bg
+                )
+        )
+        // The logo fade and slide run together for 600 ms, then the name fades in for 1000 ms,
+        // 1600 ms in all. The background animators are not played here and are handed to the
+        // listener.
+        setIn.play(appMainTitleAnim).with(appMainTitleSubAnim).before(bottomViewAnim)
+        setIn.start()
+    }
+
+    /**
+     * Closes whatever msg is passed.
+     */
+    override fun onClose(msg: Int) {
+        finish()
+    }
+
+}

@@ -1,0 +1,38 @@
+package musicplayer.mp3.audioplayer.coolplay.main.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.app.App
+
+import unnamed.DisplayUtils
+import unnamed.ScreenMetrics
+import unnamed.UE
+
+class ViewFolderAdapter(data: MutableList<UE<String, String, Int>>) :
+    BaseQuickAdapter<UE<String, String, Int>, BaseViewHolder>(
+        R.layout.item_view_folder,
+        data
+    ) {
+
+    /**
+     * Integer division gives the same row height as EditManyAdapter, e.g. (1080 − 60) / 6 = 170
+     * px.
+     */
+    private val itemSize: Int = (ScreenMetrics.screenWidth() - DisplayUtils.dp2px(20f)) / 6
+
+    override fun convert(helper: BaseViewHolder, item: UE<String, String, Int>) {
+        helper.itemView.apply {
+            val layoutParams = layoutParams
+            layoutParams.height = itemSize
+            helper.itemView.layoutParams = layoutParams
+        }
+
+        // The count is followed by the localized label string with no separator.
+        helper.setText(R.id.tvFolderName, item.a())
+            .setText(R.id.tvSongCount, "${item.b()}${App.getInstance().getString(R.string.fm_songs_label_format)}")
+            .addOnClickListener(R.id.containerFolder, R.id.ivMenu)
+
+    }
+}

@@ -1,0 +1,141 @@
+package musicplayer.mp3.audioplayer.coolplay.main.main
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import com.tencent.mmkv.MMKV
+import kotlinx.android.synthetic.main.activity_main.*
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.app.App
+import musicplayer.mp3.audioplayer.coolplay.service.PlayService
+import unnamed.AppInfo
+import unnamed.EqualizerClickListener
+import unnamed.OpenColorfulClickListener
+import unnamed.OpenEqualizerClickListener
+import unnamed.OpenMoreSettingListener
+import unnamed.PathUtils
+import unnamed.PlayControlManager
+import unnamed.ScanClickListener2
+import unnamed.ShareClickListener
+import unnamed.SleepTimerClickListener
+import unnamed.StopServiceClickListener
+import unnamed.TimeOffClickListener
+import unnamed.TimeViewUpdater
+import unnamed.UpdateTimeViewReference
+import unnamed.ViewFolderClickListener
+import unnamed.VipClickListener
+
+/**
+ * Adds the drawer settings entries on top of Main1Activity.
+ */
+class MainSettingActivity : Main1Activity() {
+
+    override fun getContentChildView(): View {
+        return findViewById(R.id.main_draw)
+    }
+
+    override fun initData() {
+        super.initData()
+        setting_fragment_timeoff_ly.setOnClickListener(TimeOffClickListener(this));
+        setting_fragment_equalizer_check.setOnClickListener(EqualizerClickListener(this));
+        setting_fragment_equalizer_ly.setOnClickListener(OpenEqualizerClickListener(this));
+        setting_fragment_night_ly.setOnClickListener(OpenColorfulClickListener(this))
+        setting_fragment_exit.setOnClickListener(StopServiceClickListener(this));
+        setting_fragment_scan.setOnClickListener(ScanClickListener2(this))
+        setting_fragment_rate.setOnClickListener(SleepTimerClickListener(this))
+        val prefs = MMKV.a()
+        // rate_key states: -1 (absent) becomes 0. At 0 the rate item is clicked and the time is
+        // stored. A stored time other than 1 that is older than three days (3*24*60*60*1000 =
+        // 259,200,000 ms, fits in Int) triggers one more click and stores 1. 1 stops all prompts.
+        // These clicks rely on the listener set just above.
+        val last = prefs.a("rate_key", -1L);
+        if (last == -1L) {
+            prefs.b("rate_key", 0L)
+        } else if (last == 0L) {
+            findViewById<TextView>(R.id.setting_fragment_rate)?.performClick()?.also {
+                prefs.b("rate_key", System.currentTimeMillis())
+            }
+        } else if (last != 1L && (System.currentTimeMillis() - last > 3 * 24 * 60 * 60 * 1000)) {
+            findViewById<TextView>(R.id.setting_fragment_rate)?.performClick()?.also {
+                prefs.b("rate_key", 1L)
+            }
+        }
+        setting_fragment_more.setOnClickListener(OpenMoreSettingListener(this))
+        setting_fragment_share.setOnClickListener(ShareClickListener(this))
+        setting_fragment_vip.setOnClickListener(VipClickListener(this))
+        setting_fragment_viewfolder.setOnClickListener(ViewFolderClickListener(this))
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+        setting_fragment_night_check.setChecked(
+            PlayControlManager.getInstance().controlHelper?.isNightMode ?: false
+        )
+        setting_fragment_equalizer_check.setChecked(
+            PlayControlManager.getInstance().controlHelper?.isEqualizerOn ?: false
+        )
+
+    }
+
+    override fun onDestroy() {
+        PlayControlManager.getInstance().callbacks.remove(
+            UpdateTimeViewReference(
+                this
+            )
+        )
+        super.onDestroy()
+    }
+
+
+    /**
+     * Same fallback as openStorePage: Play Store app first, then the web page.
+     */
+    private fun rateApp() {
+        try {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse("market://details?id=" + AppInfo.getAppId())
+            intent.setPackage("com.android.vending")
+            if (intent.resolveActivity(packageManager) != null) {
+                startActivity(intent)
+            } else {
+                val otherIntent = Intent(Intent.ACTION_VIEW)
+                otherIntent.data =
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + AppInfo.getAppId())
+                if (otherIntent.resolveActivity(packageManager) != null) {
+                    startActivity(otherIntent)
+                }
+            }
+        } catch (e: ActivityNotFoundException) {
+            Log.e("rate error", "GoogleMarket Intent not found")
+        }
+    }
+
+    override fun injectBackgroundLibrary() {
+        super.injectBackgroundLibrary()
+        // Registers a TimeViewUpdater so timer changes reach this activity.
+        PlayControlManager.getInstance().callbacks.add(
+            TimeViewUpdater(this)
+        )
+
+    }
+
+    private fun onTimeoffChanged(time: Int?) {
+        if (time == null) {
+            setting_fragment_timeoff_time.text = ""
+            return
+        }
+        if (time > 0) {
+            // time is in seconds, e.g. 90 becomes 90000 ms. The Int product is exact only up to
+            // 2,147,483 seconds.
+            setting_fragment_timeoff_time.text = PathUtils.formatDuration((time * 1000).toLong())
+        } else {
+            setting_fragment_timeoff_time.text = ""
+            App.getInstance().stopService(Intent(App.getInstance(), PlayService::class.java))
+            finish()
+        }
+    }
+
+}

@@ -1,0 +1,89 @@
+package musicplayer.mp3.audioplayer.coolplay.main.pop.adapter
+
+import android.util.Log
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.chad.library.adapter.base.BaseItemDraggableAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+import java.util.concurrent.TimeUnit
+
+import musicplayer.mp3.audioplayer.coolplay.app.App
+import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+import musicplayer.mp3.audioplayer.coolplay.view.PlayingImgView
+
+import unnamed.AlbumArtUtil
+import unnamed.DisplayUtils
+import unnamed.MainThreadScheduler
+import unnamed.PlayControl
+import unnamed.PlayControlManager
+import unnamed.PlayingImgAnimator
+import unnamed.Ticker
+import unnamed.TickerHandle
+import unnamed.WorkerSchedulers
+import unnamed.getScreenWidth
+
+/**
+ * Draggable list of songs in which the row for the current song is highlighted and can be
+ * animated.
+ */
+class PlayingListPopAdapter(data: List<SongInfo>) : BaseItemDraggableAdapter<SongInfo, BaseViewHolder>(2131427414, data) {
+    private val itemHeight: Int
+    private var disposable: TickerHandle? = null
+    /**
+     * All rows share one height, fixed at construction.
+     */
+    override fun convert(helper: BaseViewHolder, item: SongInfo) {
+        val params = helper.itemView.layoutParams
+        params.height = itemHeight
+        helper.itemView.layoutParams = params
+        val playControl: PlayControl? = PlayControlManager.getPlayControl()
+        // A row counts as playing when the current song's path equals the item's data.
+        val isPlaying = playControl?.getPlaySong()?.path == item.data
+        helper.setText(2131231204, item.title).setText(2131231205, item.artist).setTextColor(2131231204, if (!isPlaying) App.getInstance().resolveColor(2131034153) else App.getInstance().resolveColor(2131034487)).setTextColor(2131231205, if (!isPlaying) App.getInstance().resolveColor(2131034295) else App.getInstance().resolveColor(2131034487)).addOnClickListener(2131231200).addOnClickListener(2131231201)
+        val imgView: PlayingImgView = helper.getView(2131231203)
+        AlbumArtUtil.setPlayingState(imgView, isPlaying)
+        if (isPlaying) {
+            val playMode: Int? = PlayControlManager.getPlayControl()?.getPlayMode()
+            val disposable = this.disposable
+            // Only one ticker runs at a time: binding the playing row stops the old one first, so
+            // rebinding does not stack timers. If the play mode is neither value below, the old
+            // ticker is stopped and no new one starts.
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose()
+            }
+            if (playMode == 12 || playMode == 10) {
+                startTimer(PlayingImgAnimator(imgView))
+            }
+        }
+    }
+
+    /**
+     * Stops the ticker so ticks no longer reach views of a list that has been detached.
+     */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        Log.i("PlayingListPopAdapter", "onDetachedFromRecyclerView")
+        val disposable = this.disposable
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose()
+        }
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
+
+    /**
+     * Ticks every 200 ms on a background scheduler and delivers to the main thread, where the
+     * callback updates views.
+     */
+    fun startTimer(callBack: (Long) -> Unit) {
+        disposable = Ticker.every(200L, TimeUnit.MILLISECONDS)
+                .workOn(WorkerSchedulers.background())
+                .deliverOn(MainThreadScheduler.get())
+                .subscribe(callBack)
+    }
+
+    init {
+        // A sixth of the screen width less 20dp. For example, (1080 - 60) / 6 = 170 px.
+        itemHeight = ((getScreenWidth() - DisplayUtils.dpToPx(20f)).toDouble() / 6.0).toInt()
+    }
+}

@@ -1,0 +1,67 @@
+package musicplayer.mp3.audioplayer.coolplay.main.pop.adapter
+
+import com.bilibili.magicasakura.widgets.TintImageView
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+import java.io.File
+
+import musicplayer.mp3.audioplayer.coolplay.app.App
+import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
+
+import unnamed.DisplayUtils
+import unnamed.GlideApp
+import unnamed.MediaManager
+import unnamed.getScreenWidth
+
+/**
+ * Playlist grid with two row types: SHEET for an existing playlist and CREATE_SHEET for a row that
+ * adds one.
+ */
+class SheetPopAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
+    private val itemHeight: Int
+    var isSelectMode = false
+    protected override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
+        val params = helper.itemView.layoutParams
+        params.height = itemHeight
+        helper.itemView.layoutParams = params
+        when (item.getItemType()) {
+            SHEET -> {
+                val sheet: Sheet = item as Sheet
+                // The view hidden by setGone is at position 1 in select mode and at position 0
+                // otherwise.
+                val position: Int = helper.getAdapterPosition()
+                // The song count is queried again on every bind.
+                val size: Int = MediaManager.getInstance().querySongs(sheet.sheetId).size
+                helper.setText(2131231284, sheet.name)
+                        .setText(2131231285, size.toString() + App.getInstance().getString(2131624182))
+                        .addOnClickListener(2131231282)
+                        .setGone(2131231286, position == if (isSelectMode) 1 else 0)
+                val sheetImg: TintImageView = helper.getView(2131231283)
+                val coverPath: String? = sheet.path
+                // With no cover path, or a path whose file is missing, the default image is tinted
+                // with the theme color instead of being loaded.
+                if (coverPath == null || !File(coverPath).exists()) {
+                    sheetImg.setImageTintList(App.getInstance().getThemeColor())
+                } else {
+                    GlideApp.with(mContext).load(coverPath).into(sheetImg)
+                }
+            }
+            CREATE_SHEET -> helper.setText(2131231284, "")
+                    .addOnClickListener(2131230913)
+        }
+    }
+
+    companion object {
+        const val SHEET = 0x001
+        const val CREATE_SHEET = 0x002
+    }
+
+    init {
+        addItemType(SHEET, 2131427417)
+        addItemType(CREATE_SHEET, 2131427416)
+        // Integer division, so the result is truncated. For example, (1080 - 60) / 6 = 170 px.
+        itemHeight = (getScreenWidth() - DisplayUtils.dpToPx(20f)) / 6
+    }
+}

@@ -1,0 +1,42 @@
+package musicplayer.mp3.audioplayer.coolplay.main.setting
+
+import kotlinx.android.synthetic.main.activity_view_folder.*
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.base.BaseActivity
+import unnamed.FolderBackListener
+import unnamed.FolderFilter
+import unnamed.FolderFragment3
+import unnamed.InterstitialAdManager
+
+class ViewFolderActivity : BaseActivity() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_view_folder
+    }
+
+    override fun initViews() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun initListeners() {
+        // Reuses a fragment restored after recreation so a second copy is not loaded into the
+        // container.
+        fragment = findFragment(FolderFragment3::class.java)
+        if (fragment == null) {
+            fragment = FolderFragment3()
+            loadRootFragment(R.id.fl_container, fragment!!)
+        }
+        header_back.setOnClickListener(FolderBackListener(this))
+        header_title.text = getString(R.string.view_folder)
+    }
+
+    internal var fragment: FolderFragment3? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving the folder view asks for an interstitial with needLoad set, using the
+        // FolderFilter instance as listener.
+        InterstitialAdManager.instance.showInterstitial(needLoad = true, listener = FolderFilter.instance)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Ignores the clicked view (which may be null) and forwards to the owner.
+ */
+class ActionClickListener(val owner: PlayQueueScreen) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        owner.handleClick()
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.os.CountDownTimer
+import com.elrirel.ad.sea.R
+
+class AdCountdownTimer(
+    private val owner: CountdownOwner,
+    private val callback: () -> Unit,
+    millisInFuture: Long,
+    countDownInterval: Long
+) : CountDownTimer(millisInFuture, countDownInterval) {
+
+
+    override fun onFinish() {
+        callback()
+        LogUtil.d(this, "倒计时: ${AppContext.instance.getContext().getString(R.string.dismiss)}")
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        LogUtil.d(this, "倒计时: $millisUntilFinished")
+    }
+
+
+}

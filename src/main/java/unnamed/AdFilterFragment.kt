@@ -1,0 +1,404 @@
+package unnamed
+
+import android.app.Activity.RESULT_OK
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.facebook.ads.NativeBannerAd
+import com.google.android.gms.ads.AdView
+import com.tencent.mmkv.MMKV
+import com.yalantis.ucrop.UCrop
+import java.io.File
+import java.io.IOException
+import kotlin.math.min
+import kotlinx.android.synthetic.main.folder_fragment.*
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.app.App
+import musicplayer.mp3.audioplayer.coolplay.main.fragment.adapter.FilterAdapter
+
+/**
+ * Lists folders and sheets (771) or paged artists, albums or genres (772 to 774), and mixes in ad
+ * rows for non-VIP users.
+ */
+open class AdFilterFragment : SongOperationFragment() {
+    var imageView: ImageView? = null
+    private var cameraFile: File? = null
+    var cropPath: String? = null
+    lateinit var viewModel: PlayerViewModel
+
+    var adCount = 0
+    var filterCount = 0
+        private set
+    /**
+     * Uses the runtime class, so subclasses log under their own name.
+     */
+    val TAG = this@AdFilterFragment.javaClass.simpleName
+    lateinit var filterAdapter: FilterAdapter
+    open val listType = 771
+    val adWrappers: ArrayList<AdWrapper> = ArrayList()
+    lateinit var bannerHelper: BannerAdHelper
+    lateinit var flowBannerHelper: FlowBannerAdHelper
+
+    var entities = ArrayList<MultiItemEntity>()
+    var page = 1
+
+    fun updateFilterCount() {
+        // Passes -1 as the page; for 771 the page is ignored.
+        filterCount = getFilterList(-1).size
+    }
+
+    override fun onSheetChanged() {
+        loadData(false)
+    }
+
+    companion object {
+        fun addAdItemTo(k: AdFilterFragment, nativeBannerAd: NativeBannerAd) = with(k) { addAdItem(nativeBannerAd) }
+        fun addBannerItemTo(k: AdFilterFragment, adView: AdView) = with(k) { addBannerItem(adView) }
+        fun requestBannerAdTo(k: AdFilterFragment, i: Long) = with(k) { requestBannerAd(i) }
+
+        fun setCameraFileTo(k: AdFilterFragment, file: File?) = with(k) { cameraFile = file }
+        fun initOperationPopOf(k: AdFilterFragment) = with(k) { initOperationPop() }
+
+        fun currentFolderOf(k: AdFilterFragment) = with(k) { currentFolder }
+        fun setCurrentFolderTo(k: AdFilterFragment, folder: Folder) = with(k) { currentFolder = folder }
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View? {
+        return inflater.inflate(R.layout.folder_fragment, parent, false)
+    }
+
+    override fun onDestroyView() {
+        Log.i("FolderFragment", "onDestroyView")
+        // The helper is only created on the first flow-ad request, so without this check an unused
+        // helper would throw here.
+        if (::flowBannerHelper.isInitialized) {
+            flowBannerHelper.destroy()
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+        super.onViewCreated(view, state)
+        bindRefresh(RefreshAction(this@AdFilterFragment))
+        initViewModel()
+        updateFilterCount()
+        initFilterList()
+    }
+
+    override fun setUserVisibleHint(visible: Boolean) {
+        if (visible) {
+            if (!PlayControlManager.instance.isVip()) {
+                pendingEmitter?.emit(Unit)
+            }
+        }
+        super.setUserVisibleHint(visible)
+    }
+
+    private fun initViewModel() {
+        activity?.let {
+            viewModel = ViewModelProviders.of(it).get(PlayerViewModel::class.java)
+            viewModel.titleLiveData.observe(this, TitleObserver(this))
+            viewModel.itemLiveData.observe(this, ListDataObserver(this))
+        }
+    }
+
+    private fun initFilterList() {
+        filterAdapter = FilterAdapter(ArrayList())
+        filterAdapter.bindToRecyclerView(filter_recycle)
+        filter_recycle.layoutManager = createLayoutManager()
+                ?: LinearLayoutManager(activity)
+        filter_recycle.adapter = filterAdapter
+        // 771 is not paged, so only the other list types get a load-more listener.
+        if (listType != 771) {
+            filterAdapter.setPreLoadNumber(2)
+            filterAdapter.setOnLoadMoreListener(LoadMoreListener(this@AdFilterFragment), filter_recycle)
+        }
+        // Load-more stays off until loadData sees a full page.
+        filterAdapter.setEnableLoadMore(false)
+        loadData(true)
+
+        filterAdapter.onItemChildClickListener = FolderItemClickListener(this)
+    }
+
+
+    fun pickImage() {
+        var intent = Intent(Intent.ACTION_PICK)
+        intent.data = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        startActivityForResult(intent, 4396)
+    }
+
+
+    fun loadData(isLoadMore: Boolean) {
+        Log.i("菜单加载", "$TAG loadMore:$isLoadMore page:$page")
+        when (listType) {
+            771 -> {
+                entities = getFilterList()
+                // The adapter gets a copy, so ad rows inserted into it never enter entities and
+                // entities.size counts content only.
+                filterAdapter.setNewData(ArrayList(entities))
+                if (!PlayControlManager.instance.isVip()) {
+                    // Reset before re-adding cached ads, which then fill the slots again from the
+                    // top.
+                    adCount = 0
+                    // Eight extra items give room for one more ad; 19 entities give (27 - 3) / 8 =
+                    // 3 ads.
+                    requestFlowAds(entities.size + 8)
+                }
+                filterAdapter.notifyDataSetChanged()
+            }
+            772, 773, 774 -> {
+                val loadList = getFilterList(isLoadMore = isLoadMore)
+                if (!isLoadMore) {
+                    entities.clear()
+                }
+                entities.addAll(loadList)
+                filterAdapter.setNewData(ArrayList(entities))
+                filterAdapter.loadMoreComplete()
+                // A page shorter than 10 items is taken as the last one.
+                if (loadList.size < 10) {
+                    filterAdapter.loadMoreEnd(false)
+                }
+                filterAdapter.setEnableLoadMore(loadList.size >= 10)
+                if (!PlayControlManager.instance.isVip()) {
+                    adCount = 0
+                    // Album lists (773) pad by 5 instead of 8.
+                    requestFlowAds(entities.size + (if (listType == 773) 5 else 8))
+                }
+                filterAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    open fun createLayoutManager(): RecyclerView.LayoutManager? {
+        return null
+    }
+
+    open fun isFlowAdLimited(position: Int): Boolean {
+        return false
+    }
+
+    private fun requestFlowAds(position: Int) {
+        if (isFlowAdLimited(position)) {
+            return
+        }
+        val failCount = App.getCount("ad_flow_banner")
+        Log.i("ad_flow_banner 请求失败次数", "$failCount")
+        // After more than 80 recorded failures, this slot stops requesting.
+        if (failCount > 80) {
+            return
+        }
+        if (!::flowBannerHelper.isInitialized) {
+            flowBannerHelper = FlowBannerAdHelper("ad_flow_banner", tag = TAG)
+        }
+        // One ad slot per 8 items; the folder list does not count its three header items
+        val total = (if (listType == 771)
+            position - 3
+        else position) / 8
+        val currentSystemTime = System.currentTimeMillis()
+        // Drops cached ads outside the window; "common_between_time" is in seconds, default 60, so
+        // 60000 ms.
+        adWrappers.removeAll(TimeWindowFilter(MMKV.defaultMMKV().decodeString("common_between_time", "60").toLong() * 1000, currentSystemTime))
+
+        for (adWrapper in adWrappers) {
+            when (val ad = adWrapper.realAd) {
+                is NativeBannerAd -> addAdItem(ad)
+                is AdView -> addBannerItem(ad)
+            }
+        }
+
+        flowBannerHelper.setFilter(FlowAdFilter)
+        val i1 = flowBannerHelper.pendingCount()
+        // Ads still needed equal the target minus ads inserted and ads in flight; zero or less
+        // skips the loop. For example, 3 - 1 - 1 = 1 request.
+        val i = total - adCount - i1
+        Log.i("请求广告", "$TAG:第$page 页 总数据：$position 总广告：$total 已加载广告：$adCount 正在加载:$i1 需要加载：$i")
+
+        for (i in 0 until i) {
+            AdEvents.instance.enabledOrNull()?.imflowRequest()
+            flowBannerHelper.loadAd(AdProviderConfig.getAlternateConfig(), NativeBannerAdListener(this, currentSystemTime),
+                    filter = FlowAdListener(this, currentSystemTime))
+        }
+    }
+
+
+    private fun requestBannerAd(i: Long) {
+        Log.i("requestBanner", "$TAG:请求谷歌横幅广告")
+        if (!::bannerHelper.isInitialized) {
+            bannerHelper = BannerAdHelper("ad_banner", tag = TAG)
+        }
+        bannerHelper.setFilter(NonZeroDurationFilter)
+        bannerHelper.loadAd(AdProviderConfig.getHomeConfig(), BannerAdListener2(this, i), filter = AdNotExpiredFilter(i))
+    }
+
+    private fun addAdItem(nativeBannerAd: NativeBannerAd) {
+        if (PlayControlManager.instance.isVip()) return
+
+        // Caps ads at one per 8 entities plus one; with 20 entities, inserting stops once the
+        // adapter holds 23 rows.
+        if (filterAdapter.data.size >= entities.size + entities.size / 8 + 1) return
+
+        try {
+            // The folder list keeps its three header items above the first ad
+            val f = adCount * 9 + if (listType == 771) 3 else 0
+            val index = min(f, filterAdapter.data.size)
+            filterAdapter.addData(index, AdItem(nativeBannerAd))
+            // Only counted once the insert has succeeded, so a throwing insert leaves adCount
+            // unchanged.
+            adCount += 1
+            if (index == 0) {
+                filterAdapter.notifyDataSetChanged()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    private fun addBannerItem(adView: AdView) {
+        if (PlayControlManager.instance.isVip()) return
+
+        if (filterAdapter.data.size >= entities.size + entities.size / 8 + 1) return
+
+        try {
+            val f = adCount * 9 + if (listType == 771) 3 else 0
+            val index = min(f, filterAdapter.data.size)
+            filterAdapter.addData(index, AdItem(adView))
+            adCount += 1
+            if (index == 0) {
+                filterAdapter.notifyDataSetChanged()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        Log.i("onActivityResult", "$requestCode")
+        if (RESULT_OK != resultCode) return
+        when (requestCode) {
+            // A picked image gets a new destination file, and without one the crop is skipped.
+            4396 -> {
+                createCameraFile()
+                if (cameraFile == null || !cameraFile!!.exists()) {
+                    return
+                }
+                val uri = data!!.data
+                if (uri != null) {
+                    startCrop(uri)
+                }
+            }
+            // The cropped image was written to cameraFile by startCrop, so that file is read back
+            // here.
+            UCrop.REQUEST_CROP -> {
+                val uri = Uri.fromFile(cameraFile)
+                Log.i("图片裁剪之后：", Uri.fromFile(cameraFile).toString())
+                cropPath = activity!!.getPathCompat(uri)
+                Log.i("图片裁剪之后转换：", cropPath)
+                imageView?.let {
+                    val load = ImageLoader.with(this@AdFilterFragment).load(uri)
+                    load.placeholder(2131558405)
+                    load.into(it)
+                }
+
+            }
+        }
+    }
+
+    private fun startCrop(uri: Uri) {
+        // Crops to a square and writes over cameraFile.
+        UCrop.of(uri, Uri.fromFile(cameraFile))
+                .withAspectRatio(1f, 1f)
+                .withOptions(with(UCrop.Options()) {
+                    setHideBottomControls(true)
+                    this
+                })
+                .start(activity!!, this@AdFilterFragment)
+    }
+
+    fun createCameraFile() {
+        val mCameraImagePath = activity!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        // Timestamped names keep each pick in its own file.
+        val imageName = "${System.currentTimeMillis()}.jpg"
+        cameraFile = File(mCameraImagePath, imageName)
+        try {
+            cameraFile?.createNewFile()
+
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+
+    /**
+     * Page defaults to the current one. 771 always starts with three header rows (favorites,
+     * recent, create), which matches the offset of 3 used for ads.
+     */
+    fun getFilterList(position: Int = page, isLoadMore: Boolean = false) = ArrayList<MultiItemEntity>().apply {
+        when (listType) {
+            771 -> {
+                add(Folder(getString(R.string.main_sheet_favorite), 777, itemType = 2331))
+                add(Folder(getString(R.string.main_sheet_recent), 776, itemType = 2331))
+                add(CreateSheetItem)
+                SheetDao.getAllSheets().forEach {
+                    add(Folder(it.name, 775, it.sheetId))
+                }
+            }
+            772 -> {
+                SongInfoDao.countSongsByArtist(position, isLoadMore).forEach {
+                    add(Folder(it.key, listType, itemType = 1))
+                }
+            }
+            773 -> {
+                SongInfoDao.countSongsByAlbum(position, isLoadMore).forEach {
+                    add(Folder(it.key, listType, itemType = 333))
+                }
+            }
+            774 -> {
+                SongInfoDao.countSongsByGenre(position, isLoadMore).forEach {
+                    add(Folder(it.key, listType, itemType = 1))
+                }
+            }
+        }
+    }
+
+    override fun onOperationSelected(key: String?, folder: Folder?) {
+        // folder must be non-null; data types other than 773 and 775 do nothing.
+        when (folder!!.dataType) {
+            773 -> {
+                SongInfoDao.findByPath(key!!)?.let { album ->
+                    EditInfoPopup(activity!!).let { pop ->
+                        val albumObj = album
+                        pop.showWithTitle(folder.name, albumObj.album_path,
+                                AlbumRenamer(albumObj, this, folder), true,
+                                ImageUpdater(this, folder), CacheClearer(this, folder),
+                                2131558447)
+                    }
+                }
+            }
+            775 -> {
+                SheetDao.findSheetById(folder.sheetId)?.let { sheet ->
+                    EditInfoPopup(activity!!).let {
+                        val sheet1 = sheet
+                        val sheetObj = sheet1
+                        it.showWithTitle(folder.name, sheet.path, SheetRenameCallback(sheet, this, folder, sheetObj), true,
+                                SheetDeleteCallback(this, folder, sheet1), ClearSheetTask(this, folder, sheet1),
+                                2131558493)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound callable reference to AdManager.requestAdFaceBook with four arguments. The owner, name and
+ * JVM signature describe that method for reflection and equality. Invoking it forwards the call to
+ * the bound manager.
+ */
+class AdRequestFunction(adManager: AdManager) : FunctionReference(4, adManager), Function4<Int, String, Int, AdListener2, Unit> {
+
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(AdManager::class.java)
+    override val name: String get() = "requestAdFaceBook"
+    override fun getSignature(): String = "requestAdFaceBook(ILjava/lang/String;ILcom/elrirel/ad/sea/IAdListener;)V"
+    override fun invoke(type: Int, placementId: String, count: Int, listener: AdListener2) {
+        (this.receiver as AdManager).requestAdFaceBook(type, placementId, count, listener)
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import kotlin.reflect.KClass
+
+/**
+ * Bound reference to AdManager.requestAdGoogle; accept forwards all four arguments unchanged.
+ */
+class AdRequestFunction2(receiver: AdManager)
+    : FunctionReference4(4, receiver), QuadFunction<Int, String?, Int, AdListener2, Unit> {
+    override fun getOwner(): KClass<*> {
+        return Reflection.getOrCreateKotlinClass(AdManager::class.java)
+    }
+
+    override fun getName(): String {
+        return "requestAdGoogle"
+    }
+
+    /**
+     * The descriptor lists the parameter types in the same order that accept passes them.
+     */
+    override fun getSignature(): String {
+        return "requestAdGoogle(ILjava/lang/String;ILcom/elrirel/ad/sea/IAdListener;)V"
+    }
+
+    override fun accept(errorLimit: Int, key: String?, index: Int, listener: AdListener2) {
+        (this.receiver as AdManager).requestAdGoogle(errorLimit, key, index, listener)
+    }
+
+}

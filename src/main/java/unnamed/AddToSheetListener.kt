@@ -1,0 +1,29 @@
+package unnamed
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
+import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+
+/**
+ * Add song to sheet listener
+ */
+class AddToSheetListener(private val host: SheetPopup, private val songInfoList: List<SongInfo>) : BaseQuickAdapter.OnItemChildClickListener {
+	override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+		val item = adapter.data[position]
+		// A null row fails with NullCastException2; a row that is not a Sheet fails with
+		// ClassCastException.
+		val songSheet = (item ?: throw NullCastException2("null cannot be cast to non-null type musicplayer.mp3.audioplayer.coolplay.modle.Sheet")) as Sheet
+    for (songInfo in songInfoList) {
+			LocalMusicStore.SongStore.addSongToSheet(songInfo.data, songSheet.name)
+		}
+    // The sheet's create time is reset to now on every add, then persisted.
+    songSheet.create = System.currentTimeMillis()
+    LocalMusicStore.SheetStore.saveSheet(songSheet)
+    host.dismiss()
+    // Posted after saveSheet so subscribers that reload sheets read the updated one.
+    EventDispatcher.getDefault().post(RefreshSheetEvent())
+    AlbumArtUtil.showToast(R.string.add_done)
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class AgeFilter(
+        private val minAge: Long,
+        private val now: Long
+) : OneArgAction<AdWrapper, Boolean> {
+
+    override fun invoke(it: AdWrapper): Boolean {
+        // A load time of 0 or less never passes.
+        return it.getLoadTime() > 0 && now - it.getLoadTime() >= minAge
+    }
+}

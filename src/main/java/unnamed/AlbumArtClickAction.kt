@@ -1,0 +1,25 @@
+package unnamed
+
+import android.widget.ImageView
+
+class AlbumArtClickAction(val owner: FolderItemClickListener) : BaseLambda(1), OneArgAction {
+
+    /**
+     * Runs [bindAlbumArt] with the given argument.
+     *
+     * @param p1 the image view
+     * @return [UnitObject.UNIT]
+     */
+    override fun apply(p1: Any): Any {
+        bindAlbumArt(p1 as ImageView)
+        return UnitObject.UNIT
+    }
+
+    /**
+     * The fragment refreshes after the art is set, so the change shows.
+     */
+    fun bindAlbumArt(it: ImageView) {
+        owner.fragment.setAlbumArt(it)
+        owner.fragment.refresh()
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Accepts every string, for places where a filter is required but nothing should be excluded.
+ */
+object AlwaysTrueFilter: LambdaBase(1), OneArgAction<String, Boolean> {
+    override fun apply(p: String): Boolean {
+        return true
+    }
+}

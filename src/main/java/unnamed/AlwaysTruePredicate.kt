@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Accepts every AdWrapper without inspecting it.
+ */
+val AlwaysTruePredicate: (AdWrapper) -> Boolean = { true }

@@ -1,0 +1,152 @@
+package unnamed
+
+import android.media.MediaPlayer
+import android.media.audiofx.BassBoost
+import android.media.audiofx.Equalizer
+import android.media.audiofx.PresetReverb
+import android.media.audiofx.Virtualizer
+import android.util.Log
+import com.tencent.mmkv.MMKV
+
+/**
+ * Holds a single set of effects bound to the player's audio session. The effects are null until
+ * init succeeds.
+ */
+object AudioEffects {
+    var equalizer: Equalizer? =
+        null
+        private set
+    private var bassBoost: BassBoost? =
+        null
+    private var virtualizer: Virtualizer? =
+        null
+    private var presetReverb: PresetReverb? =
+        null
+    private var mediaPlayer: MediaPlayer? =
+        null
+    private val kv = MMKV.defaultMMKV()
+
+    /**
+     * Reuses existing effects unless reset is true. Returns null when there is no play control or
+     * media player, or when creation fails and no equalizer exists.
+     */
+    fun init(reset: Boolean = false): AudioEffects? {
+        try {
+            if (equalizer != null && !reset) {
+                return this
+            }
+            val ph= PlayControlManager.instance.getPlayControl()
+            if(ph==null)
+                return null
+            val mp=ph.getMediaPlayer()
+            if(mp==null)
+                return null
+            mediaPlayer=mp
+
+            // Every effect uses priority 0 and attaches to the same audio session id.
+            equalizer =
+                Equalizer(0, mediaPlayer!!.audioSessionId)
+            bassBoost =
+                BassBoost(0, mediaPlayer!!.audioSessionId)
+            virtualizer =
+                Virtualizer(0, mediaPlayer!!.audioSessionId)
+            presetReverb =
+                PresetReverb(0, mediaPlayer!!.audioSessionId)
+            return this
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // A non-null equalizer means at least some effects are usable, possibly from an
+            // earlier init, so the partial set is still returned.
+            return if (equalizer ==null) null else this
+        }
+    }
+
+    /**
+     * Effects that were never created are skipped.
+     */
+    fun setEnabled(value: Boolean) {
+        equalizer?.setEnabled(value)
+        bassBoost?.setEnabled(value)
+        virtualizer?.setEnabled(value)
+        presetReverb?.setEnabled(value)
+    }
+
+
+    fun applyEqualizer() {
+        try {
+
+            // With no equalizer the band count is 0, so no band is set.
+            val lists: Int = equalizer?.getNumberOfBands()?.toInt() ?: 0
+            for (i in 0 until lists) {
+                setBandLevel(i, kv.a("equalizer$i", 0))
+                 }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+ fun setBandLevel(order: Int, level: Int) {
+     equalizer ?: return
+    try {
+
+                    // Both values are narrowed to Short, so values outside the short range wrap.
+                    equalizer!!.setBandLevel(
+                        order.toShort(),
+                        level.toShort()
+                    )
+
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+ fun applyBassBoost() {
+    try {
+        // Skips when there is no bass boost or the device reports no strength support.
+        if (bassBoost == null || !bassBoost!!.getStrengthSupported()) {
+            Log.i("音效", "不支持重低音")
+            return
+        }
+        bassBoost?.setStrength(kv.a("bass", 0).toShort())
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Log.i("音效", "不支持重低音")
+    }
+}
+
+fun applyEnvironmentReverb() {
+    try {
+        presetReverb ?: return
+
+        val shortXx = kv.a("envir", 0).toShort()
+        // Rebuilds the settings from the string form of the current properties, then replaces only
+        // the preset.
+        val mSettings = PresetReverb.Settings(
+            presetReverb!!.getProperties().toString()
+        );
+        mSettings.preset = shortXx
+        presetReverb!!.setProperties(mSettings)
+        presetReverb!!.setPreset(shortXx)
+
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Log.i("音效", "不支持环境音效")
+    }
+}
+
+ fun applyVirtualizer() {
+    try {
+        if (virtualizer == null || !virtualizer!!.getStrengthSupported()) {
+            Log.i("音效", "不支持虚拟化")
+            return
+        }
+        virtualizer!!.setStrength(
+            kv.a("vir", 0).toShort()
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+
+}

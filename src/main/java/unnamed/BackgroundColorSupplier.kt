@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.annotation.ColorInt
+
+import com.afollestad.materialdialogs.R
+
+internal class BackgroundColorSupplier(val theme: DialogController) : NoArgAction<Int> {
+
+    @ColorInt
+    override fun invoke(): Int {
+        // Resolves the floating background color from the dialog's theme on every call.
+        return theme.resolveColor(attr = R.attr.colorBackgroundFloating)
+    }
+}

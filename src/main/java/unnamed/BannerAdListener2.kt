@@ -1,0 +1,38 @@
+package unnamed
+
+import android.util.Log
+
+import com.google.android.gms.ads.AdView
+
+class BannerAdListener2(
+  private val bannerHost: AdFilterFragment,
+  private val expireOffset: Long
+) : AdListener2 {
+
+  override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
+    Analytics.AdEvents.enabledOrNull()?.imflowSucceed()
+    // Marks the wrapper with the negated offset; AdNotExpiredFilter built with the same value
+    // rejects it.
+    adWrapper.loadTime = -expireOffset
+    bannerHost.addBannerItem(adWrapper.realAd as AdView)
+  }
+
+  override fun onAdFailed(channel: String?, key: String) {}
+
+  override fun onAdEvent(channel: String, key: String, other: Any) {}
+
+  override fun onAdDismissed(channel: String, key: String) {}
+
+  override fun onAdShown(channel: String, key: String) {
+    Analytics.AdEvents.enabledOrNull()?.imflowExhibition()
+    Log.i("banner_FilterOnAdShow", key)
+    // Only ads the helper still tracks move to adWrappers; removing the key stops a repeat call
+    // from adding it twice.
+    bannerHost.bannerHelper.findAd(key)?.let {
+      bannerHost.adWrappers.add(it)
+      bannerHost.bannerHelper.removeAd(key)
+    }
+  }
+
+  override fun onAdRemoved(channel: String, key: String) {}
+}

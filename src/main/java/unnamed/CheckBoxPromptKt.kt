@@ -1,0 +1,61 @@
+package unnamed
+
+import android.view.View
+import android.widget.CheckBox
+import androidx.annotation.StringRes
+import com.afollestad.materialdialogs.R
+
+/**
+ * Gets the check box prompt of the dialog.
+ * @throws [IllegalStateException] if the buttons layout is not attached.
+ */
+fun DialogController.getCheckBoxPrompt(): CheckBox {
+  return view.buttonsLayout?.checkBoxPrompt
+      ?: throw IllegalStateException("The dialog does not have an attached buttons layout.")
+}
+
+/**
+ * Shows the check box prompt of the dialog with its label and initial state.
+ *
+ * @param res A resource for the check box label, used when [state] is null.
+ * @param state The text to set as the check box label.
+ * @param checked The initial state of the check box.
+ * @param bf Callback given to the check change listener.
+ */
+
+fun DialogController.checkBoxPrompt(@StringRes res: Int = 0,state:String? = null,
+  checked: Boolean = false,
+    bf: OneArgAction<Boolean, Unit>?
+): DialogController {
+
+
+  DialogTextHelper.trace("checkBoxPrompt",state,res)
+  // Does nothing if the buttons layout or its check box is missing, but the dialog is still
+  // returned.
+  view.buttonsLayout?.checkBoxPrompt?.apply {
+
+    visibility = View.VISIBLE
+      // A non-null state takes precedence, and res is resolved only when state is null.
+      text = state
+          ?: DialogTextHelper.resolveText(this@checkBoxPrompt, res)
+    isChecked = checked
+    setOnCheckedChangeListener(ToggleListener(this@checkBoxPrompt,state,res,checked,bf))
+
+
+      DialogTextHelper.applyTint(
+              this,
+              this@checkBoxPrompt.context,
+              R.attr.md_color_content
+      )
+      this@checkBoxPrompt.typeface?.let { this.typeface = it }
+
+
+      // Index 1 holds the unchecked color and index 0 the widget color, passed to resolveColor in
+      // that order.
+      val 属性colors = resolveColors(intArrayOf(R.attr.md_color_widget, R.attr.md_color_widget_unchecked))
+  CheckBoxTint.setTint(
+      this,DialogTextHelper.resolveColor(this@checkBoxPrompt.context, 属性colors[1], 属性colors[0])
+  )
+  }
+  return this
+}

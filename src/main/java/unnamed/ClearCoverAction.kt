@@ -1,0 +1,16 @@
+package unnamed
+
+class ClearCoverAction(private val holder: FolderItemClickListener): NoArgAction {
+    override fun run() {
+        clearCover()
+    }
+
+    /**
+     * The image view, the file and the crop path are reset together, so no stale cover remains.
+     */
+    private fun clearCover() {
+        holder.fragment.uSetImageView(null)
+        AdFilterFragment.setFile(holder.fragment, null)
+        holder.fragment.cropPath = null
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+
+object CloseListener : View.OnClickListener {
+  override fun onClick(v: View?) {
+    Analytics.PlayerEvents.getInstance()?.nextSong()
+    // Nothing happens when no play control is available; the event is logged anyway.
+    PlayControlManager.getPlayControl()?.close()
+  }
+}

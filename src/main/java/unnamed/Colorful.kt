@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Equality and hashCode depend only on color.
+ */
+data class Colorful(val color: Int)

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.util.Log
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import musicplayer.mp3.audioplayer.coolplay.main.setting.ColorfulActivity
+
+class ColorfulItemClickListener(private val activity: ColorfulActivity) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
+        Log.i(activity.localClassName, "点击 $position")
+        // Only positions 0 and 1 raise a theme event.
+        when(position){
+            0 -> AppEvents.ThemeEvents.instance.enabledOrNull()?.white()
+            1 -> AppEvents.ThemeEvents.instance.enabledOrNull()?.black()
+        }
+        // Index, selection and ad visibility update for every position, known or not.
+        activity.setThemeIndex(position)
+        activity.getColorfulAdapter().setSelectedPosition(position)
+        activity.getColorfulAdapter().notifyDataSetChanged()
+        activity.updateAdVisibility(refresh = true)
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.animation.Animation
+import android.widget.TextView
+import musicplayer.mp3.audioplayer.coolplay.R
+
+/**
+ * Centered confirm dialog; setters return this so calls can be chained.
+ */
+class ConfirmPopup(context: Context) : BasePopup(context){
+
+    /**
+     * Looked up during construction, so the content layout must contain these ids.
+     */
+    private val cancelButton: TextView = findViewById(R.id.edit_cancel)
+
+    private val sureButton: TextView = findViewById(R.id.edit_sure)
+
+    private val titleView: TextView = findViewById(R.id.edit_title)
+
+    private val messageView: TextView = findViewById(R.id.tv_msg)
+
+    init {
+        setPopupGravity(Gravity.CENTER)
+        init()
+    }
+
+    override fun createContentView(): View {
+        return createPopupById(R.layout.layout_show_info)
+    }
+
+    override fun getEnterAnimation(): Animation {
+        // Enter and exit use mirrored vertical offsets, both with duration 200.
+        return getTranslateVerticalAnimation(0f, 1f, 200)
+    }
+
+    override fun getExitAnimation(): Animation {
+        return getTranslateVerticalAnimation(1f, 0f, 200)
+    }
+
+    fun setCancel(res: Int, cancelCall: NoArgAction<UnitResult>): ConfirmPopup {
+        cancelButton.setText(res)
+        cancelButton.setOnClickListener(ActionClickListener2(this, cancelCall))
+        return this
+    }
+
+    fun setSure(res: Int, sureCall: NoArgAction<UnitResult>): ConfirmPopup {
+        sureButton.setText(res)
+        // Sure dismisses after its callback; cancel goes through ActionClickListener2.
+        sureButton.setOnClickListener(DialogSureListener(this, sureCall))
+        return this
+    }
+
+    /**
+     * Empty hook, called from the init block.
+     */
+    fun init(){
+
+    }
+
+    /**
+     * res is a string resource id passed to TextView.setText.
+     */
+    fun setMessage(res: Int): ConfirmPopup{
+        messageView.setText(res)
+        return this
+    }
+
+    fun setTitle(res: Int): ConfirmPopup{
+        titleView.setText(res)
+        return this
+    }
+}

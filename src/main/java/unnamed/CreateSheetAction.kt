@@ -1,0 +1,27 @@
+package unnamed
+
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
+
+class CreateSheetAction(private val fragment: FolderItemClickListener) :(String)->Boolean {
+    override fun invoke(name: String) :Boolean{
+        // Duplicate names are rejected with a message and false; true means saved.
+        val sheet: Sheet? = SheetDao.findSheetByName(name)
+        return if (null != sheet){
+            showMessage(R.string.name_has_exist)
+            false
+        }else{
+            val newSheet = Sheet(name, name)
+            newSheet.sheetId = System.currentTimeMillis().toInt()
+            newSheet.path = fragment.fragment.cropPath
+            SheetDao.saveSheet(newSheet)
+            EventBus.getDefault().post(RefreshSheetEvent())
+            // Clears the pending image state only after the sheet is saved.
+            fragment.fragment.imageView = null
+            AdFilterFragment.resetCameraFile(fragment.fragment, null)
+            fragment.fragment.cropPath = null
+            showMessage(R.string.create_success)
+            true
+        }
+    }
+}

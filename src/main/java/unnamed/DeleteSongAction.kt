@@ -1,0 +1,50 @@
+package unnamed
+
+import android.util.Log
+import unnamed.EventBus
+
+class DeleteSongAction(private val owner: OperationClickListener) : OneArgAction<Boolean, Unit> {
+  override fun apply(removeFile: Boolean) {
+    deleteSong(removeFile)
+  }
+
+  fun deleteSong(removeFile: Boolean) {
+    when (owner.fragment.folder?.dataType) {
+      775 -> {
+        // A sheet id of 0 skips removal from the sheet.
+        if (owner.fragment.folder?.sheetId != 0) {
+          LocalMusicStore.SongInfoDao.removeFromSheet(
+              getCurrentSong(owner.fragment)?.data ?: throw NullPointerException(),
+              owner.fragment.folder?.sheetId ?: throw NullPointerException()
+          )
+        }
+      }
+      777 -> LocalMusicStore.SongInfoDao.setFavorite(
+          getCurrentSong(owner.fragment)?.data ?: throw NullPointerException()
+      )
+      776 -> LocalMusicStore.SongInfoDao.updateLastPlayTime(
+          getCurrentSong(owner.fragment)?.data ?: throw NullPointerException(), 0L
+      )
+      else -> {
+        // A missing current song throws here too, as in the other branches.
+        val info = getCurrentSong(owner.fragment)!!
+        LocalMusicStore.SongInfoDao.setDeleted(info.data)
+        PlayControlManager.instance.addListToPlay(
+            SheetListFactory.create(getCurrentSong(owner.fragment) ?: throw NullPointerException()),
+            true
+        )
+      }
+    }
+    Log.i("物理删除", removeFile.toString())
+    // False skips deleteSongs; the list-specific update above always runs first.
+    if (removeFile) {
+      PlayControlManager.instance.deleteSongs(
+          SheetListFactory.create(getCurrentSong(owner.fragment) ?: throw NullPointerException())
+      )
+    }
+    // Both events and the toast happen whichever branch ran.
+    EventBus.getDefault().post(DataChangedEvent())
+    EventBus.getDefault().post(RefreshSheetEvent())
+    AlbumArtUtil.showToast(R.string.not_local)
+  }
+}

@@ -1,0 +1,94 @@
+package unnamed
+
+import android.util.Log
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
+import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+
+/**
+ * Acts on every song currently in the activity's adapter. The folder's dataType decides whether
+ * songs are detached from a sheet, re-added, given a reset play time, or marked deleted.
+ */
+class DeleteSongsCallback(val owner: EditClickListener) : BaseLambda(1), OneArgAction {
+
+    /**
+     * Runs [deleteSongs] with the given argument.
+     *
+     * @param p1 whether the files are deleted from storage too
+     * @return [UnitObject.UNIT]
+     */
+    override fun apply(p1: Any): Any {
+        deleteSongs(p1 as Boolean)
+        return UnitObject.UNIT
+    }
+
+    /**
+     * The order matters. The per-type store updates and the optional removal below both iterate
+     * the adapter data, so they must run before it is cleared and reloaded from the folder.
+     */
+    fun deleteSongs(isRealDelete: Boolean) {
+        val folder = owner.activity.folder
+        val dataType = folder?.dataType
+        if (dataType != null && dataType == 775) {
+            val folder = owner.activity.folder
+            // For dataType 775 with a folder whose sheetId is 0, no sheet removal happens.
+            if (folder == null || folder.sheetId != 0) {
+                val iterator = owner.activity.adapter.data.iterator()
+                while (iterator.hasNext()) {
+                    val songInfo = iterator.next() as SongInfo
+                    LocalMusicStore.SongInfoDao.removeSongFromSheet(
+                        songInfo.data,
+                        owner.activity.songCount
+                    )
+                }
+            }
+        } else if (dataType != null && dataType == 777) {
+            val iterator = owner.activity.adapter.data.iterator()
+            while (iterator.hasNext()) {
+                val songInfo = iterator.next() as SongInfo
+                LocalMusicStore.SongInfoDao.addSongToSheet(songInfo.data)
+            }
+        } else {
+            if (dataType != null && dataType == 776) {
+                val iterator = owner.activity.adapter.data.iterator()
+                while (iterator.hasNext()) {
+                    val songInfo = iterator.next() as SongInfo
+                    LocalMusicStore.SongInfoDao.updateLastPlayTime(songInfo.data, 0L)
+                }
+            } else {
+                // This also covers a null folder. Songs are marked deleted, MediaManager
+                // refreshes, and the same list then goes to addListToPlay.
+                val iterator = owner.activity.adapter.data.iterator()
+                while (iterator.hasNext()) {
+                    val songInfo = iterator.next() as SongInfo
+                    LocalMusicStore.SongInfoDao.setDeleted(songInfo.data)
+                }
+                val manager = MediaManager.getInstance()
+                manager.refreshSongs(true)
+                PlayControlManager.instance
+                    .addListToPlay(owner.activity.adapter.data, true)
+            }
+        }
+
+        Log.i("物理删除", isRealDelete.toString())
+        // Runs after whichever branch above was taken. It is independent of dataType.
+        if (isRealDelete) {
+            val iterator = owner.activity.adapter.data.iterator()
+            while (iterator.hasNext()) {
+                val songInfo = iterator.next() as SongInfo
+                PlayControlManager.instance.deleteSongs(SheetListFactory.toSheetItem(songInfo))
+            }
+        }
+
+        EventBus.getInstance().post(DataChangedEvent())
+        EventBus.getInstance().post(RefreshSheetEvent())
+        // Must follow every loop above, since they all read this list.
+        owner.activity.adapter.data.clear()
+        EditManyActivity.setViewsEnabled(owner.activity, false)
+        AlbumArtUtil.showMessage(R.string.deleted)
+        val songs: List<*> =
+            SongListFragment.loadSongs(owner.activity.folder!!)
+        owner.activity.adapter.setNewData(CollectionsUtils.copyList(songs))
+
+    }
+}

@@ -1,0 +1,20 @@
+@file:JvmName("DialogUtils")
+
+package unnamed
+
+import android.content.Context
+
+fun resolveThemeRes(
+    context: Context,
+    dialogBehavior: DialogDelegate
+): Int {
+    // Asks for the dark theme resource when the current theme isn't light.
+    return dialogBehavior.getThemeRes(!isLightTheme(context))
+}
+
+// A dark primary text color means the current theme is light.
+fun isLightTheme(context: Context): Boolean {
+    return with(DialogColorUtils) {
+        resolveColor(context, attr = android.R.attr.textColorPrimary).isColorDark()
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Reports the "no" update event for the given dialog. */
+object DismissDialogAction : (DialogController) -> Unit {
+    override fun invoke(it: DialogController) {
+        // The dialog argument is unused; only the "no" event is reported.
+        UpdateEvents.instance.enabledOrNull()?.no()
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Shared no-op for places where a NoArgAction is required but nothing should run.
+ */
+object DoNothingAction: LambdaBase(0), NoArgAction<Unit> {
+    override fun run() {
+    }
+}

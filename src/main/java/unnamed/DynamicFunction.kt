@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Callable that takes any number of arguments and exposes a name.
+ */
+interface DynamicFunction<R> : KotlinCallable {
+    operator fun invoke(vararg args: Any): R
+    val name: String
+}

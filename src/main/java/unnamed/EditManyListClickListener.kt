@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
+
+class EditManyListClickListener(private val activity: EditManyActivity) : View.OnClickListener {
+    override fun onClick(it: View) {
+        // Opens the song selection dialog with the adapter's current data list.
+        activity.showSongSelectDialog(activity.adapter.data)
+    }
+}

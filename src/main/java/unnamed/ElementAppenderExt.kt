@@ -1,0 +1,6 @@
+package unnamed
+
+ /**
+  * Adds no members and only extends ElementAppenderBase.
+  */
+ open class ElementAppenderExt : ElementAppenderBase()

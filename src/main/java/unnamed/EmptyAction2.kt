@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Stateless no-op, for callers that require an action when nothing should follow.
+ */
+object EmptyAction2 : NoArgAction {
+
+    override fun run() {
+        runAction()
+    }
+
+    private fun runAction() {
+        // empty
+    }
+}

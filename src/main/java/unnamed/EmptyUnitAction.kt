@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Does nothing when run; use where a NoArgAction is required.
+ */
+object EmptyUnitAction : NoArgAction {
+    override fun run() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker that combines three interfaces and adds no members of its own.
+ */
+interface ExtendedCallable<T> : DeclarationContainer, AnnotatedElement, Classifier

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.app.App
+
+/**
+ * First stage: when the given animation ends, loads view_up into the shared holder and chains the
+ * second stage to it.
+ */
+internal class FirstStageAnimationListener(
+    val animationHolder: ObjectHolder,
+    val view: View
+) : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation) {}
+    override fun onAnimationEnd(animation: Animation) {
+        animationHolder!!.element = AnimationUtils.loadAnimation(
+            App.instance, R.anim.view_up
+        )
+        (animationHolder!!.element as Animation).setAnimationListener(
+            SecondStageAnimationListener(
+                this
+            )
+        )
+        // The holder keeps the running animation so the second stage can replace it on the same
+        // view.
+        view.startAnimation((animationHolder!!.element as Animation))
+    }
+
+    override fun onAnimationRepeat(animation: Animation) {}
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class FlagHolder {
+    fun isEnabled(): Boolean {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import musicplayer.mp3.audioplayer.coolplay.R
+
+class FolderChildClickListener(private val fragment: FolderFragment3) : BaseQuickAdapter.OnItemChildClickListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        // Each row is a (folder name, directory path, song count) triple, as built by
+        // FolderFragment3.
+        val data = adapter.data[position] as Triple<String, String, Int>
+        // Only the folder name is wrapped into a Folder; the path and the count are not used here.
+        val folder = Folder(data.first, 4396)
+        fragment.setFolder(folder)
+
+        when(view.id){
+            R.id.itemFolderDetail ->{
+                fragment.start(FolderFragment.newInstance(fragment.currentFolder!!))
+            }
+
+            R.id.folderChildMenu->{
+                fragment.initOperationPop()
+                // If the cover or title view is not found for the row, the popup is neither bound
+                // nor shown.
+                val itemViewParent =
+                    (adapter.getViewByPosition(position, R.id.folderCover) as? ImageView) ?: return
+                val itemTextView =
+                    (adapter.getViewByPosition(position, R.id.folderTitle) as? TextView) ?: return
+                fragment.operationPop.bindHeader(
+                    itemViewParent.drawable,
+                    fragment.currentFolder!!.name,
+                    itemTextView.text.toString()
+                )
+                fragment.operationPop.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import me.yokeyword.fragmentation.SupportFragment
+import musicplayer.mp3.audioplayer.coolplay.R
+
+/**
+ * Handles taps on the child views of a folder row. Every branch except edit first stores the
+ * tapped folder as the fragment's current folder.
+ */
+class FolderItemClickListener(val fragment: AdFilterFragment)
+    : BaseQuickAdapter.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        when (view.id) {
+            R.id.folderCover -> {
+                val folder = adapter.data[position] as Folder
+                fragment.currentFolder = folder
+                val songs = SongListFragment.loadSongs(folder)
+                // Playback starts from the first song only when the folder yields songs. A null or
+                // empty list leaves the player untouched.
+                if (!songs.isNullOrEmpty()) {
+                    PlayControlManager.addListToPlay(songs, false, songs[0].data)
+                }
+
+            }
+            R.id.folderChildMenu -> {
+                val folder = adapter.data[position] as Folder
+                fragment.currentFolder = folder
+                // onSheetChanged runs before the view lookups, so it still runs when the header
+                // binding below is skipped.
+                fragment.onSheetChanged()
+                // If the row's cover or title view is not found, the header is left unbound.
+                val itemViewParent =
+                    (fragment.adapter.getViewByPosition(position, R.id.folderCover) as? ImageView) ?: return
+                val itemTextView =
+                    (fragment.adapter.getViewByPosition(position, R.id.folderTitle) as? TextView) ?: return
+                fragment.operationPop.bindHeader(
+                    itemViewParent.drawable,
+                    fragment.currentFolder!!.name,
+                    itemTextView.text.toString()
+                )
+            }
+            R.id.folderMenuDetail -> {
+                val folder = adapter.data[position] as Folder
+                fragment.currentFolder = folder
+                val f = FolderFragment.newInstance(folder, true, true)
+                // Only data types 776 and 777 log an event; other types open the detail page
+                // without one.
+                when (folder.dataType) {
+                    776 -> Analytics.HomeEvents.instance?.recentFolder()
+                    777 -> Analytics.HomeEvents.instance?.favoriteFolder()
+                }
+                EventBus.getDefault().post(ToggleState(false))
+                (fragment.getParentFragment() as SupportFragment).start(f)
+            }
+            R.id.folderMenuEdit -> {
+                EditInfoPopup(fragment.activity!!)
+                    .showEditInfo(ConfirmEditAction(this), ChangeAlbumArtAction(this), ClearCoverAction(this))
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.View
+
+/** Starts both footer animators and shows the footer image. */
+class FooterAnimStarter(private val owner: SplashAnimatorListener) : Runnable {
+    override fun run() {
+        // Both animators start before the footer image becomes visible.
+        owner.animator.start()
+        owner.animator2.start()
+        owner.imageView.visibility = View.VISIBLE
+    }
+}

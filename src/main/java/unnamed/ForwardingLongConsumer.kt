@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * 把每个收到的值转交给 [target].
+ */
+class ForwardingLongConsumer(private val target: (Long) -> Unit) : iD<Long> {
+    override fun accept(t: Long) {
+        target(t)
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+class FragmentListAdapter(
+  private val fragments: List<Fragment>,
+  fragmentManager: FragmentHost
+) :
+  FragmentPageAdapter(fragmentManager) {
+  /**
+   * Index goes straight to the list, so an out-of-range index throws.
+   */
+  override fun getPageItem(i: Int): Fragment {
+    return fragments[i]
+  }
+
+  override fun getPageCount(): Int {
+    return fragments.size
+  }
+}

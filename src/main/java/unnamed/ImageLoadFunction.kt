@@ -1,0 +1,20 @@
+package unnamed
+
+import android.widget.ImageView
+
+class ImageLoadFunction(private val imageView: ImageView, private val circleCrop: Boolean) : (String, Int) -> Unit {
+  override operator fun invoke(url: String, placeholderId: Int) {
+    // The placeholder shows until the image at url finishes loading.
+    ImageLoader.with(imageView.context)
+      .load(url)
+      .apply {
+        // Circle crop is applied only when requested; otherwise the image keeps its shape.
+        if (circleCrop) {
+          transform(CircleCropTransformation())
+        }
+      }
+      .format(DecodeFormat.PREFER_RGB_565)
+      .placeholder(placeholderId)
+      .into(imageView)
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+
+class IncrementClickListener(private val fragment: PlayFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        fragment.betweenCount += 1
+        PlayControlManager.instance.getPlayControl()?.playNext()
+    }
+}

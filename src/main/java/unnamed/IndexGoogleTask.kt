@@ -1,0 +1,30 @@
+package unnamed
+
+class IndexGoogleTask (
+  private val logger: AdManager,
+  private val unitPair: Pair<Any?, String>,
+  private val tagProvider: AdPlatform,
+  private val curDepth: Int,
+  private val retryAction: (slotId: Int, curStrategy: String?, depth: Int, adListener: AdListener2) -> Unit,
+  private val slotId: Int,
+  private val strategyCode: String,
+  private val adListener: AdListener2,
+) : () -> Unit {
+  // On timeout: records the unit, logs it and retries at the next depth.
+  override fun invoke() {
+    logger.assignUnitToken(unit)
+    log(
+      tag = logger,
+      content = "${tagProvider.code}: indexGoogle:$curDepth, 超时"
+    )
+    // Slot, strategy and listener stay the same and only the depth advances, so a timeout at depth
+    // 2 retries at 3.
+    retryAction.invoke(slotId, strategyCode, curDepth + 1, adListener)
+  }
+
+  /**
+   * Only the pair's second element is used.
+   */
+  private inline val unit: String
+    get() = unitPair.second
+}

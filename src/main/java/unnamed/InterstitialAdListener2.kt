@@ -1,0 +1,75 @@
+package unnamed
+
+import android.util.Log
+import com.tencent.mmkv.MMKV
+
+class InterstitialAdListener2 : AdListener2 {
+
+    private val saveLastTime: Boolean
+    private val closeAction: () -> Unit
+    private val failAction: () -> Unit
+    private val preloadOnly: Boolean
+    private val adCache: InterstitialAdShower
+
+    constructor(
+        saveLastTime: Boolean,
+        closeAction: () -> Unit,
+        failAction: () -> Unit,
+        preloadOnly: Boolean,
+        adCache: InterstitialAdShower
+    ) {
+        this.saveLastTime = saveLastTime
+        this.closeAction = closeAction
+        this.failAction = failAction
+        this.preloadOnly = preloadOnly
+        this.adCache = adCache
+    }
+
+    override fun onAdClose(channel: String, key: String, other: Any) {
+        Log.i("InterAdHelper", "onAdClose")
+        if (saveLastTime) {
+            // Stores the close time under "common_last_time" only when saveLastTime is set.
+            MMKV.a().b("common_last_time", System.currentTimeMillis())
+        }
+        // Destroys the closed ad, runs closeAction, then asks the manager to load the next ad.
+        val ad = InterstitialAdManager.instance.findAd(key)
+        ad?.destroy2()
+        closeAction()
+        InterstitialAdManager.instance.loadAd()
+    }
+
+    override fun onAdShow(channel: String, key: String) {
+        Log.i("InterAdHelper", "onAdShow")
+        Analytics.AdEvents.enabledOrNull()?.also {
+            it.interstitialExhibition()
+        }
+    }
+
+    override fun onAdShowed(channel: String, key: String) {
+        Log.i("InterAdHelper", "onAdShow")
+    }
+
+    override fun onAdClick(channel: String, key: String) {
+        Log.i("InterAdHelper", "onAdClick")
+    }
+
+    override fun onAdFailed(channel: String?, key: String) {
+        Log.i("InterAdHelper", "onAdFailed")
+        closeAction()
+        failAction()
+        // A preload-only listener does not start another preload after a failure.
+        if (!preloadOnly) InterstitialAdManager.preloadInterstitial()
+    }
+
+    override fun onAdPrepared(channel: String, adWrapper: AdWrapper) {
+        Log.i("InterAdHelper", "onAdPrepared")
+        // In preload mode the prepared ad is never shown; both callbacks still run so the caller
+        // can carry on.
+        if (preloadOnly) {
+            failAction()
+            closeAction()
+            return
+        }
+        adCache.show2(adWrapper)
+    }
+}

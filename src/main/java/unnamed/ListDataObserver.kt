@@ -1,0 +1,18 @@
+package unnamed
+
+class ListDataObserver(private val fragment: AdFilterFragment) : Observer<List<Folder>> {
+    override fun onChanged(it: List<Folder>?) {
+        onDataLoaded(it)
+    }
+
+    /**
+     * The folder list is ignored; visibleEmitter fires only while the fragment is visible.
+     */
+    fun onDataLoaded(it: List<Folder>?) {
+        fragment.pendingEmitter?.emit(Unit)
+        if (fragment.isSupportVisible) {
+            fragment.visibleEmitter?.emit(Unit)
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
+
+/**
+ * Wired as the "yes" button of the update dialog built by MainRemoteConfigListener.
+ */
+class MainConfirmLambda(val presenter: MainRemoteConfigListener): LambdaBase<Unit>(1), OneArgAction<DialogController, Unit> {
+
+
+    override fun apply(dialog: DialogController) {
+        onConfirm(dialog)
+    }
+
+    /**
+     * Called when the negative button of the dialog is pressed.
+     *
+     * @param dialog the [DialogController] being used.
+     */
+    fun onConfirm(dialog: DialogController) {
+        // Opens the store page first, then records the acceptance.
+        Main1Activity.openStorePageFromCallback(presenter.activity)
+        Analytics.UpdateEvents.instance.enabledOrNull()?.yes()
+    }
+
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.os.Environment
+import android.util.Log
+import com.bilibili.magicasakura.widgets.TintCheckBox
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.view.CircleProgress
+
+class MediaScanOnSubscribe(private val scanner: ScanClickListener) : LC<Int> {
+    override fun a(emitter: KC<Int>) {
+        // The counter is reset before loading, so the emitted count covers only this scan.
+        MediaManager.getInstance().addedCount = 0
+        MediaManager.getInstance().loadSongsFromMediaStore()
+        scanner.activity.totalFiles =
+            Environment.getExternalStorageDirectory().listFiles(DirectoryFilter).size
+        val progress = scanner.activity.findViewById<CircleProgress>(R.id.circle_progress)
+        Log.i("txt", progress.maxValue.toString())
+        scanner.activity.scanDirectory(
+            Environment.getExternalStorageDirectory(),
+            scanner.activity.findViewById<TintCheckBox>(R.id.time_filter).isChecked,
+            scanner.activity.findViewById<TintCheckBox>(R.id.length_filter).isChecked
+        )
+        MediaManager.getInstance().refreshSongs(true)
+        val addCount = MediaManager.getInstance().addedCount
+        Log.i("扫描完成", addCount.toString())
+        emitter.a(addCount)
+        // The added count is emitted once, then the stream completes.
+        emitter.onComplete()
+    }
+}

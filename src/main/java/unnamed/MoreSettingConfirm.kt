@@ -1,0 +1,24 @@
+package unnamed
+
+import musicplayer.mp3.audioplayer.coolplay.main.setting.MoreSettingActivity
+
+/**
+ * Wired as the "yes" button of the update dialog built by RemoteConfigListener.
+ */
+class MoreSettingConfirm(val presenter: RemoteConfigListener): LambdaBase<Unit>(1), OneArgAction<DialogController, Unit> {
+    override fun apply(dialog: DialogController) {
+        onConfirm(dialog)
+    }
+
+    /**
+     * Called when the negative button of the dialog is pressed.
+     *
+     * @param dialog the [DialogController] being used.
+     */
+    fun onConfirm(dialog: DialogController) {
+        // Opens the market from the presenter's activity first, then records the acceptance.
+        MoreSettingActivity.launchMarket(presenter.activity)
+        Analytics.UpdateEvents.instance.enabledOrNull()?.yes()
+    }
+
+}

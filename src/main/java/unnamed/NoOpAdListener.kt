@@ -1,0 +1,24 @@
+package unnamed
+
+/**
+ * Ignores every ad callback; used when preloading the next ad so its results are not handled.
+ */
+class NoOpAdListener : AdListener2 {
+    override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
+    }
+
+    override fun onAdFailed(channel: String?, key: String) {
+    }
+
+    override fun onAdReward(channel: String, key: String, other: Any) {
+    }
+
+    override fun onAdClosed(channel: String, key: String) {
+    }
+
+    override fun onAdClicked(channel: String, key: String) {
+    }
+
+    override fun onAdDisplayed(channel: String, key: String) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Shared do-nothing action for popup buttons that need no follow-up.
+ */
+object NoopAction : NoArgAction {
+    override fun run() {}
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open so other classes can extend it; it adds no members of its own.
+ */
+open class ObfuscatedBase: ObfuscatedSuper()

@@ -1,0 +1,153 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import musicplayer.mp3.audioplayer.coolplay.app.App
+import musicplayer.mp3.audioplayer.coolplay.main.SongInfoActivity
+import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
+import unnamed.Analytics.OptionsEvents
+import java.io.File
+
+class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.OnItemChildClickListener{
+
+    /**
+     * Items are matched by their title against string resources, so titles must equal those
+     * strings exactly. A title that matches nothing does nothing.
+     */
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
+            // The item at position must be an Operation or the cast throws. Later branches also
+            // require a current song because of the !! calls.
+            val operation = adapter.data[position] as Operation
+            Log.i("mxm 音乐操作", operation!!.title)
+            when (operation!!.title) {
+                fragment.getString(2131624179) -> {
+                    // The analytics event fires only when enabledOrNull returns a value.
+                    val event = OptionsEvents.instance.enabledOrNull()
+                    if (event != null) {
+                        event!!.next()
+                    }
+                    // Queues the current song as a one-item list.
+                    PlayControlManager.instance.addListToPlay(
+                        SheetListFactory.singleSongList(
+                            SongListFragment.getCurrentSong(fragment)!!
+                        )
+                    )
+                    AlbumArtUtil.showMessage(2131624207)
+                }
+                fragment.getString(2131624180) -> {
+                    SongListFragment.showConfirmDialogFor(fragment, DeleteSongAction(this))
+                }
+                // Both titles share this branch, and the title decides which message is shown
+                // afterwards.
+                fragment.getString(2131624181), fragment.getString(2131624177) -> {
+                    val event = OptionsEvents.instance.enabledOrNull()
+                    if (event != null) {
+                        event.favorite()
+                    }
+                    LocalMusicStore.SongInfoDao
+                        .setFavorite(SongListFragment.getCurrentSong(fragment)!!.data)
+
+                    // Only Main1Activity has a play view to refresh; other host activities are
+                    // skipped.
+                    if (fragment.activity is Main1Activity) {
+                        (fragment.getActivity() as Main1Activity).updatePlayView()
+                    }
+                    AlbumArtUtil.showMessage(if (operation.title == fragment.getString(2131624177))
+                        2131624202
+                    else
+                        2131623996)
+
+                    // Rebuilds the menu items, then posts RefreshSheetEvent so other listeners can
+                    // update.
+                    SongListFragment.buildMenuItemsFor(fragment)
+                    EventBus.instance.post(RefreshSheetEvent())
+                }
+                fragment.getString(2131624178) -> {
+                    val event = OptionsEvents.instance.enabledOrNull()
+                    if (event != null) {
+                        event!!.addTo()
+                    }
+                    val pv: PlayListSelectView =  ListViewFactory.Companion.createSongList(
+                        fragment.activity!!, SheetListFactory.singleSongList(
+                            SongListFragment.getCurrentSong(fragment)!!
+                        )
+                    )
+                    pv.show()
+                }
+                fragment.getString(2131624148) -> {
+                    // From API 23, writing system settings needs the user's grant. Without it,
+                    // this click only opens the settings screen for this package, and no edit
+                    // starts.
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        if (!Settings.System.canWrite(fragment.context)) {
+                            val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
+                            intent.data = Uri.parse("package:" + App.getInstance().packageName)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            fragment.startActivity(intent)
+                        } else {
+                            SongEditHelper.edit(fragment.activity!!, 1, SongListFragment.getCurrentSong(fragment)!!.data,
+                                SongListFragment.getCurrentSong(fragment)!!.title)
+                        }
+                    } else {
+                        // Only the pre-23 path logs the ring event.
+                        var event = OptionsEvents.instance.enabledOrNull()
+                        if (event != null) {
+                            event.ring()
+                        }
+                        SongEditHelper.edit(fragment.activity!!, 1, SongListFragment.getCurrentSong(fragment)!!.data,
+                            SongListFragment.getCurrentSong(fragment)!!.title)
+                    }
+                }
+                fragment.getString(2131624164) -> {
+                    val event = OptionsEvents.instance.enabledOrNull()
+                    if (event != null) {
+                        event.share()
+                    }
+                    // Shares the song file as an audio stream through a chooser.
+                    val intent = Intent(Intent.ACTION_SEND)
+                    intent.setType("audio/x-mpeg")
+                    val activity = fragment.activity!!
+                    val f = File(SongListFragment.getCurrentSong(fragment)!!.data)
+                    intent.putExtra(Intent.EXTRA_STREAM, getFileUri(activity, f))
+                    fragment.startActivity(Intent.createChooser(intent, "分享"))
+                }
+                fragment.getString(2131624039) -> {
+                    var event = OptionsEvents.instance.enabledOrNull()
+                    if (event != null) {
+                        event.edit()
+                    }
+                    val enditInfo: EditInfoPopup = EditInfoPopup(fragment.activity!!)
+
+                    enditInfo.showWithTitle(SongListFragment.getCurrentSong(fragment)!!.title, null,
+                        RenameSongAction(this))
+                }
+                fragment.getString(2131624036) -> {
+                    val activity: Activity = fragment.activity!!
+                    val data = SongListFragment.getCurrentSong(fragment)!!.data
+                    val intent = Intent(activity, SongInfoActivity::class.java)
+                    // The song path travels under the "PARAMETER" key, so the receiving activity
+                    // must read the same key.
+                    intent.putExtra("PARAMETER", data)
+                    activity.startActivity(intent)
+                }
+                fragment.getString(2131624126) -> {
+                    // Loads the folder's songs with -1 as the second argument and starts playback
+                    // at the current song. A null or empty result leaves playback unchanged.
+                    val songs = SongListFragment.COMPANION.loadSongs(fragment.folder!!, -1)
+                    if (songs != null && !songs.isEmpty()) {
+                        PlayControlManager.instance.addListToPlay(
+                            songs,
+                            playPath = SongListFragment.getCurrentSong(fragment)!!.data
+                        )
+                    }
+                }
+            }
+        }
+    }

@@ -1,0 +1,83 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.animation.Animation
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import musicplayer.mp3.audioplayer.coolplay.main.pop.adapter.OperationPopAdapter
+
+/**
+ * Bottom popup with a header and an operation list; items can be replaced with updateItems.
+ */
+class OperationPopup(context: Context, data: List<OperationItem>) :
+    UP(context) {
+    var items: List<OperationItem> = data
+    lateinit var operationPopAdapter: OperationPopAdapter
+    var recyclerView: RecyclerView
+    var cancelView: TextView
+    var titleView: TextView
+    var subtitleView: TextView
+    var coverView: ImageView
+    var onItemChildClickListener: BaseQuickAdapter.OnItemChildClickListener? = null
+
+    init {
+        // Views are looked up before setupRecyclerView, which needs recyclerView and cancelView.
+        recyclerView = b(R.id.dialog_folder_operation_list) as RecyclerView
+        cancelView = b(R.id.operation_cancel) as TextView
+        titleView = b(R.id.songlist_item_name) as TextView
+        subtitleView = b(R.id.songlist_item_singer) as TextView
+        coverView = b(R.id.songlist_item_img) as ImageView
+
+        // 80 is Gravity.BOTTOM; width is 70% of the screen width
+        f(80)
+        // Example: a 1080 px wide screen gives a 756 px wide popup.
+        d((DisplayUtil.screenWidth() * 0.7).toInt())
+        setupRecyclerView()
+    }
+
+    fun setupRecyclerView() {
+        recyclerView.layoutManager = LinearLayoutManager(o())
+        // The adapter is always created during init, so updateItems can use it.
+        operationPopAdapter = OperationPopAdapter(items)
+        recyclerView.adapter = operationPopAdapter
+        operationPopAdapter.setOnItemChildClickListener(OperationItemChildClickListener(this))
+        cancelView.setOnClickListener(DialogCancelListener(this))
+    }
+
+    /**
+     * 更新操作列表
+     * @param data 新的操作列表
+     */
+    fun updateItems(data: List<OperationItem>) {
+        this.items = data
+        operationPopAdapter.setNewData(items)
+        operationPopAdapter.notifyDataSetChanged()
+    }
+
+    override fun f(): View {
+        return a(R.layout.pop_corner_recycleview)
+    }
+
+    override fun u(): Animation {
+        return a(0f, 1f, 200)
+    }
+
+    override fun w(): Animation {
+        return a(1f, 0f, 200)
+    }
+
+    /** 设置头部图片、标题和副标题并显示 */
+    fun bindHeader(drawable: Drawable?, title: String, subTitle: String) {
+        // A null drawable keeps the current cover; B() runs only after the texts are set.
+        drawable?.let { coverView.setImageDrawable(it) }
+        titleView.text = title
+        subtitleView.text = subTitle
+        B()
+    }
+
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+
+object PermissionHelper {
+    /**
+     * Returns true only if every permission is granted and stops at the first denied one. An empty
+     * list returns true.
+     */
+    fun checkPermissions(context: Context, vararg permission: String): Boolean {
+        var flag = true
+        var i = 0
+        while (i < permission.size) {
+            // Context.checkSelfPermission exists from API 23. Older versions go through
+            // PermissionCompat, where 0 is the granted value.
+            if (Build.VERSION.SDK_INT >= 23) {
+                flag = context.checkSelfPermission(permission[i]) == PackageManager.PERMISSION_GRANTED
+            } else {
+                flag = PermissionCompat.checkSelfPermission(context, permission[i]) == 0
+            }
+            if (!flag) {
+                break
+            }
+            i++
+        }
+        return flag
+    }
+
+    fun checkPermissions(context: Context, perMap: PermissionMap): Boolean {
+        return checkPermissions(context, *perMap.permissions)
+    }
+
+    interface RefuseCallback {
+        fun onRefuse()
+    }
+
+    class PermissionMap {
+        companion object {
+            var count = 1
+        }
+
+        val name: String
+        val description: String
+        val code: Int
+        val permissions: Array<String>
+
+        constructor(name: String, des: String, code: Int, permissions: Array<String>) {
+            this.name = name
+            this.description = des
+            this.code = code
+            this.permissions = permissions
+        }
+    }
+
+    /**
+     * The dialog appears only when some permission is missing. If all are granted, nothing is
+     * shown and refuse is never called.
+     */
+    fun requestPermissions(perMap: PermissionMap, activity: Activity, refuse: RefuseCallback) {
+        if (!checkPermissions(activity, perMap)) {
+            val dialog = DialogController(activity)
+            dialog.title(null, perMap.name)
+            dialog.message(null, perMap.description)
+            dialog.negativeButton(2131623995, null, RefuseCallbackAction(refuse))
+
+            dialog.positiveButton(2131624024, null, PermissionConfirmAction(activity, perMap))
+
+            // The dialog cannot be cancelled, so the user has to press one of the two buttons.
+            dialog.cancelable(false)
+            dialog.show()
+        }
+    }
+}

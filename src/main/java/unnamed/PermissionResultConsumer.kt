@@ -1,0 +1,17 @@
+package unnamed
+
+class PermissionResultConsumer<T : Any> : Consumer<Boolean> {
+    override fun accept(aBoolean: Boolean) {
+        // Binds the play service only on grant; otherwise shows a denial message.
+        if (aBoolean){
+            PlayServiceBinder(PlayControlManager.instance.getActivity())
+                    .bind(PlayControlManager.instance.getServiceConnection())
+        } else {
+            AlbumArtUtil.sendMessage(message = "Permissions Denial")
+        }
+    }
+
+    companion object {
+        val instance = PermissionResultConsumer<Any>()
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.view.View
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
+
+class PlayAllClickListener2(private val activity: EditManyActivity)
+    : View.OnClickListener {
+
+    /**
+     * Marks every selected song as a favorite, then posts a refresh so sheets show the change.
+     */
+    override fun onClick(v: View?) {
+        activity.adapter.selectedItems.forEach { s ->
+            LocalMusicStore.SongInfoDao.setFavorite(s.data,true)
+        }
+        Analytics.BatchEvents.instance?.favorite()
+        EventBus.getDefault().post(RefreshSheetEvent())
+        Common.showDiffActionToast(R.string.has_add_to_favorite)
+    }
+
+}

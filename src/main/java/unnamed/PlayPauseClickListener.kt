@@ -1,0 +1,21 @@
+package unnamed
+
+import android.view.View
+
+internal class PlayPauseClickListener(private val fragment: SheetPopup)
+	: View.OnClickListener {
+
+	/**
+	 * First tap closes the add-sheet header and reloads the sheets; otherwise it opens the sheet
+	 * list.
+	 */
+	override fun onClick(v: View) {
+		if (fragment.sheetAdapter.isShowHeader){//关闭添加歌单
+			fragment.sheetAdapter.isShowHeader = false
+			fragment.refreshSheets()
+		}else//打开关闭
+			fragment.openSheets()
+
+	}
+
+}

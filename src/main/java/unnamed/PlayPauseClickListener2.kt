@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.View
+
+class PlayPauseClickListener2 : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Does nothing while no play control is connected.
+        PlayControlManager.instance.getPlayControl()?.togglePlay()
+    }
+
+    companion object {
+        /**
+         * Stateless, so one shared instance serves every view.
+         */
+        val instance = PlayPauseClickListener2()
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.util.Log
+import com.bilibili.magicasakura.widgets.TintTextView
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.view.discreteseekbar.DiscreteSeekBar
+
+class PlaySeekBarListener(private val fragment: PlayFragment) : DiscreteSeekBar.c {
+    override fun b(seekBar: DiscreteSeekBar) {
+
+    }
+
+    override fun a(seekBar: DiscreteSeekBar){
+        Log.i("mxm onStopTrackingTouch", seekBar.progress.toString())
+        val playControl = PlayControlManager.instance.getPlayControl()
+        playControl?.seekTo(seekBar.progress)
+        PlayControlManager.instance.resumePlayback()
+    }
+
+    override fun a(seekBar: DiscreteSeekBar, value: Int, fromUser: Boolean) {
+        val playDuration = fragment.view?.findViewById<TintTextView>(R.id.play_fragment_current_duration)
+        playDuration?.text = PlayControlManager.instance.formatDuration(value)
+    }
+}

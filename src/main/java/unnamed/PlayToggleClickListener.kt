@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Toggles playback on click and marks the view selected when the resulting state is 12 or 10.
+ */
+internal object PlayToggleClickListener : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        LockingEvents.instance.enabledOrNull()?.state()
+        val ec = PlayControlManager.instance.getPlayControl()
+        var status = ec?.playState()
+        if (status == 12 || status == 10) {
+            PlayControlManager.instance.getPlayControl()?.pause()
+        } else {
+            PlayControlManager.instance.getPlayControl()?.play()
+        }
+        // Re-reads the state after toggling, so the view's selection follows the actual result
+        // rather than the requested one.
+        status = PlayControlManager.instance.getPlayControl()?.playState()
+        view!!.isSelected = status == 12 || status == 10
+    }
+
+}

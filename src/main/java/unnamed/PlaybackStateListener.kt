@@ -1,0 +1,75 @@
+package unnamed
+
+import android.util.Log
+
+import musicplayer.mp3.audioplayer.coolplay.aidl.PlaySong
+import musicplayer.mp3.audioplayer.coolplay.app.App
+
+/**
+ * Keeps the current song in step with playback events; mode at or below zero only refreshes the
+ * current song, higher modes also resume playback and refresh the screen.
+ */
+class PlaybackStateListener : PlaybackCallback {
+    override fun songChanged(song: PlaySong?, oldPosition: Int, flag: Boolean) {
+        // A null song or an old position of -1 is ignored, so no lookup runs.
+        if (song == null || oldPosition == -1) return
+        Log.i("mxm songChanged", song.path)
+        if (App.instance.getMode() <= 0){
+            PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
+            PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
+        } else {
+
+            PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
+            PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
+            // Events are posted after the current song is set, so a handler reading it gets the
+            // new song.
+            EventHub.getDefault().post(DataChangedEvent())
+            EventHub.getDefault().post(SongChangedEvent())
+            PlayControlManager.instance.activity.showPlaySettings()
+            PlayControlManager.instance.resumePlayback()
+        }
+    }
+
+    override fun startPlay(song: PlaySong?, oldPosition: Int, newPosition: Int) {
+        if (song == null || oldPosition == -1) return
+        Log.i("mxm startPlay", song.path)
+        if (App.instance.getMode() <= 0){
+            PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
+            PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
+        } else {
+            // Here playback resumes and the data event is posted before the current song is
+            // updated; no song-changed event is sent.
+            PlayControlManager.instance.resumePlayback()
+            EventHub.getDefault().post(DataChangedEvent())
+            PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
+            PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
+            PlayControlManager.instance.activity.showPlaySettings()
+        }
+    }
+
+    override fun stopPlay(song: PlaySong?, oldPosition: Int, newPosition: Int) {
+        if (song == null || oldPosition == -1) return
+        Log.i("mxm stopPlay", song.path)
+        if (App.instance.getMode() <= 0){
+            PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
+            PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
+        } else {
+            // Same order as startPlay, but no events are posted.
+            PlayControlManager.instance.resumePlayback()
+            PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
+            PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
+            PlayControlManager.instance.activity.showPlaySettings()
+        }
+    }
+
+    /**
+     * Only logs; these events do not touch the current song.
+     */
+    override fun onPlayListChange(song: PlaySong?, index: Int, progress: Int) {
+        Log.i("mxm onPlayListChange", song?.path.toString())
+    }
+
+    override fun dataIsReady(holder: PlayerData?) {
+        Log.i("mxm dataIsReady", holder?.getInfo().toString())
+    }
+}

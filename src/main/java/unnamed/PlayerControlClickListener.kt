@@ -1,0 +1,10 @@
+package unnamed
+
+import android.view.View
+
+object PlayerControlClickListener : View.OnClickListener {
+  override fun onClick(v: View?) {
+    // Does nothing when no play control is set.
+    PlayControlManager.instance.playControl?.onControlClick()
+  }
+}

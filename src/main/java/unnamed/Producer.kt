@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for a result source of R; adds no members.
+ */
+interface Producer<R> : ResultSource<R>

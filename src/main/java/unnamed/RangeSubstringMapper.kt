@@ -1,0 +1,8 @@
+package unnamed
+
+class RangeSubstringMapper(val input: CharSequence) : OneArgAction<IntRange, String> {
+    /**
+     * The range is inclusive, so 1..3 on "abcde" gives "bcd".
+     */
+    override fun invoke(range: IntRange): String = input.substring(range)
+}

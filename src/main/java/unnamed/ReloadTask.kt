@@ -1,0 +1,8 @@
+package unnamed
+
+internal object ReloadTask : Runnable {
+    override fun run() {
+        // Shows an interstitial with no follow-up action.
+        InterstitialAdManager.instance.showInterstitial(action = EmptyAction2)
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import musicplayer.mp3.audioplayer.coolplay.R
+
+class RenameSongAction(private val operationClickListener: OperationClickListener): (String) -> Boolean {
+    /**
+     * The change event, toast and true result follow whether or not a current song was found.
+     */
+    override fun invoke(newName: String): Boolean {
+        val song = SongListFragment.getCurrentSong(operationClickListener.fragment)
+        song?.let {
+            with(LocalMusicStore.SongInfoDao) {
+                updateTitleByPath(it.data, newName)
+            }
+        }
+        rP.a().a(DataChangedEvent())
+        AlbumArtUtil.showToast(R.string.successfully_renamed)
+        return true
+    }
+}

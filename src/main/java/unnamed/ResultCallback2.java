@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * 结果回调接口
+ */
+public interface ResultCallback2 {
+    /**
+     * Implementations receive the result object when it is delivered.
+     */
+    void onResult(CallbackResult result);
+}

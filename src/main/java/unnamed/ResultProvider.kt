@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker interface with a type parameter R and no members.
+ */
+interface ResultProvider<R>

@@ -1,0 +1,10 @@
+package unnamed
+
+interface ResultSource<R> : DynamicFunction<R> {
+    /**
+     * Marker type; ResultExtension adds calling on top of it.
+     */
+    interface ResultBase<out R : Any>
+
+    interface ResultExtension<R : Any> : ResultBase<R>, KotlinCallable<R>
+}

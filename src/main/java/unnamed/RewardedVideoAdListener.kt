@@ -1,0 +1,78 @@
+package unnamed
+
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import unnamed.Observable
+import unnamed.AndroidSchedulers
+import unnamed.Schedulers
+import musicplayer.mp3.audioplayer.coolplay.main.setting.ColorfulActivity
+
+class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
+  override fun onAdRequested(channel: String?, key: String) {
+    // Work runs on io and results arrive on the main thread; disposal at ON_DESTROY stops
+    // callbacks reaching a destroyed activity.
+    Observable.create(FalseEmitter)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .`as`(
+            AutoDispose.autoDisposable(
+                AndroidLifecycleScopeProvider.from(
+                    activity,
+                    Lifecycle.Event.ON_DESTROY
+                )
+            )
+        )
+        .subscribe { ad ->
+          if (ad) {
+            ColorfulActivity.applyThemeFromActivity(activity)
+          } else {
+            // On false, the tip dialog closes and the rewarded flag is cleared, with a toast only
+            // if it was set.
+            val dialog = ColorfulActivity.getTipDialog(activity)
+            dialog.dismiss()
+            if (activity.isRewarded()) {
+              AlbumArtUtil.showToast(R.string.loadfailed)
+              activity.setRewarded(false)
+            }
+            Log.i(activity.localClassName, "onRewardedVideoAdFailedToLoad")
+          }
+        }
+  }
+
+  override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
+    Log.i(
+        activity.localClassName,
+        "Rewarded video ad is loaded and ready to be displayed!"
+    )
+    val dialog = ColorfulActivity.getTipDialog(activity)
+    dialog.dismiss()
+    // Shows the ad only while the rewarded flag is set; otherwise loading just closes the dialog.
+    if (activity.isRewarded()) {
+      ColorfulActivity.showAdFromActivity(activity, adWrapper.realAd)
+    }
+  }
+
+  override fun onAdImpression(channel: String, key: String) {
+    // do nothing
+  }
+
+  override fun onAdClosed(channel: String, key: String, other: Any) {
+    // other must be a Boolean here; anything else throws ClassCastException.
+    val isRewarded = other as Boolean
+    Log.i(activity.localClassName, "onAdClose $channel $other")
+    if (isRewarded) {
+      Log.i(activity.localClassName, "Rewarded video completed!")
+      ColorfulActivity.applyThemeFromActivity(activity)
+    }
+  }
+
+  override fun onAdClicked(channel: String, key: String) {
+    // do nothing
+  }
+
+  override fun onAdFailed(channel: String, key: String) {
+    // do nothing
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import android.view.View
+import android.widget.EditText
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
+
+/**
+ * 歌单添加按钮点击事件监听类
+ */
+
+internal class SheetAddClickListener(private
+									 val fragment: SheetPopup) : BaseQuickAdapter.OnItemChildClickListener {
+
+	/**
+	 * Only the add button is handled here; other child clicks go to the fragment's listener, if
+	 * one is set.
+	 */
+	override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+
+		when (view.id) {
+			R.id.buttonAdd -> {
+				val s = fragment.sheetAdapter.getViewByPosition(position, R.id.edittext)   as? EditText
+				if (s != null) {
+					val name = s.text.toString()
+					val sheet = Sheet(name, name)
+					// Milliseconds cut to Int keep only the low 32 bits, so the id can be
+					// negative.
+					sheet.sheetId = System.currentTimeMillis().toInt()
+					// Names must be unique; a taken name shows a message and nothing is saved.
+					if (LocalMusicStore.SheetDao.findSheetByName(sheet.name)!=null)
+						AlbumArtUtil.showMessage(R.string.sheet_duplicated_name)
+					else {
+						LocalMusicStore.SheetDao.saveSheet(sheet)
+						fragment.refreshSheets()
+					}
+				}
+				return
+			}
+			else -> fragment.itemChildClickListener?.onItemChildClick(adapter, view, position)
+		}
+	}
+
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+
+class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQuickAdapter.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        val data = adapter.data
+        val currSong = data[i] as SongInfo
+        // Records the tapped song first; both branches below read it back through currentSong.
+        fragment.setCurrentSongTo(currSong)
+        when (view.id) {
+            R.id.item_iv_more -> {
+                val music: SongInfo = fragment.currentSong!!
+                val favourite = SongDatabase.SongInfoDao.findFavoriteByPath(music.data)
+                // Menu items depend on whether the song's file path is stored as a favourite.
+                fragment.buildMenuItems(favourite != null)
+                fragment.operationAdapter!!.updateItems(fragment.menuItems)
+                // The header is filled from this row's cover and title views and is skipped if
+                // either view is missing or has another type.
+                val v = fragment.songAdapter.getViewByPosition(i, R.id.item_iv_pic)
+                if (v is ImageView) {
+                    val t = fragment.songAdapter.getViewByPosition(i, R.id.item_tv_song_title)
+                    if (t is TextView) {
+                        val operationAdapter = fragment.operationAdapter!!
+                        val cover: Drawable? = v.drawable
+                        val title = fragment.currentSong!!.title
+                        operationAdapter.bindHeader(cover, title, t.text.toString())
+                    }
+                }
+            }
+            R.id.item_iv_play -> {
+                val playControl = PlayControlManager.playControl
+                // When play type is 10 and this song is already current, only a toggle event is
+                // posted.
+                if (playControl != null && playControl.getPlayType() == 10 && fragment.currentSong!!.data == PlayControlManager.playControl?.getCurrentSong()?.path) {
+                    EventBus.getDefault().post(ToggleFlag(true))
+                } else {
+                    // Otherwise the folder's songs are queued starting at the tapped song; a null
+                    // or empty list does nothing.
+                    val songs = SongListFragment.loadSongs(fragment.folder!!, -1)
+                    if (songs != null && songs.isNotEmpty()) {
+                        PlayControlManager.addListToPlay(songs, path = fragment.currentSong!!.data)
+                    }
+                }
+            }
+        }
+    }
+}

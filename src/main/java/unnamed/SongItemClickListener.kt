@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+
+class SongItemClickListener(val fragment: FollowListPopup) : BaseQuickAdapter.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        // Only the more icon reacts. Clicks on other child views are ignored.
+        if (view.id == R.id.item_child_follow_iv_more) {
+            val songInfo: SongInfo = adapter.data[position] as SongInfo
+            val songList = SheetListFactory.of(songInfo)
+            // The queue passed is empty, and only a start path is given. SheetListFactory.of must
+            // return at least one song.
+            PlayControlManager.instance.addListToPlay(
+                emptyList(),
+                startPath = songList[0].data
+            )
+            fragment.dismissPopup()
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
+
+class SplashLoadObserver(private val activity: SplashActivity) : OnSubscribe<Boolean> {
+
+
+  override fun subscribe(it: Emitter<Boolean>) {
+    // Prunes stale songs before loading and refreshing from MediaStore.
+    activity.musicLoader.removeUselessSongs()
+    activity.musicLoader.loadSongsFromMediaStore()
+    activity.musicLoader.refreshSongs(true)
+    // Emits true either way; onDelayFinished runs only when songs were found.
+    if (activity.musicLoader.songs.isEmpty()) it.onNext(true)
+    else {
+      activity.musicLoader.refreshSongs(true)
+      activity.onDelayFinished()
+      it.onNext(true)
+    }
+    it.onComplete()
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Error consumer that only prints the throwable's stack trace.
+ */
+object StackTraceConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        t.printStackTrace()
+    }
+
+}

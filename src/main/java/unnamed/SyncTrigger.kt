@@ -1,0 +1,12 @@
+package unnamed
+
+object SyncTrigger : ValueConsumer<Long> {
+
+    /**
+     * Ignores the emitted value, so every emission, null included, resumes playback.
+     */
+    override fun accept(it: Long?) {
+        PlayControlManager.instance.resumePlayback()
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+import com.bilibili.magicasakura.widgets.TintImageView
+
+/** Cycles the play mode and refreshes the mode icon tint. */
+class ThemeIconClickListener(private val host: PlayModePopup) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        PlayControlManager.instance.switchPlayMode()
+        // The icon is picked after switching, and the tint is reapplied once the image is set.
+        host.getPlayModeView().setImageResource(PlayControlManager.instance.getPlayModeIcon(PlayControlManager.instance.playControl?.getPlayMode()))
+        (host.getPlayModeView() as TintImageView).setImageTintList(R.color.safe_white_line)
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.View
+import com.bilibili.magicasakura.widgets.TintImageView
+
+class ThemeIconClickListener2 : View.OnClickListener {
+    override fun onClick(v: View?) {
+        PlayControlManager.instance.switchPlayMode()
+        (v as TintImageView).run {
+            // Icon is read after switching; a null control passes a null mode.
+            setImageResource(PlayControlManager.instance.getPlayModeIcon(PlayControlManager.instance.getPlayControl()?.getPlayMode()))
+            setImageTintList(2131034153)
+        }
+        AppEvents.LockingEvents.instance.enabledOrNull()?.run { circulation() }
+    }
+
+    companion object {
+        val instance = ThemeIconClickListener2()
+    }
+}

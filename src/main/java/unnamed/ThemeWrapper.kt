@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Holds a theme name; the reference cannot be reassigned.
+ */
+class ThemeWrapper(val theme:String) {
+}

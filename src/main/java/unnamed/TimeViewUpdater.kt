@@ -1,0 +1,12 @@
+package unnamed
+
+import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
+
+class TimeViewUpdater(private val activity: MainSettingActivity) : (Int?) -> Unit {
+    /**
+     * A null value is passed on unchanged to updateTimeView.
+     */
+    override operator fun invoke(integer: Int?) {
+        activity.updateTimeView(integer)
+    }
+}

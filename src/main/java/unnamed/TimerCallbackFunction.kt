@@ -1,0 +1,29 @@
+package unnamed
+
+import musicplayer.mp3.audioplayer.coolplay.main.setting.ChooseTimeActivity
+import kotlin.reflect.KClass
+
+/**
+ * Bound reference to ChooseTimeActivity.timerCallBack; apply passes the time through unchanged,
+ * including null.
+ */
+class TimerCallbackFunction(
+    receiver: ChooseTimeActivity
+) : FunctionReference4(1, receiver), OneArgAction<Int?, Unit> {
+    override fun getOwner(): KClass<*> {
+        return Reflection.getOrCreateKotlinClass(ChooseTimeActivity::class.java)
+    }
+
+    override fun getName(): String {
+        return "timerCallBack"
+    }
+
+    override fun getSignature(): String {
+        return "timerCallBack(Ljava/lang/Integer;)V"
+    }
+
+    override fun apply(time: Int?) {
+        (this.receiver as ChooseTimeActivity).timerCallBack(time)
+    }
+
+}

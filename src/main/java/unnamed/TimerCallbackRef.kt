@@ -1,0 +1,41 @@
+package unnamed
+
+import musicplayer.mp3.audioplayer.coolplay.main.setting.ChooseTimeActivity
+
+/**
+ * Function reference to ChooseTimeActivity.timerCallBack. getOwner, getName and getSignature must
+ * keep matching that method.
+ */
+class TimerCallbackRef(activity: ChooseTimeActivity) : FunctionReference4(1, activity), OneArgAction {
+
+    /**
+     * Runs [onTimerSelected] with the given argument.
+     *
+     * @param p1 the selected timer value
+     * @return [UnitObject.UNIT]
+     */
+    override fun apply(p1: Any?): Any {
+        onTimerSelected(p1 as Int?)
+        return UnitObject.UNIT
+    }
+
+    /**
+     * A null minutes value is passed through unchanged.
+     */
+    fun onTimerSelected(minutes: Int?) {
+        (boundReceiver as ChooseTimeActivity).timerCallBack(minutes)
+    }
+
+    override fun getOwner(): DeclarationContainer {
+        return ReflectionHelper.getOrCreateKotlinClass(ChooseTimeActivity::class.java)
+    }
+
+    override fun getName(): String {
+        return "timerCallBack"
+    }
+
+    override fun getSignature(): String {
+        // java/lang/Integer matches the nullable Int parameter.
+        return "timerCallBack(Ljava/lang/Integer;)V"
+    }
+}

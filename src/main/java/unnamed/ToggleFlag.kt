@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Same shape as ToggleState; enabled stays mutable after construction.
+ */
+class ToggleFlag(var enabled: Boolean)

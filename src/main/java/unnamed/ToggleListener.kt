@@ -1,0 +1,14 @@
+package unnamed
+
+import android.widget.CompoundButton
+
+class ToggleListener(private val fragment: DialogController, private val which: String, private val position:Int, private val isGroup:Boolean, private val event:((Boolean) -> Unit)?) : CompoundButton.OnCheckedChangeListener {
+    /**
+     * Forwards the new state to event; a null event does nothing.
+     */
+    override fun onCheckedChanged(cb: CompoundButton?, check: Boolean) {
+
+        event?.invoke(check)
+    }
+
+}

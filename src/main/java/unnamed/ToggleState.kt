@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Mutable holder: enabled can be flipped after construction by anyone holding the reference.
+ */
+class ToggleState(var enabled: Boolean)

@@ -1,0 +1,8 @@
+package unnamed
+
+class TransformingSequence<T, R> internal constructor(private val sequence: SequenceSource<T>, private val transformer: OneArgAction<T, R>) : SequenceSource<R> {
+    override fun iterator(): Iterator<R> {
+        // Each call returns a new MappingIterator over this sequence.
+        return MappingIterator<T, R>(this)
+    }
+}

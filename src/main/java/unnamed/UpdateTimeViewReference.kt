@@ -1,0 +1,14 @@
+package unnamed
+
+import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
+
+class UpdateTimeViewReference(
+  private val activity: MainSettingActivity,
+) : (Int?) -> Unit {
+  /**
+   * The possibly-null value is passed through unchanged to updateTimeView.
+   */
+  override fun invoke(p1: Int?) {
+    activity.updateTimeView(p1)
+  }
+}
