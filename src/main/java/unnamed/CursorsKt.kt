@@ -17,13 +17,13 @@ fun Cursor?.forEach(close: Boolean, each: OneArgAction<Cursor, Unit>) {
 }
 
 /** @receiver null is fine. */
-fun <T> Cursor?.map(close: Boolean, mapper: OneArgAction<Cursor, T>): List<T> {
+fun <T> Cursor?.map(close: Boolean, mapper: Cursor.() -> T): List<T> {
   val list = mutableListOf<T>()
   forEach(
       close,
       object : OneArgAction<Cursor, Unit> {
         override fun apply(cursor: Cursor) {
-          list.add(mapper.apply(cursor))
+          list.add(cursor.mapper())
         }
       }
   )

@@ -10,7 +10,7 @@ class GenreQuery(private val contentResolver: ContentResolver) {
     fun loadGenres() {
         val genreCursor = queryGenres()
         // The cursor is closed once every genre row has been handled.
-        genreCursor.forEach(closeWhenFinish = true, action = GenreCursorHandler(this))
+        genreCursor.forEach(close = true, each = GenreCursorHandler(this))
     }
 
     /**
@@ -25,12 +25,12 @@ class GenreQuery(private val contentResolver: ContentResolver) {
 
     fun addSongsToGenre(genreId: Long, genreName: String) {
         val genreMembersCursor = queryGenreMembers(genreId)
-        genreMembersCursor.map(closeWhenFinish = true) {
+        genreMembersCursor.map(close = true) {
             val idIndex = getColumnIndex(MediaStore.Audio.Genres.Members._ID)
             // The member _ID is read as a string and used as the song id for setGenreOnce.
             val songid = getString(idIndex)
             Log.i("流派 歌曲", songid)
-            SongDatabase.SongInfoDao.setGenreOnce(genreName, songid)
+            LocalMusicStore.SongInfoDao.setGenreOnce(genreName, songid)
         }
     }
 

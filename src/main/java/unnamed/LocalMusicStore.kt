@@ -251,7 +251,7 @@ class LocalMusicStore {
                     // A song already in the sheet is left as is, so a sheet never holds the same
                     // songID twice.
                     songSheet ?: run {    // 如果已经存在就不必重复添加了
-                        val maxSong = LitePal.where("sheetID=?", sheetId.toString()).order("sortIndex asc").findFirst(SheetSongs::class.java)
+                        val maxSong = LitePal.where("sheetID=?", sheetId.toString()).order("sortIndex desc").findFirst(SheetSongs::class.java)
                         var sortIndex = -1
                         maxSong?.let {
                             sortIndex = maxSong.sortIndex

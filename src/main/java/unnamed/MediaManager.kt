@@ -115,7 +115,7 @@ class MediaManager private constructor() {
                 songInfo.size = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE))
                 if(File(songInfo.data).exists()) {
                     try {
-                        val suffix = songInfo.data.substring(songInfo.data.indexOf(".") + 1)
+                        val suffix = songInfo.data.substring(songInfo.data.lastIndexOf(".") + 1)
                         Log.i("loadSongsFromMediaStore", "${songInfo.title}_${suffix}")
                         val format = suffix.lowercase(Locale.getDefault())
                         // skip excluded formats, small files when requested and songs already stored

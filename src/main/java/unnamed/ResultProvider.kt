@@ -3,4 +3,4 @@ package unnamed
 /**
  * Marker interface with a type parameter R and no members.
  */
-interface ResultProvider<R>
+interface ResultProvider<out R>

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
 class SongListProvider(context: Context) {
@@ -13,15 +14,15 @@ class SongListProvider(context: Context) {
   private val songLimit = context.resources.getInteger(R.integer.song_limit_default)
 
   fun getAllSongs(): List<SongInfo> {
-    return MediaManager.getInstance().songs
+    return MediaManager.instance.songs
   }
 
   fun getRecentSongs(): List<SongInfo> {
-    return LocalMusicStore.SongStore.getRecentSongsLimit(songLimit)
+    return LocalMusicStore.SongInfoDao.getRecentSongsLimit(songLimit)
   }
 
   fun getFavoriteSongs(): List<SongInfo> {
-    return LocalMusicStore.SongStore.getFavoriteSongs()
+    return LocalMusicStore.SongInfoDao.getFavoriteSongs()
   }
 
   fun getSongsByType(type: Int): List<SongInfo> {
