@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * EventBus event. The playing song changed: the lock screen shows the new one.
+ */
+class SongChangeEvent
