@@ -1,8 +1,10 @@
 package unnamed
 
 /**
- * Zero-argument counterpart of OneArgAction; run returns the action's result.
+ * Zero-argument counterpart of OneArgAction; run returns the action's result. Implementers
+ * override run or invoke, and each calls the other.
  */
-interface NoArgAction<out R> : ResultProvider<R> {
-    fun run():R
+interface NoArgAction<out R> : ResultProvider<R>, () -> R {
+    fun run():R = invoke()
+    override fun invoke(): R = run()
 }
