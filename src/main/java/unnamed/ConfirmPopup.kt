@@ -28,16 +28,16 @@ class ConfirmPopup(context: Context) : BasePopup(context){
         init()
     }
 
-    override fun createContentView(): View {
+    override fun onCreateContentView(): View {
         return createPopupById(R.layout.layout_show_info)
     }
 
-    override fun getEnterAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Enter and exit use mirrored vertical offsets, both with duration 200.
         return getTranslateVerticalAnimation(0f, 1f, 200)
     }
 
-    override fun getExitAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return getTranslateVerticalAnimation(1f, 0f, 200)
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 /** Click listener for the popup's cancel button. */
 class DialogCancelListener(private val dialog: OperationPopup) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // The clicked view is ignored; any cancel click calls dialog.l().
-        dialog.l()
+        // The clicked view is ignored; any cancel click calls dialog.dismiss().
+        dialog.dismiss()
     }
 }

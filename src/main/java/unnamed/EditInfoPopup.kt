@@ -48,7 +48,7 @@ class EditInfoPopup(context: Context) : BasePopup(context) {
     }
 
 
-    override fun createPopupView(): View {
+    override fun onCreateContentView(): View {
         return createPopupById(R.layout.layout_edit_info)
     }
 
@@ -63,12 +63,12 @@ class EditInfoPopup(context: Context) : BasePopup(context) {
         super.dismiss()
     }
 
-    override fun getShowAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Slides vertically over 200 ms; dismiss uses the same values reversed.
         return getTranslateVerticalAnimation(0f, 1f, 200)
     }
 
-    override fun getDismissAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return getTranslateVerticalAnimation(1f, 0f, 200)
     }
 

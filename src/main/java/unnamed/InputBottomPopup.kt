@@ -38,10 +38,10 @@ class InputBottomPopup(context: Context) : BasePopup(context) {
             // Empty text picks one title and clears the field; otherwise the other title is used
             // and the text is filled in.
             if (StringUtils.isEmpty(text)) {
-                titleView.text = activity!!.getString(2131624095)
+                titleView.text = context.getString(2131624095)
                 inputEditText.setText("")
             } else {
-                titleView.text = activity!!.getString(2131624086)
+                titleView.text = context.getString(2131624086)
                 inputEditText.setText(text)
                 // Cursor goes after the last character, e.g. "abc" selects position 3.
                 inputEditText.setSelection(text.length)
@@ -49,7 +49,7 @@ class InputBottomPopup(context: Context) : BasePopup(context) {
             showPopupWindow()
         }
 
-    override fun createContentView(): View {
+    override fun onCreateContentView(): View {
         return createPopupById(R.layout.bottom_input_pop)
     }
 
@@ -60,9 +60,9 @@ class InputBottomPopup(context: Context) : BasePopup(context) {
     /**
      * Enter and exit share a 200 duration with start and end values swapped.
      */
-    override val enterAnimation: Animation
-        get() = getTranslateVerticalAnimation(0f, 1f, 200)
+    override fun onCreateShowAnimation(): Animation =
+        getTranslateVerticalAnimation(0f, 1f, 200)
 
-    override val exitAnimation: Animation
-        get() = getTranslateVerticalAnimation(1f, 0f, 200)
+    override fun onCreateDismissAnimation(): Animation =
+        getTranslateVerticalAnimation(1f, 0f, 200)
 }

@@ -9,13 +9,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import razerdp.basepopup.BasePopupWindow
 import musicplayer.mp3.audioplayer.coolplay.main.pop.adapter.OperationPopAdapter
 
 /**
  * Bottom popup with a header and an operation list; items can be replaced with updateItems.
  */
 class OperationPopup(context: Context, data: List<OperationItem>) :
-    UP(context) {
+    BasePopupWindow(context) {
     var items: List<OperationItem> = data
     lateinit var operationPopAdapter: OperationPopAdapter
     var recyclerView: RecyclerView
@@ -27,21 +28,21 @@ class OperationPopup(context: Context, data: List<OperationItem>) :
 
     init {
         // Views are looked up before setupRecyclerView, which needs recyclerView and cancelView.
-        recyclerView = b(R.id.dialog_folder_operation_list) as RecyclerView
-        cancelView = b(R.id.operation_cancel) as TextView
-        titleView = b(R.id.songlist_item_name) as TextView
-        subtitleView = b(R.id.songlist_item_singer) as TextView
-        coverView = b(R.id.songlist_item_img) as ImageView
+        recyclerView = findViewById(R.id.dialog_folder_operation_list) as RecyclerView
+        cancelView = findViewById(R.id.operation_cancel) as TextView
+        titleView = findViewById(R.id.songlist_item_name) as TextView
+        subtitleView = findViewById(R.id.songlist_item_singer) as TextView
+        coverView = findViewById(R.id.songlist_item_img) as ImageView
 
         // 80 is Gravity.BOTTOM; width is 70% of the screen width
-        f(80)
+        setPopupGravity(80)
         // Example: a 1080 px wide screen gives a 756 px wide popup.
-        d((DisplayUtil.screenWidth() * 0.7).toInt())
+        setWidth((DisplayUtil.screenWidth() * 0.7).toInt())
         setupRecyclerView()
     }
 
     fun setupRecyclerView() {
-        recyclerView.layoutManager = LinearLayoutManager(o())
+        recyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter is always created during init, so updateItems can use it.
         operationPopAdapter = OperationPopAdapter(items)
         recyclerView.adapter = operationPopAdapter
@@ -59,25 +60,25 @@ class OperationPopup(context: Context, data: List<OperationItem>) :
         operationPopAdapter.notifyDataSetChanged()
     }
 
-    override fun f(): View {
-        return a(R.layout.pop_corner_recycleview)
+    override fun onCreateContentView(): View {
+        return createPopupById(R.layout.pop_corner_recycleview)
     }
 
-    override fun u(): Animation {
-        return a(0f, 1f, 200)
+    override fun onCreateShowAnimation(): Animation {
+        return getTranslateVerticalAnimation(0f, 1f, 200)
     }
 
-    override fun w(): Animation {
-        return a(1f, 0f, 200)
+    override fun onCreateDismissAnimation(): Animation {
+        return getTranslateVerticalAnimation(1f, 0f, 200)
     }
 
     /** 设置头部图片、标题和副标题并显示 */
     fun bindHeader(drawable: Drawable?, title: String, subTitle: String) {
-        // A null drawable keeps the current cover; B() runs only after the texts are set.
+        // A null drawable keeps the current cover; the popup shows only after the texts are set.
         drawable?.let { coverView.setImageDrawable(it) }
         titleView.text = title
         subtitleView.text = subTitle
-        B()
+        showPopupWindow()
     }
 
 }

@@ -6,7 +6,7 @@ class SearchClickListener2(private val host: EditInfoPopup) : View.OnClickListen
   override fun onClick(v: View?) {
     // The popup stays open when the confirm callback rejects the entered text.
     if (host.sureCallback.apply(host.albumEditText.text.toString())) {
-      host.dismissPopup()
+      host.dismiss()
     }
   }
 }

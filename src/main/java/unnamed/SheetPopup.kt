@@ -49,12 +49,12 @@ class SheetPopup(context: Context) : BasePopup(context) {
         return createPopupById(R.layout.pop_sheet_list)
     }
 
-    override fun getShowAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Show and dismiss use the same 200 ms vertical move in opposite directions.
         return getTranslateVerticalAnimation(0f, 1f, 200)
     }
 
-    override fun getDismissAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return getTranslateVerticalAnimation(1f, 0f, 200)
     }
 
@@ -67,7 +67,7 @@ class SheetPopup(context: Context) : BasePopup(context) {
         cancelButton = findViewById(R.id.cancel) as TextView
         val width = ScreenHelper.getScreenWidth()
         // On a 1080 px wide screen the popup is 756 px wide.
-        setPopupWidth((width * 0.7).toInt())
+        setWidth((width * 0.7).toInt())
         addButton.setOnClickListener(ShowSongsClickListener(this))
         cancelButton.setOnClickListener(PlayPauseClickListener(this))
         setupList()

@@ -20,7 +20,7 @@ class SheetRenameClickListener(val fragment: InputBottomPopup,
 			sheet!!.setName(newName)
 			sheet.setRemark(sheet.getRemark())
 			LocalMusicStore.SheetDao.saveSheet(sheet)
-			fragment.dismissPopup()
+			fragment.dismiss()
 			// Runs only after the sheet has been saved and the popup dismissed.
 			onRenamed.run()
 		}

@@ -21,7 +21,7 @@ class SongMenuClickListener(val fragment: SongGroupFragment) : BaseQuickAdapter.
 			SongGroupFragment.confirmDelete(fragment)
 		} else if (s == fragment.getString(R.string.add_to_list)) {
 			Analytics.OptionsEvents.instance?.next()
-			SongListPopup.createSongList(fragment.activity!!, SongListLoader.loadSongs(fragment.getCurrentFolder()!!)).showPopup()
+			SongListPopup.createSongList(fragment.activity!!, SongListLoader.loadSongs(fragment.getCurrentFolder()!!)).showPopupWindow()
 		} else if (s == fragment.getString(R.string.add_to_play_list)) {
 			Analytics.OptionsEvents.instance?.addTo()
 			PlayControlManager.instance.addListToPlay(list)
