@@ -8,6 +8,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Build
 import android.util.Log
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -166,8 +167,8 @@ object PlayControlManager {
 
         //权限后再bindService
         try {
-            kz(activity)
-                .c(
+            RxPermissions(activity)
+                .request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
