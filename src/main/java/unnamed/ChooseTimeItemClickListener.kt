@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ChooseTimeActivity

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.util.Log
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TimePickerSelectListener(

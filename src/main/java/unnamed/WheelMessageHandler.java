@@ -25,12 +25,12 @@ public final class WheelMessageHandler extends Handler {
                 break;
 
             case 2000:
-                wheelView.a(WheelView.a.FLING);
+                wheelView.smoothScroll(WheelView.ACTION.FLING);
                 break;
 
             // 监听事件
             case 3000:
-                wheelView.f();
+                wheelView.onItemSelected();
                 break;
         }
     }
