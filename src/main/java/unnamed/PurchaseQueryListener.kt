@@ -8,7 +8,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
 class PurchaseQueryListener(private val activity: Main1Activity) :
     BillingHelper.QueryListener {
 
-    override fun onPurchaseQueried(result: QueryResult, inventory: PurchaseInventory) {      //如果查询用户是否购买成功
+    override fun onPurchaseQueried(result: PurchaseResult, inventory: PurchaseInventory) {      //如果查询用户是否购买成功
         if (result.isSuccess()) {
             // The lifetime item is checked first. When it is found, the monthly flag is left as
             // stored.

@@ -99,7 +99,7 @@ class BuyVipActivity : BaseActivity() {
         // mHelper is assigned only here, so any method that uses it depends on startBilling having
         // run first.
         mHelper = BillingHelper(this, getString(2131623983))
-        mHelper.setRetryEnabled(true)
+        mHelper.enableDebugLogging(true)
         mHelper.startSetup(BillingSetupListener(this))
     }
 
