@@ -100,7 +100,7 @@ open class AdFilterFragment : SongOperationFragment() {
     override fun setUserVisibleHint(visible: Boolean) {
         if (visible) {
             if (!PlayControlManager.instance.isVip()) {
-                pendingEmitter?.emit(Unit)
+                pendingEmitter?.onNext(Unit)
             }
         }
         super.setUserVisibleHint(visible)

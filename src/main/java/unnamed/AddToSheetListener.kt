@@ -23,7 +23,7 @@ class AddToSheetListener(private val host: SheetPopup, private val songInfoList:
     LocalMusicStore.SheetStore.saveSheet(songSheet)
     host.dismiss()
     // Posted after saveSheet so subscribers that reload sheets read the updated one.
-    EventDispatcher.getDefault().post(RefreshSheetEvent())
+    EventBus.getDefault().post(RefreshSheetEvent())
     AlbumArtUtil.showToast(R.string.add_done)
   }
 }

@@ -1,26 +1,29 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import me.yokeyword.fragmentation.SupportFragment
 
 abstract class BaseVisibleFragment : SupportFragment() {
-    var visibleEmitter: KC<Unit>? = null
-    var pendingEmitter: KC<Unit>? = null
+    var visibleEmitter: ObservableEmitter<Unit>? = null
+    var pendingEmitter: ObservableEmitter<Unit>? = null
     /**
      * Created once per fragment; subscribing stores its emitter in visibleEmitter.
      */
-    private val visibleObservable: IC<Unit> = IC.a(VisibleEmitterBinder<Unit>(this))
+    private val visibleObservable: Observable<Unit> = Observable.create(VisibleEmitterBinder<Unit>(this))
     fun bindRefresh(refresh: () -> Unit) {
-        IC.a(RefreshEmitterBinder(this))
-            .b(visibleObservable)
-            .a(
-                xz.a(Rz.a(this, lh.a.ON_DESTROY))
+        Observable.create(RefreshEmitterBinder(this))
+            .sample(visibleObservable)
+            .`as`(
+                AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
             )
-            .a(RefreshConsumer(refresh))
+            .subscribe(RefreshConsumer(refresh))
     }
 
     override fun onSupportVisible() {
         // Emits before super; does nothing until the observable has a subscriber.
-        visibleEmitter?.a(Unit)
+        visibleEmitter?.onNext(Unit)
         super.onSupportVisible()
     }
 

@@ -1,16 +1,23 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A container that can hold onto multiple other LockEvents and disposes them together.
+ * A container that can hold onto multiple other Disposables and disposes them together.
  */
-public final class CompositeDisposable implements LockEvent, LockEventContainer {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
     /**
      * The tracked disposables.
      */
-    public TrackedSet<LockEvent> resources;
+    public OpenHashSet<Disposable> resources;
 
     /**
      * Volatile, so the unlocked fast-path reads see a dispose done on another thread. Once true,
@@ -41,17 +48,17 @@ public final class CompositeDisposable implements LockEvent, LockEventContainer 
      * {@code CompositeDisposable} has been disposed
      */
     @Override
-    public boolean add(LockEvent disposable) {
-        Checks.requireNonNull(disposable, "disposable is null");
+    public boolean add(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "disposable is null");
         // The outer read skips locking once disposed, and the read under the lock decides.
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    TrackedSet<LockEvent> set = resources;
+                    OpenHashSet<Disposable> set = resources;
                     // The set is created lazily, so a container that is never used allocates
                     // nothing.
                     if (set == null) {
-                        set = new TrackedSet<>();
+                        set = new OpenHashSet<>();
                         resources = set;
                     }
                     set.add(disposable);
@@ -73,7 +80,7 @@ public final class CompositeDisposable implements LockEvent, LockEventContainer 
      * {@code CompositeDisposable} has been disposed or the disposable was not part of it.
      */
     @Override
-    public boolean remove(LockEvent disposable) {
+    public boolean remove(Disposable disposable) {
         // Disposes only what this container actually held. Otherwise the caller keeps ownership.
         if (delete(disposable)) {
             disposable.dispose();
@@ -91,8 +98,8 @@ public final class CompositeDisposable implements LockEvent, LockEventContainer 
      * {@code CompositeDisposable} has been disposed or the disposable was not part of it.
      */
     @Override
-    public boolean delete(LockEvent disposable) {
-        Checks.requireNonNull(disposable, "disposables is null");
+    public boolean delete(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "disposables is null");
         if (disposed) {
             return false;
         }
@@ -101,7 +108,7 @@ public final class CompositeDisposable implements LockEvent, LockEventContainer 
                 return false;
             }
 
-            TrackedSet<LockEvent> set = resources;
+            OpenHashSet<Disposable> set = resources;
             // A null set means nothing was ever added.
             if (set == null || !set.remove(disposable)) {
                 return false;
@@ -119,7 +126,7 @@ public final class CompositeDisposable implements LockEvent, LockEventContainer 
         if (disposed) {
             return;
         }
-        TrackedSet<LockEvent> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -136,7 +143,7 @@ public final class CompositeDisposable implements LockEvent, LockEventContainer 
         disposeAll(set);
     }
 
-    public void disposeAll(TrackedSet<LockEvent> resources) {
+    public void disposeAll(OpenHashSet<Disposable> resources) {
         if (resources == null) {
             return;
         }
@@ -144,13 +151,13 @@ public final class CompositeDisposable implements LockEvent, LockEventContainer 
         // Null slots fail the instanceof test and are skipped.
         Object[] array = resources.keys();
         for (Object o : array) {
-            if (o instanceof LockEvent) {
+            if (o instanceof Disposable) {
                 try {
-                    ((LockEvent) o).dispose();
+                    ((Disposable) o).dispose();
                 } catch (Throwable ex) {
                     // Fatal errors escape at once and leave later entries undisposed. Other
                     // failures are collected so every entry still gets disposed.
-                    FatalErrors.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -161,9 +168,9 @@ public final class CompositeDisposable implements LockEvent, LockEventContainer 
         if (errors != null) {
             // A single error is rethrown on its own, and several are bundled into one exception.
             if (errors.size() == 1) {
-                throw ErrorWrapping.wrapOrThrow(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new MultipleErrorsException(errors);
+            throw new CompositeException(errors);
         }
     }
 }

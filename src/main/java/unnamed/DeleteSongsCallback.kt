@@ -80,8 +80,8 @@ class DeleteSongsCallback(val owner: EditClickListener) : BaseLambda(1), OneArgA
             }
         }
 
-        EventBus.getInstance().post(DataChangedEvent())
-        EventBus.getInstance().post(RefreshSheetEvent())
+        EventBus.getDefault().post(DataChangedEvent())
+        EventBus.getDefault().post(RefreshSheetEvent())
         // Must follow every loop above, since they all read this list.
         owner.activity.adapter.data.clear()
         EditManyActivity.setViewsEnabled(owner.activity, false)

@@ -1,11 +1,11 @@
 package unnamed
 
-object FalseEmitter : EmitterSource<Boolean> {
+object FalseEmitter : ObservableOnSubscribe<Boolean> {
 
     /**
      * Emits a single false, then completes, synchronously on subscribe.
      */
-    override fun subscribe(emitter: ValueEmitter<Boolean>) {
+    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         emitter.onNext(false)
         emitter.onComplete()
     }

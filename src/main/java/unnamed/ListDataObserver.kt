@@ -9,9 +9,9 @@ class ListDataObserver(private val fragment: AdFilterFragment) : Observer<List<F
      * The folder list is ignored; visibleEmitter fires only while the fragment is visible.
      */
     fun onDataLoaded(it: List<Folder>?) {
-        fragment.pendingEmitter?.emit(Unit)
+        fragment.pendingEmitter?.onNext(Unit)
         if (fragment.isSupportVisible) {
-            fragment.visibleEmitter?.emit(Unit)
+            fragment.visibleEmitter?.onNext(Unit)
         }
 
     }

@@ -3,10 +3,10 @@ package unnamed
 import musicplayer.mp3.audioplayer.coolplay.main.LockActivity
 
 /**
- * Passes every LockEvent straight to the activity's setDisposable.
+ * Passes every Disposable straight to the activity's setDisposable.
  */
-class LockActivityConsumer<T>(private val lockActivity: LockActivity): iD<LockEvent> {
-    override fun accept(t: LockEvent) {
+class LockActivityConsumer<T>(private val lockActivity: LockActivity): Consumer<Disposable> {
+    override fun accept(t: Disposable) {
         lockActivity.setDisposable(t)
     }
 }

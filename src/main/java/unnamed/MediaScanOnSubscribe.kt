@@ -6,8 +6,8 @@ import com.bilibili.magicasakura.widgets.TintCheckBox
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.view.CircleProgress
 
-class MediaScanOnSubscribe(private val scanner: ScanClickListener) : LC<Int> {
-    override fun a(emitter: KC<Int>) {
+class MediaScanOnSubscribe(private val scanner: ScanClickListener) : ObservableOnSubscribe<Int> {
+    override fun subscribe(emitter: ObservableEmitter<Int>) {
         // The counter is reset before loading, so the emitted count covers only this scan.
         MediaManager.getInstance().addedCount = 0
         MediaManager.getInstance().loadSongsFromMediaStore()
@@ -23,7 +23,7 @@ class MediaScanOnSubscribe(private val scanner: ScanClickListener) : LC<Int> {
         MediaManager.getInstance().refreshSongs(true)
         val addCount = MediaManager.getInstance().addedCount
         Log.i("扫描完成", addCount.toString())
-        emitter.a(addCount)
+        emitter.onNext(addCount)
         // The added count is emitted once, then the stream completes.
         emitter.onComplete()
     }

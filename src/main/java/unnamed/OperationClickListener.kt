@@ -67,7 +67,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     // Rebuilds the menu items, then posts RefreshSheetEvent so other listeners can
                     // update.
                     SongListFragment.buildMenuItemsFor(fragment)
-                    EventBus.instance.post(RefreshSheetEvent())
+                    EventBus.getDefault().post(RefreshSheetEvent())
                 }
                 fragment.getString(2131624178) -> {
                     val event = OptionsEvents.instance.enabledOrNull()

@@ -8,7 +8,10 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Build
 import android.util.Log
+import androidx.lifecycle.Lifecycle
 import com.tencent.mmkv.MMKV
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import java.io.File
 import java.util.concurrent.TimeUnit
 import musicplayer.mp3.audioplayer.coolplay.aidl.PlaySong
@@ -35,7 +38,7 @@ object PlayControlManager {
     //当前歌曲信息
     private var currentSong: SongInfo? = null
     //设置进度条的定时器
-    private var progressTimer: WC? = null
+    private var progressTimer: Disposable? = null
 
     //耳机控制相关类-----------------------------------------------
     private var mediaButtonReceiver: ComponentName? = null
@@ -47,7 +50,7 @@ object PlayControlManager {
     private var player: Player? = null                            //管理播放时一些其他控制
     private lateinit var mediaManager: MediaManager               //帮助我们管理歌曲
     private lateinit var broadcastManager: BroadcastManager       //管理广播
-    private var shutDownTimer: WC? = null                         //设置定时关闭的定时器
+    private var shutDownTimer: Disposable? = null                 //设置定时关闭的定时器
     //管理类-----------------------------------------------------
 
     private var isVip = MMKV.a().b("buy_forever")||MMKV.a().b("buy_month")
@@ -171,8 +174,8 @@ object PlayControlManager {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                .a(xz.a(Rz.a(activity, lh.a.ON_DESTROY)))
-                .a(PermissionResultConsumer)
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(PermissionResultConsumer.instance)
         } catch (e: Exception) {
             e.printStackTrace()
             ServiceBinder(activity)
@@ -181,21 +184,21 @@ object PlayControlManager {
     }
 
     fun startProgressTimer() {
-        // A new one-second ticker is built only when there is no timer or a() on the current one
-        // returns true. It stops with the activity's ON_DESTROY.
-        if (progressTimer == null || progressTimer!!.a()) {
-            IC.b(1000L, TimeUnit.MILLISECONDS)
-                .b(JE.b())
-                .a(TC.a())
-                .a(ServiceEventConsumer)
-                .a(xz.a(Rz.a(activity, lh.a.ON_DESTROY)))
-                .a(SyncTrigger)
+        // A new one-second ticker is built only when there is no timer or the current one is
+        // disposed. It stops with the activity's ON_DESTROY.
+        if (progressTimer == null || progressTimer!!.isDisposed) {
+            Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ServiceEventConsumer.instance)
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(SyncTrigger)
         }
     }
 
     fun stopProgressTimer() {
         Log.i("刷新", "停止")
-        if (progressTimer != null && !progressTimer!!.a())
+        if (progressTimer != null && !progressTimer!!.isDisposed)
             progressTimer!!.dispose()
     }
 
@@ -237,9 +240,9 @@ object PlayControlManager {
         } catch (e: Exception) {
         }
 
-        if (progressTimer != null && !progressTimer!!.a())
+        if (progressTimer != null && !progressTimer!!.isDisposed)
             progressTimer!!.dispose()
-        if (shutDownTimer != null && !shutDownTimer!!.a())
+        if (shutDownTimer != null && !shutDownTimer!!.isDisposed)
             shutDownTimer!!.dispose()
         //释放playerControl
         playControl = null
@@ -268,7 +271,7 @@ object PlayControlManager {
             if (playControl?.getPlayState() == 10) {
                 startProgressTimer()
             } else if (progressTimer != null) {
-                if (!progressTimer!!.a())
+                if (!progressTimer!!.isDisposed)
                     progressTimer!!.dispose()
             }
             if (playControl != null && currentSong != null) {
@@ -425,20 +428,20 @@ object PlayControlManager {
         if (i != null) {
             // Any running timer is disposed first so only one countdown is active. The tick is 100
             // ms in debug builds.
-            if (shutDownTimer != null && !shutDownTimer!!.a())
+            if (shutDownTimer != null && !shutDownTimer!!.isDisposed)
                 shutDownTimer!!.dispose()
             MMKV.a().b("shut_down_time", i)
-            IC.b(if (DebugConfig.isDebug()) 100L else 1000L, TimeUnit.MILLISECONDS)
-                .b((i + 1).toLong())
-                .b(JE.a())
-                .a(TC.a())
-                .a(EventConsumer)
-                .a(ShutdownTimeResetTask)
-                .a(xz.a(Rz.a(activity, lh.a.ON_DESTROY)))
-                .a(ShutDownTickConsumer(i))
+            Observable.interval(if (DebugConfig.isDebug()) 100L else 1000L, TimeUnit.MILLISECONDS)
+                .take((i + 1).toLong())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(EventConsumer)
+                .doOnComplete(ShutdownTimeResetTask)
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(ShutDownTickConsumer(i))
         } else {
             //置空计时器，即不需要计时器
-            if (shutDownTimer != null && !shutDownTimer!!.a()) {
+            if (shutDownTimer != null && !shutDownTimer!!.isDisposed) {
                 // Listeners get null only when a live timer was actually cancelled.
                 shutDownTimer!!.dispose()
                 shutDownTimer = null

@@ -401,6 +401,6 @@ class PlayFragment : SupportFragment() {
     }
 
     private fun postPlayEvent() {
-        EventBus.getInstance().post(ToggleFlag(false))
+        EventBus.getDefault().post(ToggleFlag(false))
     }
 }

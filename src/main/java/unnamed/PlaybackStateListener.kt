@@ -23,8 +23,8 @@ class PlaybackStateListener : PlaybackCallback {
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
             // Events are posted after the current song is set, so a handler reading it gets the
             // new song.
-            EventHub.getDefault().post(DataChangedEvent())
-            EventHub.getDefault().post(SongChangedEvent())
+            EventBus.getDefault().post(DataChangedEvent())
+            EventBus.getDefault().post(SongChangedEvent())
             PlayControlManager.instance.activity.showPlaySettings()
             PlayControlManager.instance.resumePlayback()
         }
@@ -40,7 +40,7 @@ class PlaybackStateListener : PlaybackCallback {
             // Here playback resumes and the data event is posted before the current song is
             // updated; no song-changed event is sent.
             PlayControlManager.instance.resumePlayback()
-            EventHub.getDefault().post(DataChangedEvent())
+            EventBus.getDefault().post(DataChangedEvent())
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
             PlayControlManager.instance.activity.showPlaySettings()

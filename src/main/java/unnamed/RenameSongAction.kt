@@ -13,7 +13,7 @@ class RenameSongAction(private val operationClickListener: OperationClickListene
                 updateTitleByPath(it.data, newName)
             }
         }
-        rP.a().a(DataChangedEvent())
+        EventBus.getDefault().post(DataChangedEvent())
         AlbumArtUtil.showToast(R.string.successfully_renamed)
         return true
     }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ScanActivity
 import musicplayer.mp3.audioplayer.coolplay.view.CircleProgress
@@ -11,19 +14,19 @@ class ScanClickListener(val activity: ScanActivity) : View.OnClickListener {
             activity.findViewById<CircleProgress>(R.id.circle_progress).b()
             activity.findViewById<CircleProgress>(R.id.circle_progress).setValue(0f)
             activity.setProgress(0f)
-            IC.a(MediaScanOnSubscribe(this))
-                .b(JE.b())
-                .a(TC.a())
+            Observable.create(MediaScanOnSubscribe(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 在 ON_DESTROY 时自动取消订阅
-                .a(
-                    xz.a(
-                        Rz.a(
+                .`as`(
+                    AutoDispose.autoDisposable(
+                        AndroidLifecycleScopeProvider.from(
                             activity,
-                            lh.a.ON_DESTROY
+                            Lifecycle.Event.ON_DESTROY
                         )
                     )
                 )
-                .a(
+                .subscribe(
                     ScanResultObserver(
                         this
                     )

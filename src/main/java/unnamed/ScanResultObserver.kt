@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.bilibili.magicasakura.widgets.TintCheckBox
 import musicplayer.mp3.audioplayer.coolplay.R
 
-class ScanResultObserver(private val scanner: ScanClickListener) : iD<Int> {
+class ScanResultObserver(private val scanner: ScanClickListener) : Consumer<Int> {
     override fun accept(t: Int) {
         scanner.activity.findViewById<TintCheckBox>(R.id.time_filter).visibility = View.INVISIBLE
         scanner.activity.findViewById<TextView>(R.id.time_filter_txt).visibility =

@@ -131,7 +131,7 @@ open class SongListFragment : BaseVisibleFragment() {
         }
 
         // Posts ToggleState(true) every time this view is torn down.
-        AppEventBus.getDefault().post(ToggleState(true))
+        EventBus.getDefault().post(ToggleState(true))
     }
 
     override fun onSupportInvisible() {

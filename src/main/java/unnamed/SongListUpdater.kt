@@ -10,10 +10,10 @@ class SongListUpdater<T> (private val fragment: SongListFragment) : Observer<T> 
     }
 
     fun onSongsLoaded(songs: List<SongInfo?>?) {
-        fragment.getUpdateCallback()?.update(Unit)
+        fragment.pendingEmitter?.onNext(Unit)
         // The visible callback runs only while the fragment is shown.
         if (fragment.isSupportVisible) {
-            fragment.getVisibleUpdateCallback()?.update(Unit)
+            fragment.visibleEmitter?.onNext(Unit)
         }
     }
 }

@@ -31,7 +31,7 @@ class SongMenuClickListener(val fragment: SongGroupFragment) : BaseQuickAdapter.
 			for (songInfo: SongInfo in list) {
 				LocalMusicStore.SongInfoDao.setFavorite(songInfo.data, true)
 			}
-			EventDispatcher.getInstance().post(RefreshSheetEvent())
+			EventBus.getDefault().post(RefreshSheetEvent())
 			AlbumArtUtil.showToast(R.string.collect_success)
 		} else if (s == fragment.getString(R.string.change_title)) {
 			Analytics.OptionsEvents.instance?.edit()

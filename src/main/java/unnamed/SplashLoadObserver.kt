@@ -2,10 +2,10 @@ package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 
-class SplashLoadObserver(private val activity: SplashActivity) : OnSubscribe<Boolean> {
+class SplashLoadObserver(private val activity: SplashActivity) : ObservableOnSubscribe<Boolean> {
 
 
-  override fun subscribe(it: Emitter<Boolean>) {
+  override fun subscribe(it: ObservableEmitter<Boolean>) {
     // Prunes stale songs before loading and refreshing from MediaStore.
     activity.musicLoader.removeUselessSongs()
     activity.musicLoader.loadSongsFromMediaStore()

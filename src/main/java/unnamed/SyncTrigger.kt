@@ -1,6 +1,6 @@
 package unnamed
 
-object SyncTrigger : ValueConsumer<Long> {
+object SyncTrigger : Consumer<Long> {
 
     /**
      * Ignores the emitted value, so every emission, null included, resumes playback.

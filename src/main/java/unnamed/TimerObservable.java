@@ -1,15 +1,21 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class TimerObservable extends Observable<Long> {
-    public final TaskScheduler scheduler;
+    public final Scheduler scheduler;
     public final long start;
     public final long period;
     public final TimeUnit unit;
 
-    public TimerObservable(long initialDelay, long period, TimeUnit unit, TaskScheduler scheduler) {
+    public TimerObservable(long initialDelay, long period, TimeUnit unit, Scheduler scheduler) {
         this.start = initialDelay;
         this.period = period;
         this.unit = unit;
@@ -22,22 +28,22 @@ public final class TimerObservable extends Observable<Long> {
         // onSubscribe runs before scheduling, so the observer can dispose before the first tick.
         s.onSubscribe(is);
 
-        TaskScheduler sch = scheduler;
+        Scheduler sch = scheduler;
 
         // A trampoline scheduler is driven through its own worker. The worker is stored as the
         // resource, so disposing the observer disposes the worker.
-        if (sch instanceof TrampolineTaskScheduler) {
-            TaskScheduler.Worker w = sch.createWorker();
+        if (sch instanceof TrampolineScheduler) {
+            Scheduler.Worker w = sch.createWorker();
             is.setResource(w);
             w.schedulePeriodically(is, start, period, unit);
         } else {
-            LockEvent d = sch.schedulePeriodicallyDirect(is, start, period, unit);
+            Disposable d = sch.schedulePeriodicallyDirect(is, start, period, unit);
             is.setResource(d);
         }
     }
 
-    static final class TimerObserver extends AtomicReference<LockEvent>
-            implements LockEvent, Runnable {
+    static final class TimerObserver extends AtomicReference<Disposable>
+            implements Disposable, Runnable {
         public static final long serialVersionUID = 346773832286157679L;
 
         public final Observer<? super Long> actual;
@@ -54,24 +60,24 @@ public final class TimerObservable extends Observable<Long> {
 
         @Override
         public boolean isDisposed() {
-            return get() == DisposalHelper.DISPOSED;
+            return get() == DisposableHelper.DISPOSED;
         }
 
         @Override
         public void dispose() {
-            DisposalHelper.dispose(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public void run() {
             // Ticks that fire after dispose emit nothing.
-            if (get() != DisposalHelper.DISPOSED) {
+            if (get() != DisposableHelper.DISPOSED) {
                 actual.onNext(count++);
             }
         }
 
-        public void setResource(LockEvent d) {
-            DisposalHelper.setOnce(this, d);
+        public void setResource(Disposable d) {
+            DisposableHelper.setOnce(this, d);
         }
     }
 }

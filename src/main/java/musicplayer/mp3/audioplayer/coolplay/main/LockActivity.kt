@@ -12,43 +12,43 @@ import java.io.File
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import unnamed.AlbumArtUtil
-import unnamed.BP
-import unnamed.Dv
+import org.greenrobot.eventbus.Subscribe
+import com.gyf.immersionbar.BarHide
 import unnamed.FavoriteClickListener
-import unnamed.IC
-import unnamed.JE
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import unnamed.LocalMusicStore
 import unnamed.LockActivityConsumer
 import unnamed.LockTimeUpdater
-import unnamed.Nv
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PlayControlManager
 import unnamed.PlayPauseClickListener2
 import unnamed.PlayToggleClickListener
 import unnamed.PlayerControlClickListener
-import unnamed.Rz
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import unnamed.SongChangeEvent
-import unnamed.TC
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ThemeIconClickListener2
 import unnamed.ThemeSettings
-import unnamed.WC
+import io.reactivex.disposables.Disposable
 import unnamed.WindowHelper
 import unnamed.edgeSize
-import unnamed.lh
-import unnamed.rP
-import unnamed.xz
+import androidx.lifecycle.Lifecycle
+import org.greenrobot.eventbus.EventBus
+import com.uber.autodispose.AutoDispose
 
 /**
  * Lock-screen player shown over the keyguard. The back key is swallowed, so swiping from the edge
  * is the way out.
  */
 class LockActivity : SwipeBackActivity() {
-    var disposable: WC? = null
+    var disposable: Disposable? = null
 
     
     /**
      * The MAIN thread mode is needed because refreshPlayerInfo writes to views.
      */
-    @BP(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEvent(songChange: SongChangeEvent) {
         refreshPlayerInfo()
     }
@@ -66,16 +66,16 @@ class LockActivity : SwipeBackActivity() {
         setContentView(R.layout.dialog_lock)
         // show above the keyguard and dismiss it
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
-        // This call is paired with rP.a().c(this) in onDestroy, and the two must stay balanced.
-        rP.a().b(this)
+        // This call is paired with unregister(this) in onDestroy, and the two must stay balanced.
+        EventBus.getDefault().register(this)
         val ref = this
 
-        Nv.c(ref).apply {
-            C()
-            b(ThemeSettings.store)
-            a(Dv.FLAG_HIDE_NAVIGATION_BAR)
+        ImmersionBar.with(ref).apply {
+            transparentStatusBar()
+            statusBarDarkFont(ThemeSettings.store)
+            hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
 
-        }.s()
+        }.init()
 
         setupLockScreen()
         bindControls()
@@ -99,11 +99,11 @@ class LockActivity : SwipeBackActivity() {
     override fun onDestroy() {
 
         disposable?.let {
-            if (!it.a()) {
+            if (!it.isDisposed) {
                 it.dispose()
             }
         }
-        rP.a().c(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -113,14 +113,14 @@ class LockActivity : SwipeBackActivity() {
 
         // A one-second timed chain drives LockActivityConsumer and LockTimeUpdater. It is bound to
         // this activity's ON_DESTROY event.
-        IC.b(1, TimeUnit.SECONDS)
-            .b(JE.b())
-            .a(TC.a())
-            .a(
+        Observable.interval(1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(
                 LockActivityConsumer(this))
-            .a(xz.a(
-                Rz.a(this, lh.a.ON_DESTROY)))
-            .a(LockTimeUpdater(this))
+            .`as`(AutoDispose.autoDisposable(
+                AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe(LockTimeUpdater(this))
 
         val cal = Calendar.getInstance()
         val year = cal.get(Calendar.YEAR)

@@ -11,10 +11,10 @@ import unnamed.Analytics
 import unnamed.ClearSearchClickListener
 import unnamed.Folder
 import unnamed.FolderFragment2
-import unnamed.Gh
+import androidx.lifecycle.ViewModelProviders
 import unnamed.InterstitialAdManager
 import unnamed.NoOpUnitActionA
-import unnamed.Nv
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.SearchCloseListener
 import unnamed.SearchEditorActionListener
 import unnamed.SearchTextWatcher
@@ -28,7 +28,7 @@ class SearchActivity : BaseActivity() {
 
 
     override fun initViews() {
-        viewModel = Gh.a(this).a(TitleViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(TitleViewModel::class.java)
     }
 
     override fun initData() {
@@ -40,7 +40,7 @@ class SearchActivity : BaseActivity() {
         Analytics.HomeEvents.instance.enabledOrNull()?.apply {
             search()
         }
-        Nv.a(this, *arrayOf<View>(this.findViewById<TintConstraintLayout>(R.id.search_root)))
+        ImmersionBar.setTitleBar(this, *arrayOf<View>(this.findViewById<TintConstraintLayout>(R.id.search_root)))
         // The search bar container is forced visible here, whatever the layout sets.
         this.findViewById<ConstraintLayout>(R.id.song_list_top_search_container).visibility = View.VISIBLE
         this.findViewById<TintHintEditText>(R.id.song_list_top_edit).setOnEditorActionListener(

@@ -6,7 +6,7 @@ import me.yokeyword.fragmentation.SupportActivity
 import musicplayer.mp3.audioplayer.coolplay.R
 import unnamed.Folder
 import unnamed.FolderFragment
-import unnamed.Nv
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ThemeSettings
 
 /**
@@ -31,11 +31,11 @@ class SongListActivity : SupportActivity() {
             return
         }
 
-        Nv.c(this).apply {
-            C()
-            b(ThemeSettings.store)
-            b(this@SongListActivity.findViewById<FrameLayout>(R.id.songlist_container))
-        }.s()
+        ImmersionBar.with(this).apply {
+            transparentStatusBar()
+            statusBarDarkFont(ThemeSettings.store)
+            titleBar(this@SongListActivity.findViewById<FrameLayout>(R.id.songlist_container))
+        }.init()
 
         // The fragment is added only on first creation; a restored one is kept.
         if (this.findFragment(FolderFragment::class.java) == null) {

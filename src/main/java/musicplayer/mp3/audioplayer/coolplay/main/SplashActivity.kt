@@ -22,20 +22,20 @@ import musicplayer.mp3.audioplayer.coolplay.app.InspectActivity
 import musicplayer.mp3.audioplayer.coolplay.bean.AdConfig
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 
-import unnamed.IC
+import io.reactivex.Observable
 import unnamed.ScanningTextUpdater
 import unnamed.SplashLoadErrorConsumer
 import unnamed.SplashLoadObserver
 import unnamed.SplashLoadSuccessConsumer
-import unnamed.JE
-import unnamed.TC
-import unnamed.LifecycleBinder
-import unnamed.Rz
-import unnamed.LifecycleEvent
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import androidx.lifecycle.Lifecycle
 import unnamed.SplashStartAction
 import unnamed.InterstitialAdManager
 import unnamed.SplashAnimatorListener
-import unnamed.WindowFlag
+import com.gyf.immersionbar.BarHide
 import unnamed.MediaManager
 
 /**
@@ -73,35 +73,35 @@ class SplashActivity : InspectActivity<MediaManager>() {
 
     @SuppressLint("CheckResult")
     private fun startTimers() {
-        // Fires once after 1000 ms. Both chains are bound to ON_DESTROY, so their consumers never
+        // Fires every 1000 ms. Both chains are bound to ON_DESTROY, so their consumers never
         // run on a destroyed activity.
-        IC.b(1000L, TimeUnit.MILLISECONDS)
-                .b(JE.b())
-                .a(TC.a())
-                .a(
-                        LifecycleBinder.bindUntilEvent<Any>(
-                                Rz.a(
+        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(
+                        AutoDispose.autoDisposable(
+                                AndroidLifecycleScopeProvider.from(
                                         this@SplashActivity,
-                                        LifecycleEvent.Kind.ON_DESTROY
+                                        Lifecycle.Event.ON_DESTROY
                                 )
                         )
                 )
-                .a(ScanningTextUpdater<Any>(this@SplashActivity))
+                .subscribe(ScanningTextUpdater<Any>(this@SplashActivity))
 
         // The success and error consumers both get this activity, and the outcome is reported
         // through them.
-        IC.a(SplashLoadObserver(this))
-                .b(JE.b())
-                .a(TC.a())
-                .a(
-                        LifecycleBinder.bindUntilEvent<Any>(
-                                Rz.a(
+        Observable.create(SplashLoadObserver(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(
+                        AutoDispose.autoDisposable(
+                                AndroidLifecycleScopeProvider.from(
                                         this@SplashActivity,
-                                        LifecycleEvent.Kind.ON_DESTROY
+                                        Lifecycle.Event.ON_DESTROY
                                 )
                         )
                 )
-                .a(
+                .subscribe(
                         SplashLoadSuccessConsumer(this),
                         SplashLoadErrorConsumer(this)
                 )
@@ -111,7 +111,7 @@ class SplashActivity : InspectActivity<MediaManager>() {
 
     companion object
 
-    override fun getWindowFlags(): WindowFlag = WindowFlag.FLAG_HIDE_NAVIGATION_BAR
+    override fun getWindowFlags(): BarHide = BarHide.FLAG_HIDE_NAVIGATION_BAR
     override fun onPause() {
         super.onPause()
         // Paired with onPageStart in onResume, so every page visit is closed when the activity

@@ -14,9 +14,9 @@ import android.view.View
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DisplayUtils
-import unnamed.DrawableCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
 import kotlin.properties.Delegates
 

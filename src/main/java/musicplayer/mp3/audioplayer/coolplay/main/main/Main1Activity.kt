@@ -49,12 +49,12 @@ import unnamed.PurchaseQueryListener
 import unnamed.QMUITipDialog
 import unnamed.RefreshSheetEvent
 import unnamed.SheetListFactory
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ThemeChangeListener
 import unnamed.ThemeWrapper
 import unnamed.ToggleFlag
 import unnamed.ToggleState
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import unnamed.AppInfo
 import unnamed.choose
 import unnamed.fadeOut
@@ -220,12 +220,12 @@ open class Main1Activity : BaseActivity() {
             unregisterReceiver(lockReceiver)
         }
         super.onDestroy()
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
     override fun onNewIntent(intent: Intent?) {
-        EventBus.a().a(DataChangedEvent())
+        EventBus.getDefault().post(DataChangedEvent())
         super.onNewIntent(intent)
     }
 
@@ -343,7 +343,7 @@ open class Main1Activity : BaseActivity() {
         // Events that arrive before injectBackgroundLibrary creates the view model are dropped.
         if (this::viewModel.isInitialized) {
             val sheetList = SheetListFactory.create(Folder("", 771))
-            viewModel.itemLiveData.a(sheetList)
+            viewModel.itemLiveData.setValue(sheetList)
         }
     }
 
@@ -352,7 +352,7 @@ open class Main1Activity : BaseActivity() {
         if (this::viewModel.isInitialized) {
             MediaManager.getInstance().refreshSongs(true)
             val songList = MediaManager.getInstance().getSongs()
-            viewModel.songLiveData.a(songList)
+            viewModel.songLiveData.setValue(songList)
         }
     }
 
@@ -360,7 +360,7 @@ open class Main1Activity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshTheme(refresh: ThemeWrapper) {
         if (this::viewModel.isInitialized) {
-            viewModel.titleLiveData.a(refresh.theme)
+            viewModel.titleLiveData.setValue(refresh.theme)
         }
     }
 
@@ -372,7 +372,7 @@ open class Main1Activity : BaseActivity() {
         initViewModel()
         setupBilling()
         getAdConfig()
-        EventBus.a().b(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -392,14 +392,14 @@ open class Main1Activity : BaseActivity() {
                     R.anim.ic_expand_r2l_out,
                     R.anim.ic_expand_l2r_in
                 )
-                .e(playViewFragment!!)
-                .b()
+                .show(playViewFragment!!)
+                .commit()
         } else {
             showHideFragment(mainFragment, playViewFragment)
         }
         // drawerChange takes ToggleState, so the drawer state follows the inverse of the panel's
         // visibility.
-        EventBus.a().a(ToggleState(!show))
+        EventBus.getDefault().post(ToggleState(!show))
         main_play_container.setVisibility(if (show) View.GONE else View.VISIBLE)
     }
 

@@ -33,7 +33,7 @@ import unnamed.ThemeSettings
 import unnamed.ThemeUtils
 import unnamed.ThemeWrapper
 import unnamed.InterstitialAdManager
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.loadRewardAd
 import unnamed.releaseRewardAd
 
@@ -74,7 +74,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
     override fun finish() {
         // Broadcasts the final choice as "<theme>_<second colour>". For example, theme 1 with
         // second colour 3 gives "1_3". It is sent before super.finish().
-        EventDispatcher.getInstance().post(ThemeWrapper("${ThemeSettings.getTheme()}_${MMKV.a().a("second_theme_color", 0)}"))
+        EventBus.getDefault().post(ThemeWrapper("${ThemeSettings.getTheme()}_${MMKV.a().a("second_theme_color", 0)}"))
         super.finish()
     }
 

@@ -15,7 +15,7 @@ import unnamed.ScanCloseClickListener
 import unnamed.ScanConfirmClickListener
 import unnamed.ScanFileFilter
 import unnamed.ScanProgressEvent
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TimeFilterClickListener
 
 class ScanActivity : BaseActivity() {

@@ -15,13 +15,13 @@ import musicplayer.mp3.audioplayer.coolplay.view.PlayingImgView
 
 import unnamed.AlbumArtUtil
 import unnamed.DisplayUtils
-import unnamed.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.PlayControl
 import unnamed.PlayControlManager
 import unnamed.PlayingImgAnimator
-import unnamed.Ticker
-import unnamed.TickerHandle
-import unnamed.WorkerSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import unnamed.getScreenWidth
 
 /**
@@ -30,7 +30,7 @@ import unnamed.getScreenWidth
  */
 class PlayingListPopAdapter(data: List<SongInfo>) : BaseItemDraggableAdapter<SongInfo, BaseViewHolder>(2131427414, data) {
     private val itemHeight: Int
-    private var disposable: TickerHandle? = null
+    private var disposable: Disposable? = null
     /**
      * All rows share one height, fixed at construction.
      */
@@ -76,9 +76,9 @@ class PlayingListPopAdapter(data: List<SongInfo>) : BaseItemDraggableAdapter<Son
      * callback updates views.
      */
     fun startTimer(callBack: (Long) -> Unit) {
-        disposable = Ticker.every(200L, TimeUnit.MILLISECONDS)
-                .workOn(WorkerSchedulers.background())
-                .deliverOn(MainThreadScheduler.get())
+        disposable = Observable.interval(200L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callBack)
     }
 
