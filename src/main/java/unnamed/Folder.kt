@@ -7,8 +7,9 @@ import java.io.Serializable
  * Serializable so that it can be passed in a Bundle. Its vars feed hashCode, so mutating one
  * changes its hash.
  */
-data class Folder(var name: String, var dataType: Int, var sheetId: Int = 0, override var itemType: Int = 1) : Serializable,
+data class Folder(var name: String, var dataType: Int, var sheetId: Int = 0, private var itemType: Int = 1) : Serializable,
         MultiItemEntity {
+    override fun getItemType() = itemType
 
 
     /**
