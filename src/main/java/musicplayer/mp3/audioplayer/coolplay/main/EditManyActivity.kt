@@ -1,6 +1,7 @@
 package musicplayer.mp3.audioplayer.coolplay.main
 
 import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bilibili.magicasakura.widgets.TintCheckBox
@@ -29,7 +30,6 @@ import unnamed.SelectAllClickListener
 import unnamed.SheetItemClickListener
 import unnamed.SheetPopup
 import unnamed.SongListFragment
-import unnamed.Ti
 
 /**
  * Batch-edit screen for the songs of the Folder passed under the "folder" extra. The like, add and
@@ -93,8 +93,8 @@ class EditManyActivity : BaseActivity() {
             this))
         // One helper wraps the adapter's drag callback. It is attached to edit_list and then
         // handed to enableDragItem.
-        val helper = Ti(ItemDragAndSwipeCallback(this.editManyAdapter))
-        helper.a(this.findViewById<RecyclerView>(R.id.edit_list))
+        val helper = ItemTouchHelper(ItemDragAndSwipeCallback(this.editManyAdapter))
+        helper.attachToRecyclerView(this.findViewById<RecyclerView>(R.id.edit_list))
         // With false, a drag starts from a touch on item_layout rather than from a long press.
         this.editManyAdapter.enableDragItem(helper, R.id.item_layout, false)
         this.editManyAdapter.setOnItemDragListener(EditManyDragListener(
