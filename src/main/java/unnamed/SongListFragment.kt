@@ -295,7 +295,7 @@ open class SongListFragment : BaseVisibleFragment() {
             menuItems.add(OperationItem(getString(R.string.song_operation_delete), 2131558466))
 
             operationAdapter = OperationPopup(activity!!, menuItems)
-            operationAdapter?.setOnItemChildClickListener(OperationClickListener(this@SongListFragment))
+            operationAdapter?.onItemChildClickListener = OperationClickListener(this@SongListFragment)
 
         }
     }

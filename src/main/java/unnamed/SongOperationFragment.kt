@@ -51,7 +51,7 @@ abstract class SongOperationFragment : BaseVisibleFragment() {
   protected fun initOperationPop() {
     val contextActivity = activity ?: throw NullPointerException()
     operationPop = OperationPopup(contextActivity, operationItems)
-    operationPop.setOnItemChildClickListener(SongMenuClickListener(this))
+    operationPop.onItemChildClickListener = SongMenuClickListener(this)
     buildOperationItems()
   }
   private fun showDeleteDialog() {
