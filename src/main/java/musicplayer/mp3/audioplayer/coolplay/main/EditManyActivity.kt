@@ -1,6 +1,7 @@
 package musicplayer.mp3.audioplayer.coolplay.main
 
 import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bilibili.magicasakura.widgets.TintCheckBox
@@ -29,7 +30,6 @@ import unnamed.SelectAllClickListener
 import unnamed.SheetItemClickListener
 import unnamed.SheetPopup
 import unnamed.SongListFragment
-import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Batch-edit screen for the songs of the Folder passed under the "folder" extra. The like, add and
