@@ -1,15 +1,17 @@
 package unnamed
 
 import android.widget.TextView
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 internal class ConfirmDialogCallback(
   val callback: OneArgAction<Boolean, *>,
-  val builder: AppDialog.Builder
+  val builder: QMUIDialog.CheckBoxMessageDialogBuilder
 ) :
-  DialogHelper.OnButtonClickListener {
+  QMUIDialogAction.ActionListener {
 
   override fun onClick(
-    dialog: AppDialog,
+    dialog: QMUIDialog,
     which: Int
   ) {
     val notKeepBelowByDefaultCheckBox: TextView = builder.textView

@@ -1,7 +1,10 @@
 package unnamed
 
-class DeleteConfirmListener(private val host: SongOperationFragment) : DialogClickListener {
-  override fun onClick(dialog: Dialog, which: Int) {
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+
+class DeleteConfirmListener(private val host: SongOperationFragment) : QMUIDialogAction.ActionListener {
+  override fun onClick(dialog: QMUIDialog, which: Int) {
     AlbumArtUtil.showToast(R.string.delete_done)
     // Throws NullPointerException when the host has no currentFolder, after the toast and before
     // dismiss.

@@ -1,10 +1,13 @@
 package unnamed
 
-object DialogDismissListener : CommonDialogBuilder.OnClickListener {
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+
+object DialogDismissListener : QMUIDialogAction.ActionListener {
 	/**
 	 * The button index is ignored, and every click simply dismisses the dialog.
 	 */
-	override fun onClick(dialog: CommonDialog, which: Int) {
+	override fun onClick(dialog: QMUIDialog, which: Int) {
 		dialog.dismiss()
 	}
 }

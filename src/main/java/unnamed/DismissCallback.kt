@@ -1,12 +1,15 @@
 package unnamed
 
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+
 /**
  * Shared stateless listener that dismisses the dialog whichever button was clicked.
  */
 internal object DismissCallback :
-  DialogHelper.OnButtonClickListener {
+  QMUIDialogAction.ActionListener {
   override fun onClick(
-    dialog: AppDialog,
+    dialog: QMUIDialog,
     which: Int
   ) {
     dialog.dismiss()

@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.tencent.mmkv.MMKV
 import musicplayer.mp3.audioplayer.coolplay.main.setting.MoreSettingActivity
 
@@ -19,7 +20,7 @@ class RemoteConfigListener(val activity: MoreSettingActivity, val showProgress: 
     override fun onComplete(task: Task<Boolean>) {
         if(showProgress){
             // The holder may hold null, in which case there is nothing to dismiss.
-            val progress = progressHolder.value as TipDialog?
+            val progress = progressHolder.value as QMUITipDialog?
             progress?.dismiss()
         }
         if (task.isSuccessful) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.facebook.ads.NativeBannerAd
 import com.google.android.gms.ads.AdView
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.tencent.mmkv.MMKV
 import kotlinx.android.synthetic.main.fragment_songlist.*
 import musicplayer.mp3.audioplayer.coolplay.R
@@ -302,13 +303,13 @@ open class SongListFragment : BaseVisibleFragment() {
 
 
     private fun showConfirmDialog(action: (Boolean) -> Unit) {
-        val builder = ConfirmDialog.Builder(activity)
+        val builder = QMUIDialog.CheckBoxMessageDialogBuilder(activity)
         builder
             .setTitle(R.string.delete_title)
             .setMessage(R.string.delete_desc)
-            .setNegativeButton(R.string.cancel, DismissListener)
-            .setPositiveButton(R.string.song_operation_delete, ConditionalConfirmListener(action, builder))
-            .setStyle(R.style.ServiceAgreementDialogStyle)
+            .addAction(R.string.cancel, DismissListener)
+            .addAction(R.string.song_operation_delete, ConditionalConfirmListener(action, builder))
+            .create(R.style.ServiceAgreementDialogStyle)
             .show()
     }
 

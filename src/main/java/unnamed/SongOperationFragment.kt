@@ -1,5 +1,7 @@
 package unnamed
 
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+
 /**
  * Base fragment with the song operation popup
  */
@@ -55,11 +57,11 @@ abstract class SongOperationFragment : BaseVisibleFragment() {
     buildOperationItems()
   }
   private fun showDeleteDialog() {
-    val dialogBuilder = Dialog.Builder(activity)
+    val dialogBuilder = QMUIDialog.MessageDialogBuilder(activity)
     dialogBuilder.setTitle(R.string.delete_pl)
     dialogBuilder.setMessage(R.string.delete_pl_confirm)
-    dialogBuilder.setNegativeButton(R.string.cancel, DialogDismissListener)
-    dialogBuilder.addButton(0, R.string.sheet_operation_delete, 2, DeleteConfirmListener(this))
+    dialogBuilder.addAction(R.string.cancel, DialogDismissListener)
+    dialogBuilder.addAction(0, R.string.sheet_operation_delete, 2, DeleteConfirmListener(this))
     dialogBuilder.create(R.style.dialog_normal_rebuild_yt).show()
   }
   override fun clearViewCache() {

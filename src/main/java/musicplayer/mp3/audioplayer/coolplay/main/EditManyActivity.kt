@@ -13,7 +13,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.adapter.EditManyAdapter
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 import unnamed.Analytics
 import unnamed.ChooseHeaderClickListener
-import unnamed.ConfirmDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import unnamed.ConfirmDialogCallback
 import unnamed.DismissCallback
 import unnamed.EditClickListener
@@ -115,11 +115,11 @@ class EditManyActivity : BaseActivity() {
      * Only the delete button carries onResult. Cancel goes to the shared DismissCallback instead.
      */
     fun showConfirmDialog(onResult: (Boolean) -> Unit) {
-        ConfirmDialog.Builder(this).apply {
+        QMUIDialog.CheckBoxMessageDialogBuilder(this).apply {
             setTitle(R.string.batch_delete)
             setMessage(R.string.are_you_sure_delete)
-            setNegativeButton(R.string.cancel, DismissCallback.instance)
-            setPositiveButton(
+            addAction(R.string.cancel, DismissCallback)
+            addAction(
                 R.string.btn_delete, ConfirmDialogCallback(onResult, this)
             )
 

@@ -46,7 +46,7 @@ import unnamed.PlayModeClickListener
 import unnamed.PlayerViewModel
 import unnamed.PressAnimationTouchListener
 import unnamed.PurchaseQueryListener
-import unnamed.QMUITipDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import unnamed.RefreshSheetEvent
 import unnamed.SheetListFactory
 import unnamed.Subscribe

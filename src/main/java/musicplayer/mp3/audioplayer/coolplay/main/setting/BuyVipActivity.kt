@@ -18,7 +18,7 @@ import unnamed.ConfirmPopup
 import unnamed.DismissAction
 import unnamed.ForeverPurchaseListener
 import unnamed.PurchaseListener
-import unnamed.QMUITipDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
 /**
  * Billing setup runs on each resume until isVipReady is true, and both buy buttons check that flag

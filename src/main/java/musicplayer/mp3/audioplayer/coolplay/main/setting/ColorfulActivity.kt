@@ -23,7 +23,7 @@ import unnamed.FinishClickListener2
 import unnamed.OpenFreeClickListener
 import unnamed.OpenVipClickListener
 import unnamed.PlayControlManager
-import unnamed.QMUITipDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import unnamed.RewardHelper
 import unnamed.RewardLoadCallback
 import unnamed.ShowRewardRunnable

@@ -16,7 +16,7 @@ import unnamed.LockSwitchClickListener
 import unnamed.ObjectHolder
 import unnamed.PlayControlManager
 import unnamed.RemoteConfigListener
-import unnamed.TipDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import unnamed.TouchCheckListener
 import unnamed.TouchLayoutListener
 
@@ -83,13 +83,13 @@ class MoreSettingActivity : BaseActivity() {
 
         // Shared with the listener so it can dismiss the dialog; value stays null when
         // showProgressBar is false.
-        val tipDialog = ObjectHolder<TipDialog?>()
+        val tipDialog = ObjectHolder<QMUITipDialog?>()
         tipDialog.value = null
         if (showProgressBar) {
-            val builder = TipDialog.Builder(this)
-            builder.setType(1)
-            builder.setMessage(getString(R.string.loading))
-            tipDialog.value = builder.build()
+            val builder = QMUITipDialog.Builder(this)
+            builder.setIconType(1)
+            builder.setTipWord(getString(R.string.loading))
+            tipDialog.value = builder.create()
             tipDialog.value?.show()
         }
 
