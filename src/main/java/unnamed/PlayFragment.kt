@@ -161,7 +161,7 @@ class PlayFragment : SupportFragment() {
             run {
                 val albumView = requireView().findViewById<TintImageView>(R.id.play_fragment_album_pic);
                 albumView.setImageResource(R.drawable.play_fragment_def_cover)
-                albumView.imageTintList = App.getInstance().themeColor
+                albumView.setImageTintList(App.getInstance().themeColor)
             };
         }
 

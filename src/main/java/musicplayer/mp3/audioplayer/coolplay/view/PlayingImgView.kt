@@ -10,7 +10,7 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
 import unnamed.DisplayUtils
-import unnamed.Tintable
+import com.bilibili.magicasakura.widgets.Tintable
 
 class PlayingImgView(context: Context?, attrs: AttributeSet?) : View(context, attrs),Tintable {
     val paint=Paint(Paint.ANTI_ALIAS_FLAG)

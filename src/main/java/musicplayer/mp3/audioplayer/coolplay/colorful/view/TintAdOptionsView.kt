@@ -8,7 +8,7 @@ import com.facebook.ads.NativeAdLayout
 
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
-import unnamed.Tintable
+import com.bilibili.magicasakura.widgets.Tintable
 
 class TintAdOptionsView : AdOptionsView, Tintable{
 

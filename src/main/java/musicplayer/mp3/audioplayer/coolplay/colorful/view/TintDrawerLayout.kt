@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
-import unnamed.Tintable
+import com.bilibili.magicasakura.widgets.Tintable
 
 class TintDrawerLayout : DrawerLayout, Tintable {
     /**

@@ -322,7 +322,7 @@ open class Main1Activity : BaseActivity() {
         } else {
             main_play_img.setImageResource(R.mipmap.ico_nocover_big)
             main_play_img.setTintable(true)
-            main_play_img.imageTintList = App.getInstance().themeColor
+            main_play_img.setImageTintList(App.getInstance().themeColor)
         }
 
         // A null path is stored as "", so the next existing cover path differs from it and is
