@@ -9,6 +9,9 @@ import musicplayer.mp3.audioplayer.coolplay.colorful.view.TintColorTransitionPag
 import musicplayer.mp3.audioplayer.coolplay.colorful.view.TintLinePagerIndicator
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ColorFulHelperActivity
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 class ColorFulNavigatorAdapter(

@@ -13,7 +13,7 @@ class EqualizerTabClickListener(
     override fun onClick(v: View) {
         val indicator = outer.activity.findCachedViewById(R.id.equalizer_indicator) as MagicIndicator
         // Updates the indicator for this position before the tab callback runs.
-        indicator.b(position)
+        indicator.onPageSelected(position)
         outer.callback.onTabSelected()
     }
 }

@@ -118,7 +118,7 @@ class EqualizerActivity : BaseActivity() {
         }
         equalizer_indicator.navigator = navigator
         navigator.setPadding(DisplayUtils.dp2px(10F).toInt(), 0, DisplayUtils.dp2px(15F).toInt(), 0)
-        equalizer_indicator.b(0)
+        equalizer_indicator.onPageSelected(0)
     }
 
     private fun saveEnvirPreset(reverb: Short) {
