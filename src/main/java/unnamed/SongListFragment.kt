@@ -167,10 +167,10 @@ open class SongListFragment : BaseVisibleFragment() {
         //播放全部占位
         title_container.setRefreshVisible(showPlayAll)
 
-        smart_songlist.d(false)
+        smart_songlist.setEnableRefresh(false)
 
 
-        smart_songlist.e(false)
+        smart_songlist.setEnableLoadMore(false)
 
 
     }

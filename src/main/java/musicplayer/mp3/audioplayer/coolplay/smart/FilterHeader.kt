@@ -10,11 +10,11 @@ import android.widget.LinearLayout
 import musicplayer.mp3.audioplayer.coolplay.R
 
 import unnamed.DisplayUtils
-import unnamed.PullHeader
-import unnamed.PullKernel
-import unnamed.PullLayout
-import unnamed.PullSpinnerStyle
-import unnamed.PullState
+import com.scwang.smartrefresh.layout.api.RefreshHeader as PullHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel as PullKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout as PullLayout
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle as PullSpinnerStyle
+import com.scwang.smartrefresh.layout.constant.RefreshState as PullState
 
 /**
  * Header for a PullLayout that only shows the inflated card; drag progress, colors and state
@@ -39,7 +39,7 @@ class FilterHeader : LinearLayout, PullHeader {
         addView(view, layoutParams)
     }
 
-    override fun onRefreshFinished(refreshLayout: PullLayout, success: Boolean): Int {
+    override fun onFinish(refreshLayout: PullLayout, success: Boolean): Int {
         // The same value is returned whether the refresh succeeded or failed.
         return 500
     }
@@ -53,12 +53,12 @@ class FilterHeader : LinearLayout, PullHeader {
     }
 
 
-    override fun onHorizontalDragged(percent: Float, offset: Int, extendHeight: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, extendHeight: Int) {
 
     }
 
 
-    override fun supportsHorizontalDrag(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
@@ -72,16 +72,16 @@ class FilterHeader : LinearLayout, PullHeader {
     }
 
 
-    override fun onPullReleased(refreshLayout: PullLayout, offset: Int, headerHeight: Int) {
+    override fun onReleased(refreshLayout: PullLayout, offset: Int, headerHeight: Int) {
 
     }
 
-    override fun onKernelReady(kernel: PullKernel, headerHeight: Int, extendHeight: Int) {
+    override fun onInitialized(kernel: PullKernel, headerHeight: Int, extendHeight: Int) {
 
     }
 
 
-    override fun onPullAnimationStarted(refreshLayout: PullLayout, headerHeight: Int, extendHeight: Int) {
+    override fun onStartAnimator(refreshLayout: PullLayout, headerHeight: Int, extendHeight: Int) {
 
     }
 
