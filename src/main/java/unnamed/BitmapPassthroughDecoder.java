@@ -1,24 +1,28 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Simple Decoder to coerce Bitmaps into BitmapResources.
  */
-public final class BitmapPassthroughDecoder implements SourceDecoder<Bitmap, Bitmap> {
+public final class BitmapPassthroughDecoder implements ResourceDecoder<Bitmap, Bitmap> {
   @Override
-  public boolean handles(Bitmap source, DecodeOptions options) {
+  public boolean handles(Bitmap source, Options options) {
     // Every bitmap is accepted, since the source is already decoded and needs no format check.
     return true;
   }
 
   @Override
-  public DecodedResource<Bitmap> decode(Bitmap source, int width, int height, DecodeOptions options) {
+  public Resource<Bitmap> decode(Bitmap source, int width, int height, Options options) {
     // Width, height and options are ignored, so the bitmap is wrapped as is and never scaled.
     return new BitmapResource(source);
   }
 
-  private static final class BitmapResource implements DecodedResource<Bitmap> {
+  private static final class BitmapResource implements Resource<Bitmap> {
     public final Bitmap bitmap;
 
     public BitmapResource(Bitmap bitmap) {
@@ -37,7 +41,7 @@ public final class BitmapPassthroughDecoder implements SourceDecoder<Bitmap, Bit
 
     @Override
     public int getSize() {
-      return BitmapSizes.byteSizeOf(bitmap);
+      return Util.getBitmapByteSize(bitmap);
     }
 
     /**

@@ -9,11 +9,14 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.Shader
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 class CircleCropTransformation : BitmapTransformation() {
     private val ID = CircleCropTransformation::class.java.name
-    private val ID_BYTES = ID.toByteArray(CacheKey.CHARSET)
+    private val ID_BYTES = ID.toByteArray(Key.CHARSET)
 
     override fun transform(bitmapPool: BitmapPool, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // Example: an 800x600 source gives size 600, x offset 100 and y offset 0, which crops the
@@ -56,7 +59,7 @@ class CircleCropTransformation : BitmapTransformation() {
     }
 
     override fun equals(other: Any?): Boolean {
-        return false
+        return other is CircleCropTransformation
     }
 
     override fun hashCode(): Int {

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 @Deprecated
 public interface ContextInitializer {
   /**
-   * Implementations receive the builder and the default options to adjust during setup.
+   * Implementations receive Glide and its registry, to register their components during setup.
    */
-  void initialize(Context context, SetupBuilder builder, SetupOptions defaultOptions);
+  void initialize(Context context, Glide builder, Registry defaultOptions);
 }

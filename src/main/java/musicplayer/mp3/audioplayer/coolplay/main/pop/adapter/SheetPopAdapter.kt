@@ -11,7 +11,7 @@ import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
 
 import unnamed.DisplayUtils
-import unnamed.GlideApp
+import com.bumptech.glide.Glide
 import unnamed.MediaManager
 import unnamed.getScreenWidth
 
@@ -45,7 +45,7 @@ class SheetPopAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 if (coverPath == null || !File(coverPath).exists()) {
                     sheetImg.setImageTintList(App.getInstance().getThemeColor())
                 } else {
-                    GlideApp.with(mContext).load(coverPath).into(sheetImg)
+                    Glide.with(mContext).load(coverPath).into(sheetImg)
                 }
             }
             CREATE_SHEET -> helper.setText(2131231284, "")
