@@ -9,6 +9,6 @@ internal class BackgroundColorSupplier(val theme: DialogController) : NoArgActio
     @ColorInt
     override fun invoke(): Int {
         // Resolves the floating background color from the dialog's theme on every call.
-        return theme.resolveColor(attr = R.attr.colorBackgroundFloating)
+        return theme.resolveColor(attrResId = R.attr.colorBackgroundFloating)
     }
 }

@@ -3,7 +3,9 @@ package unnamed
 import android.view.View
 import android.widget.CheckBox
 import androidx.annotation.StringRes
+import androidx.core.widget.CompoundButtonCompat
 import com.afollestad.materialdialogs.R
+import com.afollestad.materialdialogs.utils.MDUtil
 
 /**
  * Gets the check box prompt of the dialog.
@@ -29,7 +31,7 @@ fun DialogController.checkBoxPrompt(@StringRes res: Int = 0,state:String? = null
 ): DialogController {
 
 
-  DialogTextHelper.trace("checkBoxPrompt",state,res)
+  MDUtil.assertOneSet("checkBoxPrompt",state,res)
   // Does nothing if the buttons layout or its check box is missing, but the dialog is still
   // returned.
   view.buttonsLayout?.checkBoxPrompt?.apply {
@@ -37,24 +39,23 @@ fun DialogController.checkBoxPrompt(@StringRes res: Int = 0,state:String? = null
     visibility = View.VISIBLE
       // A non-null state takes precedence, and res is resolved only when state is null.
       text = state
-          ?: DialogTextHelper.resolveText(this@checkBoxPrompt, res)
+          ?: MDUtil.resolveString(this@checkBoxPrompt, res)
     isChecked = checked
     setOnCheckedChangeListener(ToggleListener(this@checkBoxPrompt,state,res,checked,bf))
 
 
-      DialogTextHelper.applyTint(
-              this,
+      with(MDUtil) { maybeSetTextColor(
               this@checkBoxPrompt.context,
               R.attr.md_color_content
-      )
-      this@checkBoxPrompt.typeface?.let { this.typeface = it }
+      ) }
+      this@checkBoxPrompt.bodyFont?.let { this.typeface = it }
 
 
-      // Index 1 holds the unchecked color and index 0 the widget color, passed to resolveColor in
-      // that order.
+      // Index 1 holds the unchecked color and index 0 the widget color, passed to
+      // createColorSelector in that order.
       val 属性colors = resolveColors(intArrayOf(R.attr.md_color_widget, R.attr.md_color_widget_unchecked))
-  CheckBoxTint.setTint(
-      this,DialogTextHelper.resolveColor(this@checkBoxPrompt.context, 属性colors[1], 属性colors[0])
+  CompoundButtonCompat.setButtonTintList(
+      this,MDUtil.createColorSelector(this@checkBoxPrompt.context, 属性colors[1], 属性colors[0])
   )
   }
   return this

@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import com.afollestad.materialdialogs.utils.MDUtil
 
 @ColorInt
 fun DialogController.resolveColor(
@@ -11,10 +12,10 @@ fun DialogController.resolveColor(
     @ColorRes colorResId: Int? = null,
     default: (() -> Int)? = null
 ): Int =
-   ResourceResolver.resolveColor(this.dialogContext(), attrResId, colorResId, default)
+   MDUtil.resolveColor(this.windowContext, attr = attrResId, res = colorResId, fallback = default)
 
-fun DialogController.resolveColors(@AttrRes attrs: IntArray, color: ((value: Int) -> Int?)? = null) =
-                ResourceResolver.resolveColors(this.dialogContext(), attrs, color)
+fun DialogController.resolveColors(@AttrRes attrs: IntArray, color: ((value: Int) -> Int)? = null) =
+                MDUtil.resolveColors(this.windowContext, attrs, color)
 
 /**
  * alpha is a percentage of a value, where 1 is 100%, and 0 is 0%.

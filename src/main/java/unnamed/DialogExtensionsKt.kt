@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.internal.button.DialogActionButton
 
 fun DialogController.getActionButton(which: DialogAction): DialogActionButton {
   // Throws IllegalStateException when the buttons layout or its button list is null.
-  return dialogLayout.buttonsLayout?.actionButtons?.get(which.index)
+  return view.buttonsLayout?.actionButtons?.get(which.index)
       ?: throw IllegalStateException(
       "The dialog does not have an attached buttons layout."
       )

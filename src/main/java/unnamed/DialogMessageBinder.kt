@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.TextView
+import com.afollestad.materialdialogs.utils.MDUtil
 
 /** Writes the resolved message into the TextView. */
 class DialogMessageBinder(private val dialog: DialogController, private val messageTextView: TextView) {
@@ -11,10 +12,10 @@ class DialogMessageBinder(private val dialog: DialogController, private val mess
         // An explicit sequence wins over the resource id; useTint only matters when resolving the
         // id.
         messageTextView.text = sequence
-            ?: ResourceResolver.resolveText(
+            ?: MDUtil.resolveString(
                 dialog,
                 integer,
-                useTint = useTint
+                html = useTint
             )
     }
 }

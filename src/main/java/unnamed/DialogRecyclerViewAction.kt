@@ -11,7 +11,7 @@ object DialogRecyclerViewAction : OneArgAction<DialogRecyclerView, Unit> {
     }
 
     fun refreshList(recyclerView: DialogRecyclerView) {
-        recyclerView.a()
+        recyclerView.invalidateDividers()
         DialogRecyclerView.a(recyclerView)
     }
 }

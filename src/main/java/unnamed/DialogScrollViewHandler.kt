@@ -3,9 +3,9 @@ package unnamed
 import com.afollestad.materialdialogs.internal.main.DialogScrollView
 
 /**
- * Calls the instance a() first, then the static a() with this view.
+ * Calls invalidateDividers() first, then the static a() with this view.
  */
 val DialogScrollViewHandler: DialogScrollView.() -> Unit = {
-  a()
+  invalidateDividers()
   DialogScrollView.a(this)
 }

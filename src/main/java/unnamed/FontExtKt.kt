@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
+import com.afollestad.materialdialogs.utils.MDUtil
 
   /**
    * Loads the typeface given by the font resource [font], or else by the
@@ -12,18 +13,18 @@ import androidx.core.content.res.ResourcesCompat
     font: Int? = null,
     attr: Int? = null
   ): Typeface? {
-    DialogUtil.requireOneSet("font", attr, font)
+    MDUtil.assertOneSet("font", attr, font)
     // When both are set, font wins over attr.
     return when {
       // Font preferred, attr preferred second
-      font != null -> dialogContext.loadTypeface(font)
+      font != null -> windowContext.loadTypeface(font)
       attr != null -> {
-        val reference = dialogContext.theme.obtainStyledAttributes(intArrayOf(attr))
+        val reference = windowContext.theme.obtainStyledAttributes(intArrayOf(attr))
         try {
           val resId = reference.getResourceId(0, 0)
           // A resource id of 0 means the attribute does not resolve to a font.
           if (resId == 0) return null
-          dialogContext.loadTypeface(resId)
+          windowContext.loadTypeface(resId)
         } finally {
           // Runs after the early return too, so the TypedArray is always recycled.
           reference.recycle()

@@ -249,12 +249,12 @@ object PlayControlManager {
 
     fun showPlaySettings() {
         if (DialogSwitch.isEnabled()) {
-            pl(activity).apply {
-                a(2131624211, null)
-                a(2131624079, null, null)
-                b(2131624064, null, PlayerRefreshAction)
-                c(2131624214, null, PlaySettingsConfirmAction)
-                a(true)
+            DialogController(activity).apply {
+                title(2131624211, null)
+                message(2131624079, null, null)
+                positiveButton(2131624064, null, PlayerRefreshAction)
+                negativeButton(2131624214, null, PlaySettingsConfirmAction)
+                cancelable(true)
             }.show()
         } else {
             controlHelper?.show(1)
