@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
 /**
@@ -11,7 +12,7 @@ class AdRequestFunction2(receiver: AdManager)
         return Reflection.getOrCreateKotlinClass(AdManager::class.java)
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "requestAdGoogle"
     }
 

@@ -8,11 +8,11 @@ class AlbumArtClickAction(val owner: FolderItemClickListener) : BaseLambda(1), O
      * Runs [bindAlbumArt] with the given argument.
      *
      * @param p1 the image view
-     * @return [UnitObject.UNIT]
+     * @return [Unit]
      */
     override fun apply(p1: Any): Any {
         bindAlbumArt(p1 as ImageView)
-        return UnitObject.UNIT
+        return Unit
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.reflect.KClass
 
-class ClassReferenceImpl(jClass: Class<*>) : KClass<Any>, ReflectionClassSource {
+abstract class ClassReferenceImpl(jClass: Class<*>) : KClass<Any>, ReflectionClassSource {
 
     override val javaClass: Class<*> = jClass
 

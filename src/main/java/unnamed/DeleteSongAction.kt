@@ -30,7 +30,7 @@ class DeleteSongAction(private val owner: OperationClickListener) : OneArgAction
         val info = getCurrentSong(owner.fragment)!!
         LocalMusicStore.SongInfoDao.setDeleted(info.data)
         PlayControlManager.instance.addListToPlay(
-            SheetListFactory.create(getCurrentSong(owner.fragment) ?: throw NullPointerException()),
+            listOf(getCurrentSong(owner.fragment) ?: throw NullPointerException()),
             true
         )
       }
@@ -39,7 +39,7 @@ class DeleteSongAction(private val owner: OperationClickListener) : OneArgAction
     // False skips deleteSongs; the list-specific update above always runs first.
     if (removeFile) {
       PlayControlManager.instance.deleteSongs(
-          SheetListFactory.create(getCurrentSong(owner.fragment) ?: throw NullPointerException())
+          listOf(getCurrentSong(owner.fragment) ?: throw NullPointerException())
       )
     }
     // Both events and the toast happen whichever branch ran.

@@ -15,11 +15,11 @@ class DeleteSongsCallback(val owner: EditClickListener) : BaseLambda(1), OneArgA
      * Runs [deleteSongs] with the given argument.
      *
      * @param p1 whether the files are deleted from storage too
-     * @return [UnitObject.UNIT]
+     * @return [Unit]
      */
     override fun apply(p1: Any): Any {
         deleteSongs(p1 as Boolean)
-        return UnitObject.UNIT
+        return Unit
     }
 
     /**
@@ -76,7 +76,7 @@ class DeleteSongsCallback(val owner: EditClickListener) : BaseLambda(1), OneArgA
             val iterator = owner.activity.adapter.data.iterator()
             while (iterator.hasNext()) {
                 val songInfo = iterator.next() as SongInfo
-                PlayControlManager.instance.deleteSongs(SheetListFactory.toSheetItem(songInfo))
+                PlayControlManager.instance.deleteSongs(listOf(songInfo))
             }
         }
 
@@ -88,7 +88,7 @@ class DeleteSongsCallback(val owner: EditClickListener) : BaseLambda(1), OneArgA
         AlbumArtUtil.showMessage(R.string.deleted)
         val songs: List<*> =
             SongListFragment.loadSongs(owner.activity.folder!!)
-        owner.activity.adapter.setNewData(CollectionsUtils.copyList(songs))
+        owner.activity.adapter.setNewData(songs.toMutableList())
 
     }
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Marker that combines three interfaces and adds no members of its own.
  */
-interface ExtendedCallable<T> : DeclarationContainer, AnnotatedElement, Classifier
+interface ExtendedCallable<T> : kotlin.reflect.KDeclarationContainer, kotlin.reflect.KAnnotatedElement, kotlin.reflect.KClassifier

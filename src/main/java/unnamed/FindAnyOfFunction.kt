@@ -7,5 +7,5 @@ class FindAnyOfFunction(val strings: List<String>, val ignoreCase: Boolean) : Fu
      * there.
      */
     override fun invoke(p1: CharSequence, p2: Int): Pair<Int, Int>? =
-        p1.findAnyOf(strings, p2, ignoreCase, false)?.let { (index, value) -> index to value.length }
+        p1.findAnyOf(strings, p2, ignoreCase)?.let { (index, value) -> Pair(index, value.length) }
 }

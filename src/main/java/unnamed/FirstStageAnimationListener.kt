@@ -12,7 +12,7 @@ import musicplayer.mp3.audioplayer.coolplay.app.App
  * second stage to it.
  */
 internal class FirstStageAnimationListener(
-    val animationHolder: ObjectHolder,
+    val animationHolder: ObjectHolder<Animation>,
     val view: View
 ) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {}

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Reflection
+
 /**
  * Function reference to [SongOperationFragment.initListData].
  */
@@ -14,7 +16,7 @@ class InitListDataFunction(receiver: SongOperationFragment) :
     (receiver as SongOperationFragment).initListData()
   }
 
-  override fun getName() = "initListData"
+  override val name get() = "initListData"
 
   /**
    * The owner is SongOperationFragment's Kotlin class.

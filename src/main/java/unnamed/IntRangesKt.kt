@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ranges.IntRange
+
 public fun coerceIn(value: Int, minimum: Int, maximum: Int): Int {
     // An empty range is rejected rather than choosing one of its bounds.
     if (minimum > maximum) {

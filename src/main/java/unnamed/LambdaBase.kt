@@ -1,13 +1,15 @@
 package unnamed
 
 import java.io.Serializable
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
 
 /**
  * Common base for lambda classes.
  *
- * @see TypedFunction
+ * @see FunctionBase
  */
-abstract class LambdaBase<out R>(val arity: Int) : TypedFunction<R>, Serializable {
+abstract class LambdaBase<out R>(override val arity: Int) : FunctionBase<R>, Serializable {
 
   /**
    * The string form is built by Reflection.renderLambdaToString, not Any's default.

@@ -21,7 +21,7 @@ class ListViewFactory {
     /**
      * Creates the input popup for the sheet of the given folder
      */
-    fun createFolderList(context: Context, currentFolder: Folder, initListData: NoArgAction<UnitObject>): InputBottomPopup {
+    fun createFolderList(context: Context, currentFolder: Folder, initListData: NoArgAction<Unit>): InputBottomPopup {
       val inputBottomPopup = InputBottomPopup(context)
       // The sheet is looked up when the popup is built, not when it is clicked.
       val songSheet = LocalMusicStore.SheetStore.findSheetById(currentFolder.sheetId)

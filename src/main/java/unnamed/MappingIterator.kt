@@ -1,12 +1,12 @@
 package unnamed
 
-class MappingIterator(
-    private val source: EG
-) : Iterator<Any?> {
+class MappingIterator<T, R>(
+    private val source: TransformingSequence<T, R>
+) : Iterator<R> {
     /**
-     * Iterator taken once at construction; next() maps each element through EG.b(source).
+     * Iterator taken once at construction; next() maps each element through the source's transformer.
      */
-    private val iterator = EG.a(source).iterator()
+    private val iterator = source.sequence.iterator()
     override fun hasNext() = iterator.hasNext()
-    override fun next() = EG.b(source).invoke(iterator.next())
+    override fun next() = source.transformer.invoke(iterator.next())
 }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap
 /**
  * One shared empty instance, cast unchecked to the requested types.
  */
-fun <K: Any?, V: Any?> emptyMap(): Map<K, V> = EmptyMap as Map<K, V>
+fun <K: Any?, V: Any?> emptyMap(): Map<K, V> = kotlin.collections.emptyMap()
 
 fun <K: Any, V: Any> mapOf(vararg pairs: Pair<K, V>): Map<K, V> {
     return if (pairs.isNotEmpty())

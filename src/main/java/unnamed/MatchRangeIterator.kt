@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ranges.IntRange
+
 @Suppress("NAME_SHADOWING")
 class MatchRangeIterator(private val sequence: RegexMatchSequence) : Iterator<IntRange> {
     private var matchCount = 0

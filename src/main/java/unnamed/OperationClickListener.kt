@@ -35,7 +35,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     }
                     // Queues the current song as a one-item list.
                     PlayControlManager.instance.addListToPlay(
-                        SheetListFactory.singleSongList(
+                        listOf(
                             SongListFragment.getCurrentSong(fragment)!!
                         )
                     )
@@ -75,7 +75,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                         event!!.addTo()
                     }
                     val pv: PlayListSelectView =  ListViewFactory.Companion.createSongList(
-                        fragment.activity!!, SheetListFactory.singleSongList(
+                        fragment.activity!!, listOf(
                             SongListFragment.getCurrentSong(fragment)!!
                         )
                     )

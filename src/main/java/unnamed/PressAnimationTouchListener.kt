@@ -16,11 +16,11 @@ class PressAnimationTouchListener : View.OnTouchListener {
             }
             MotionEvent.ACTION_UP -> {
                 // The animation plays on release only; press does nothing.
-                openAnim.value = AnimationUtils.loadAnimation(App.instance, R.anim.view_down)
-                openAnim.value?.apply {
+                openAnim.element = AnimationUtils.loadAnimation(App.instance, R.anim.view_down)
+                openAnim.element?.apply {
                     setAnimationListener(FirstStageAnimationListener(openAnim, v))
                 }
-                v.startAnimation(openAnim.value)
+                v.startAnimation(openAnim.element)
             }
         }
         // Returns false so the view's own click handling still gets the event.

@@ -10,7 +10,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.setting.MoreSettingActivity
 /**
  * 配置获取监听器
  * */
-class RemoteConfigListener(val activity: MoreSettingActivity, val showProgress: Boolean,val progressHolder:ObjectHolder, val config: FirebaseRemoteConfig): OnCompleteListener<Boolean> {
+class RemoteConfigListener(val activity: MoreSettingActivity, val showProgress: Boolean,val progressHolder:ObjectHolder<*>, val config: FirebaseRemoteConfig): OnCompleteListener<Boolean> {
 
 
     /**
@@ -19,7 +19,7 @@ class RemoteConfigListener(val activity: MoreSettingActivity, val showProgress: 
     override fun onComplete(task: Task<Boolean>) {
         if(showProgress){
             // The holder may hold null, in which case there is nothing to dismiss.
-            val progress = progressHolder.value as TipDialog?
+            val progress = progressHolder.element as TipDialog?
             progress?.dismiss()
         }
         if (task.isSuccessful) {

@@ -6,5 +6,5 @@ interface ResultSource<R> : DynamicFunction<R> {
      */
     interface ResultBase<out R : Any>
 
-    interface ResultExtension<R : Any> : ResultBase<R>, KotlinCallable<R>
+    interface ResultExtension<R : Any> : ResultBase<R>, kotlin.reflect.KFunction<R>
 }

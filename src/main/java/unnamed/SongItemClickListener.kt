@@ -11,8 +11,8 @@ class SongItemClickListener(val fragment: FollowListPopup) : BaseQuickAdapter.On
         // Only the more icon reacts. Clicks on other child views are ignored.
         if (view.id == R.id.item_child_follow_iv_more) {
             val songInfo: SongInfo = adapter.data[position] as SongInfo
-            val songList = SheetListFactory.of(songInfo)
-            // The queue passed is empty, and only a start path is given. SheetListFactory.of must
+            val songList = listOf(songInfo)
+            // The queue passed is empty, and only a start path is given. listOf must
             // return at least one song.
             PlayControlManager.instance.addListToPlay(
                 emptyList(),

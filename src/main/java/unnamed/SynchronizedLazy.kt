@@ -5,7 +5,7 @@ import java.io.Serializable
 class SynchronizedLazy<out T> (
 	initializer: NoArgAction<T>,
 	lock: Any? = null
-) : ValueSource<T>, Serializable {
+) : Lazy<T>, Serializable {
 
 	private var initializer: NoArgAction<T>? = initializer
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ChooseTimeActivity
+import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
 /**
@@ -14,7 +15,7 @@ class TimerCallbackFunction(
         return Reflection.getOrCreateKotlinClass(ChooseTimeActivity::class.java)
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "timerCallBack"
     }
 

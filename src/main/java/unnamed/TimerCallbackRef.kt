@@ -12,11 +12,11 @@ class TimerCallbackRef(activity: ChooseTimeActivity) : FunctionReference4(1, act
      * Runs [onTimerSelected] with the given argument.
      *
      * @param p1 the selected timer value
-     * @return [UnitObject.UNIT]
+     * @return [Unit]
      */
     override fun apply(p1: Any?): Any {
         onTimerSelected(p1 as Int?)
-        return UnitObject.UNIT
+        return Unit
     }
 
     /**
@@ -26,11 +26,11 @@ class TimerCallbackRef(activity: ChooseTimeActivity) : FunctionReference4(1, act
         (boundReceiver as ChooseTimeActivity).timerCallBack(minutes)
     }
 
-    override fun getOwner(): DeclarationContainer {
-        return ReflectionHelper.getOrCreateKotlinClass(ChooseTimeActivity::class.java)
+    override fun getOwner(): kotlin.reflect.KDeclarationContainer {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChooseTimeActivity::class.java)
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "timerCallBack"
     }
 

@@ -8,10 +8,10 @@ import musicplayer.mp3.audioplayer.coolplay.app.App
 
 import unnamed.DisplayUtils
 import unnamed.ScreenMetrics
-import unnamed.UE
+import unnamed.Triple
 
-class ViewFolderAdapter(data: MutableList<UE<String, String, Int>>) :
-    BaseQuickAdapter<UE<String, String, Int>, BaseViewHolder>(
+class ViewFolderAdapter(data: MutableList<Triple<String, String, Int>>) :
+    BaseQuickAdapter<Triple<String, String, Int>, BaseViewHolder>(
         R.layout.item_view_folder,
         data
     ) {
@@ -22,7 +22,7 @@ class ViewFolderAdapter(data: MutableList<UE<String, String, Int>>) :
      */
     private val itemSize: Int = (ScreenMetrics.screenWidth() - DisplayUtils.dp2px(20f)) / 6
 
-    override fun convert(helper: BaseViewHolder, item: UE<String, String, Int>) {
+    override fun convert(helper: BaseViewHolder, item: Triple<String, String, Int>) {
         helper.itemView.apply {
             val layoutParams = layoutParams
             layoutParams.height = itemSize
@@ -30,8 +30,8 @@ class ViewFolderAdapter(data: MutableList<UE<String, String, Int>>) :
         }
 
         // The count is followed by the localized label string with no separator.
-        helper.setText(R.id.tvFolderName, item.a())
-            .setText(R.id.tvSongCount, "${item.b()}${App.getInstance().getString(R.string.fm_songs_label_format)}")
+        helper.setText(R.id.tvFolderName, item.first)
+            .setText(R.id.tvSongCount, "${item.third}${App.getInstance().getString(R.string.fm_songs_label_format)}")
             .addOnClickListener(R.id.containerFolder, R.id.ivMenu)
 
     }

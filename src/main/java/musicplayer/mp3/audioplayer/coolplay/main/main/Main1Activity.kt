@@ -48,7 +48,6 @@ import unnamed.PressAnimationTouchListener
 import unnamed.PurchaseQueryListener
 import unnamed.QMUITipDialog
 import unnamed.RefreshSheetEvent
-import unnamed.SheetListFactory
 import unnamed.Subscribe
 import unnamed.ThemeChangeListener
 import unnamed.ThemeWrapper
@@ -342,7 +341,7 @@ open class Main1Activity : BaseActivity() {
     fun refreshSheetList(refreshSheetList: RefreshSheetEvent) {
         // Events that arrive before injectBackgroundLibrary creates the view model are dropped.
         if (this::viewModel.isInitialized) {
-            val sheetList = SheetListFactory.create(Folder("", 771))
+            val sheetList = listOf(Folder("", 771))
             viewModel.itemLiveData.a(sheetList)
         }
     }

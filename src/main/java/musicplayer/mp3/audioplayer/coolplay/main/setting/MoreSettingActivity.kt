@@ -81,16 +81,16 @@ class MoreSettingActivity : BaseActivity() {
         val map = HashMap<String, String>()
         map["field"] = "MUSICPLAYERADCONFIG"
 
-        // Shared with the listener so it can dismiss the dialog; value stays null when
+        // Shared with the listener so it can dismiss the dialog; element stays null when
         // showProgressBar is false.
         val tipDialog = ObjectHolder<TipDialog?>()
-        tipDialog.value = null
+        tipDialog.element = null
         if (showProgressBar) {
             val builder = TipDialog.Builder(this)
             builder.setType(1)
             builder.setMessage(getString(R.string.loading))
-            tipDialog.value = builder.build()
-            tipDialog.value?.show()
+            tipDialog.element = builder.build()
+            tipDialog.element?.show()
         }
 
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
