@@ -4,7 +4,7 @@ class MappingIterator<T, R>(
     private val source: TransformingSequence<T, R>
 ) : Iterator<R> {
     /**
-     * Iterator taken once at construction; next() maps each element through the source's transformer.
+     * Iterator taken once at construction; next() maps each element through the transformer.
      */
     private val iterator = source.sequence.iterator()
     override fun hasNext() = iterator.hasNext()
