@@ -83,16 +83,16 @@ class MoreSettingActivity : BaseActivity() {
         val map = HashMap<String, String>()
         map["field"] = "MUSICPLAYERADCONFIG"
 
-        // Shared with the listener so it can dismiss the dialog; value stays null when
+        // Shared with the listener so it can dismiss the dialog; element stays null when
         // showProgressBar is false.
         val tipDialog = ObjectHolder<QMUITipDialog?>()
-        tipDialog.value = null
+        tipDialog.element = null
         if (showProgressBar) {
             val builder = QMUITipDialog.Builder(this)
             builder.setIconType(1)
             builder.setTipWord(getString(R.string.loading))
-            tipDialog.value = builder.create()
-            tipDialog.value?.show()
+            tipDialog.element = builder.create()
+            tipDialog.element?.show()
         }
 
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
