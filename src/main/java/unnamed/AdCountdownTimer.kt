@@ -13,11 +13,11 @@ class AdCountdownTimer(
 
     override fun onFinish() {
         callback()
-        LogUtil.d(this, "倒计时: ${AppContext.instance.getContext().getString(R.string.dismiss)}")
+        LogUtil.log(this, "倒计时: ${AppContext.instance.getContext().getString(R.string.dismiss)}")
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        LogUtil.d(this, "倒计时: $millisUntilFinished")
+        LogUtil.log(this, "倒计时: $millisUntilFinished")
     }
 
 

@@ -20,7 +20,7 @@ class AlbumRenamer(
         controller.setImageView(null)
         controller.cameraFile = null
         controller.setCropPath(null)
-        AlbumArtUtil.sendMessage(2131624203)
+        AlbumArtUtil.showToast(2131624203)
         return true
     }
 }

@@ -85,7 +85,7 @@ class DeleteSongsCallback(val owner: EditClickListener) : BaseLambda(1), OneArgA
         // Must follow every loop above, since they all read this list.
         owner.activity.adapter.data.clear()
         EditManyActivity.setViewsEnabled(owner.activity, false)
-        AlbumArtUtil.showMessage(R.string.deleted)
+        AlbumArtUtil.showToast(R.string.deleted)
         val songs: List<*> =
             SongListFragment.loadSongs(owner.activity.folder!!)
         owner.activity.adapter.setNewData(songs.toMutableList())

@@ -49,7 +49,7 @@ class MainSheetFragment : SupportFragment() {
         val commonNavigator = CommonNavigator(activity!!)
         commonNavigator.adapter = SheetTabNavigatorAdapter(this, commonNavigator)
         requireView().findViewById<MagicIndicator>(R.id.filter_indicator).navigator = commonNavigator
-        commonNavigator.setPadding(DisplayUtils.dp(10f), 0, DisplayUtils.dp(15f), 0)
+        commonNavigator.setPadding(DisplayUtils.dpToPx(10f), 0, DisplayUtils.dpToPx(15f), 0)
         requireView().findViewById<MagicIndicator>(R.id.filter_indicator).onPageSelected(0)
         ViewPagerHelper.bind(
             requireView().findViewById(R.id.filter_indicator),

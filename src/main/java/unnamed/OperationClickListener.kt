@@ -39,7 +39,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                             SongListFragment.getCurrentSong(fragment)!!
                         )
                     )
-                    AlbumArtUtil.showMessage(2131624207)
+                    AlbumArtUtil.showToast(2131624207)
                 }
                 fragment.getString(2131624180) -> {
                     SongListFragment.showConfirmDialogFor(fragment, DeleteSongAction(this))
@@ -59,7 +59,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     if (fragment.activity is Main1Activity) {
                         (fragment.getActivity() as Main1Activity).updatePlayView()
                     }
-                    AlbumArtUtil.showMessage(if (operation.title == fragment.getString(2131624177))
+                    AlbumArtUtil.showToast(if (operation.title == fragment.getString(2131624177))
                         2131624202
                     else
                         2131623996)

@@ -37,7 +37,7 @@ class OperationPopup(context: Context, data: List<OperationItem>) :
         // 80 is Gravity.BOTTOM; width is 70% of the screen width
         setPopupGravity(80)
         // Example: a 1080 px wide screen gives a 756 px wide popup.
-        setWidth((DisplayUtil.screenWidth() * 0.7).toInt())
+        setWidth((DisplayUtils.screenWidth() * 0.7).toInt())
         setupRecyclerView()
     }
 

@@ -7,7 +7,7 @@ class PermissionResultConsumer<T : Any> : Consumer<Boolean> {
             PlayServiceBinder(PlayControlManager.instance.getActivity())
                     .bind(PlayControlManager.instance.getServiceConnection())
         } else {
-            AlbumArtUtil.sendMessage(message = "Permissions Denial")
+            AlbumArtUtil.showToast(message = "Permissions Denial")
         }
     }
 

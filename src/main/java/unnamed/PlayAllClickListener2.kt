@@ -16,7 +16,7 @@ class PlayAllClickListener2(private val activity: EditManyActivity)
         }
         Analytics.BatchEvents.instance?.favorite()
         EventBus.getDefault().post(RefreshSheetEvent())
-        Common.showDiffActionToast(R.string.has_add_to_favorite)
+        AlbumArtUtil.showToast(R.string.has_add_to_favorite)
     }
 
 }

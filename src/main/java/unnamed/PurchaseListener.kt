@@ -19,7 +19,7 @@ class PurchaseListener(private val activity: BuyVipActivity, private val product
         Log.i(activity.localClassName, "Purchase successful.")
         if (purchase!!.sku == productId) {
             MMKV.a().b("buy_month", true)
-            if (DebugConfig.isDebug()) showToast(message = "购买成功，开始消费")
+            if (DebugConfig.isDebug()) AlbumArtUtil.showToast(message = "购买成功，开始消费")
             Log.i(activity.localClassName, "Purchase is gas. Starting gas consumption.")
             PlayControlManager.instance.refreshVipState()
         }

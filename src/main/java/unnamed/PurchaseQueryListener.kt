@@ -15,18 +15,18 @@ class PurchaseQueryListener(private val activity: Main1Activity) :
             if (inventory.hasPurchase(activity.getString(R.string.iap_no_ads))) {
                 Log.i(activity.getLocalClassName(), "商品已购买")
                 MMKV.defaultMMKV().encode("buy_forever", true)
-                if (DebugConfig.isDebug())  MessageUtils.show("商品已购买")
+                if (DebugConfig.isDebug())  AlbumArtUtil.showToast(message = "商品已购买")
             }else if (inventory.hasPurchase(activity.getString(R.string.iap_no_ads_month))) {
                 Log.i(activity.getLocalClassName(), "商品包月已购买")
                 MMKV.defaultMMKV().encode("buy_month", true)
-                if (DebugConfig.isDebug())  MessageUtils.show("商品包月已购买")
+                if (DebugConfig.isDebug())  AlbumArtUtil.showToast(message = "商品包月已购买")
             } else {
                 Log.i(activity.getLocalClassName(), "商品未购买")
                 MMKV.defaultMMKV().encode("buy_forever", false)
                 MMKV.defaultMMKV().encode("buy_month", false)
             }
         } else {
-            if (DebugConfig.isDebug()) MessageUtils.show("查询失败")
+            if (DebugConfig.isDebug()) AlbumArtUtil.showToast(message = "查询失败")
             // A failed query clears only the monthly flag. buy_forever keeps its last stored
             // value.
             MMKV.defaultMMKV().encode("buy_month", false)

@@ -24,7 +24,7 @@ class RetryCallback(
         LogUtil.w(manager, "${platform.code}: index:$index, errorCode:$errorCode")
         // 加载失败后
         if (manager.isTimeout(pair.second)) {
-            LogUtil.e(manager, "${pair.second} 之前已经过时了")
+            LogUtil.error(manager, "${pair.second} 之前已经过时了")
             return
         }
         // The timer is cancelled first so the old timeout does not fire during the next attempt.

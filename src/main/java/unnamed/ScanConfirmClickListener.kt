@@ -29,7 +29,7 @@ internal class ScanConfirmClickListener(private val activity: ScanActivity)
         // Both events are posted before finish, so listeners refresh their song and sheet lists.
         EventBus.getDefault().post(RefreshSheetEvent())
         // 显示扫描完成
-        AlbumArtUtil.showMessage(R.string.scan_finish)
+        AlbumArtUtil.showToast(R.string.scan_finish)
         activity.finish()
     }
 

@@ -31,7 +31,7 @@ internal class SheetAddClickListener(private
 					sheet.sheetId = System.currentTimeMillis().toInt()
 					// Names must be unique; a taken name shows a message and nothing is saved.
 					if (LocalMusicStore.SheetDao.findSheetByName(sheet.name)!=null)
-						AlbumArtUtil.showMessage(R.string.sheet_duplicated_name)
+						AlbumArtUtil.showToast(R.string.sheet_duplicated_name)
 					else {
 						LocalMusicStore.SheetDao.saveSheet(sheet)
 						fragment.refreshSheets()

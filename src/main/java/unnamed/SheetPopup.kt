@@ -65,7 +65,7 @@ class SheetPopup(context: Context) : BasePopup(context) {
         sheetList = findViewById(R.id.item_sheet_list) as RecyclerView
         addButton = findViewById(R.id.item_sheet_list_header_add) as ImageView
         cancelButton = findViewById(R.id.cancel) as TextView
-        val width = ScreenHelper.getScreenWidth()
+        val width = DisplayUtils.screenWidth()
         // On a 1080 px wide screen the popup is 756 px wide.
         setWidth((width * 0.7).toInt())
         addButton.setOnClickListener(ShowSongsClickListener(this))

@@ -46,7 +46,7 @@ class TitleAdapter(val host: MainSheetFragment, val navigator: CommonNavigator) 
 			.children
 			.forEach {
 				(it.layoutParams as LinearLayout.LayoutParams).run {
-					setMargins(leftMargin, topMargin, rightMargin + DisplayUtil.dip(10f), bottomMargin)
+					setMargins(leftMargin, topMargin, rightMargin + DisplayUtils.dpToPx(10f), bottomMargin)
 					// Reassigning layoutParams makes the view apply the changed margins.
 					it.layoutParams = this
 				}
@@ -56,9 +56,9 @@ class TitleAdapter(val host: MainSheetFragment, val navigator: CommonNavigator) 
 					mode = LinePagerIndicator.MODE_WRAP_CONTENT
 					setColors(App.instance.resolveColor(R.color.color_primary))
 					// The line is 10dp wide and 2dp tall, with a 5dp yOffset.
-					lineWidth = DisplayUtil.dip(10f).toFloat()
-					lineHeight = DisplayUtil.dip(2f).toFloat()
-					yOffset = DisplayUtil.dip(5f).toFloat()
+					lineWidth = DisplayUtils.dpToPx(10f).toFloat()
+					lineHeight = DisplayUtils.dpToPx(2f).toFloat()
+					yOffset = DisplayUtils.dpToPx(5f).toFloat()
 				}
 			}
 

@@ -30,7 +30,7 @@ internal class ToolbarShareClickListener(private val fragment: PlayFragment)
             sendIntent.putExtra(Intent.EXTRA_STREAM, uri)
             fragment.startActivity(Intent.createChooser(sendIntent, "分享"))
         }catch (e:Exception){
-            AlbumArtUtil.showMessage(null,"Failed")
+            AlbumArtUtil.showToast(null,"Failed")
         }
     }
 

@@ -179,7 +179,7 @@ class EditInfoActivity :SupportActivity(){
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowHelper.setTransparentStatusBar(true)
+        WindowHelper.setTransparentStatusBar(this, true)
         super.onCreate(savedInstanceState)
         // The layout must be set before initViews, which looks up every field by id.
         setContentView(2131427358)

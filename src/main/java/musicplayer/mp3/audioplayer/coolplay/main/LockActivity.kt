@@ -60,7 +60,7 @@ class LockActivity : SwipeBackActivity() {
     override fun onBackPressed() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowHelper.setTranslucent(true)
+        WindowHelper.setTransparentStatusBar(this, true)
         super.onCreate(savedInstanceState)
         
         setContentView(R.layout.dialog_lock)

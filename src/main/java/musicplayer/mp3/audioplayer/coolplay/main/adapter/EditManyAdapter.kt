@@ -7,7 +7,6 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
 import unnamed.DisplayUtils
-import unnamed.ScreenMetrics
 
 class EditManyAdapter(
     private val editMode: Boolean = false
@@ -22,7 +21,7 @@ class EditManyAdapter(
      * Computed once at construction. For example, a 1080 px screen with 20 dp = 60 px gives (1080
      * − 60) / 6 = 170 px per row.
      */
-    private val itemHeight: Int = ((ScreenMetrics.screenWidth() - DisplayUtils.dp2px(20f)) / 6.0).toInt()
+    private val itemHeight: Int = ((DisplayUtils.screenWidth() - DisplayUtils.dpToPx(20f)) / 6.0).toInt()
 
     override fun convert(helper: BaseViewHolder, item: SongInfo) {
         helper.itemView.apply {

@@ -7,7 +7,6 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
 import unnamed.DisplayUtils
-import unnamed.ScreenMetrics
 import unnamed.Triple
 
 class ViewFolderAdapter(data: MutableList<Triple<String, String, Int>>) :
@@ -20,7 +19,7 @@ class ViewFolderAdapter(data: MutableList<Triple<String, String, Int>>) :
      * Integer division gives the same row height as EditManyAdapter, e.g. (1080 − 60) / 6 = 170
      * px.
      */
-    private val itemSize: Int = (ScreenMetrics.screenWidth() - DisplayUtils.dp2px(20f)) / 6
+    private val itemSize: Int = (DisplayUtils.screenWidth() - DisplayUtils.dpToPx(20f)) / 6
 
     override fun convert(helper: BaseViewHolder, item: Triple<String, String, Int>) {
         helper.itemView.apply {

@@ -51,6 +51,6 @@ abstract class ColorFulHelperActivity : BaseActivity() {
     init {
         // A seventh of the screen width less 20dp, truncated. For example, (1080 - 60) / 7 = 145
         // px.
-        itemWidth = (getScreenWidth() - DisplayUtils.dpToPx(20f)) / 7
+        itemWidth = (DisplayUtils.screenWidth() - DisplayUtils.dpToPx(20f)) / 7
     }
 }

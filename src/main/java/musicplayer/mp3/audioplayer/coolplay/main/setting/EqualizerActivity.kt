@@ -117,7 +117,7 @@ class EqualizerActivity : BaseActivity() {
             it.adapter = IndicatorAdapter(this@EqualizerActivity, it)
         }
         equalizer_indicator.navigator = navigator
-        navigator.setPadding(DisplayUtils.dp2px(10F).toInt(), 0, DisplayUtils.dp2px(15F).toInt(), 0)
+        navigator.setPadding(DisplayUtils.dpToPx(10F), 0, DisplayUtils.dpToPx(15F), 0)
         equalizer_indicator.onPageSelected(0)
     }
 

@@ -60,7 +60,7 @@ class MoreSettingActivity : BaseActivity() {
         try {
             //scheme 跳转到谷歌应用市场应用app的详情页面
             var intent = Intent(Intent.ACTION_VIEW)
-            intent.setData(Uri.parse("market://details?id=${AppInfo.packageName()}"))
+            intent.setData(Uri.parse("market://details?id=${AppInfo.getAppId()}"))
             // Pins the market URI to the Play Store app, so resolveActivity returns null when that
             // app is absent.
             intent.setPackage("com.android.vending")
@@ -68,7 +68,7 @@ class MoreSettingActivity : BaseActivity() {
                 startActivity(intent)
             } else {
                 intent = Intent(Intent.ACTION_VIEW)
-                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=${AppInfo.packageName()}"))
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=${AppInfo.getAppId()}"))
                 if (intent.resolveActivity(packageManager) != null) {
                     startActivity(intent)
                 }

@@ -33,12 +33,11 @@ import unnamed.DisplayUtils
 import unnamed.Folder
 import unnamed.ImageLoader
 import unnamed.LocalMusicStore
-import unnamed.Logger
+import unnamed.LogUtil
 import unnamed.NativeAdBinder
 import unnamed.SongListFragment
 import unnamed.SongListProvider
 import unnamed.SongScanner
-import unnamed.screenWidth
 
 /**
  * 歌单列表适配器
@@ -59,7 +58,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
      * A sixth of the screen width after subtracting 20dp, truncated by integer division. A 1080px
      * screen at density 3 gives (1080 - 60) / 6 = 170.
      */
-    val itemHeight: Int = ((screenWidth() - DisplayUtils.dpToPx(20f)) / 6)
+    val itemHeight: Int = ((DisplayUtils.screenWidth() - DisplayUtils.dpToPx(20f)) / 6)
 
     override fun convert(helper: BaseViewHolder, item1: MultiItemEntity) {
 
@@ -189,7 +188,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 helper.itemView.layoutParams = helper.itemView.layoutParams.apply { height = itemHeight }
                 NativeAdBinder().populateAdView(unifiedNativeAdView,helper.itemView as UnifiedNativeAdView)
             }
-            else -> Logger.log("错误的歌单列表item类型:${item1.itemType}")
+            else -> LogUtil.log(this, "错误的歌单列表item类型:${item1.itemType}")
         }
 
     }

@@ -33,14 +33,13 @@ import unnamed.AdItem
 import unnamed.AlbumArtUtil
 import unnamed.DisplayUtils
 import unnamed.Disposable
-import unnamed.Logger
+import unnamed.LogUtil
 import unnamed.Observable
 import unnamed.PlayControlManager
 import unnamed.PlayingImgAnimator2
 import unnamed.Schedulers
 import unnamed.AndroidSchedulers
 import unnamed.SongAdTouchListeners
-import unnamed.screenWidth
 
 /**
  * 歌曲列表适配器
@@ -62,7 +61,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
 
         // Same row height as the folder list. For example, (1080 - 60) / 6.0 = 170.0, truncated to
         // 170.
-        itemHeight = ((screenWidth() - DisplayUtils.dpToPx(20f)) / 6.0).toInt()
+        itemHeight = ((DisplayUtils.screenWidth() - DisplayUtils.dpToPx(20f)) / 6.0).toInt()
     }
 
     override fun convert(helper: BaseViewHolder, item1: MultiItemEntity) {
@@ -160,7 +159,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 view.addView(banner)
             }
             else ->
-                Logger.log("错误的歌曲列表item类型:${item1.itemType}")
+                LogUtil.log(this, "错误的歌曲列表item类型:${item1.itemType}")
         }
     }
 

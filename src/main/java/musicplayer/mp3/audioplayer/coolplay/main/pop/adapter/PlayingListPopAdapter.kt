@@ -84,6 +84,6 @@ class PlayingListPopAdapter(data: List<SongInfo>) : BaseItemDraggableAdapter<Son
 
     init {
         // A sixth of the screen width less 20dp. For example, (1080 - 60) / 6 = 170 px.
-        itemHeight = ((getScreenWidth() - DisplayUtils.dpToPx(20f)).toDouble() / 6.0).toInt()
+        itemHeight = ((DisplayUtils.screenWidth() - DisplayUtils.dpToPx(20f)).toDouble() / 6.0).toInt()
     }
 }

@@ -62,6 +62,6 @@ class SheetPopAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
         addItemType(SHEET, 2131427417)
         addItemType(CREATE_SHEET, 2131427416)
         // Integer division, so the result is truncated. For example, (1080 - 60) / 6 = 170 px.
-        itemHeight = (getScreenWidth() - DisplayUtils.dpToPx(20f)) / 6
+        itemHeight = (DisplayUtils.screenWidth() - DisplayUtils.dpToPx(20f)) / 6
     }
 }
