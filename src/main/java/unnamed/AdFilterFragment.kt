@@ -26,6 +26,8 @@ import kotlinx.android.synthetic.main.folder_fragment.*
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.main.fragment.adapter.FilterAdapter
+import unnamed.LocalMusicStore.SongInfoDao
+import unnamed.LocalMusicStore.SheetDao
 
 /**
  * Lists folders and sheets (771) or paged artists, albums or genres (772 to 774), and mixes in ad

@@ -16,11 +16,11 @@ class AddToSheetListener(private val host: SheetPopup, private val songInfoList:
 		// ClassCastException.
 		val songSheet = (item ?: throw NullCastException2("null cannot be cast to non-null type musicplayer.mp3.audioplayer.coolplay.modle.Sheet")) as Sheet
     for (songInfo in songInfoList) {
-			LocalMusicStore.SongStore.addSongToSheet(songInfo.data, songSheet.name)
+			LocalMusicStore.SongInfoDao.addSongToSheet(songInfo.data, songSheet.name)
 		}
     // The sheet's create time is reset to now on every add, then persisted.
     songSheet.create = System.currentTimeMillis()
-    LocalMusicStore.SheetStore.saveSheet(songSheet)
+    LocalMusicStore.SheetDao.saveSheet(songSheet)
     host.dismiss()
     // Posted after saveSheet so subscribers that reload sheets read the updated one.
     EventBus.getDefault().post(RefreshSheetEvent())

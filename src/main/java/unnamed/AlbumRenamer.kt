@@ -15,7 +15,7 @@ class AlbumRenamer(
         if (coverPath == null) {
             coverPath = song.album_path
         }
-        SongRepository.SongInfoDao.updateAlbumPath(album_art, newName, coverPath)
+        LocalMusicStore.SongInfoDao.updateAlbumPath(album_art, newName, coverPath)
         // Edit state is cleared only after the update.
         controller.setImageView(null)
         controller.cameraFile = null

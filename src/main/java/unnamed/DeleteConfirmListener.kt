@@ -8,7 +8,7 @@ class DeleteConfirmListener(private val host: SongOperationFragment) : QMUIDialo
     AlbumArtUtil.showToast(R.string.delete_done)
     // Throws NullPointerException when the host has no currentFolder, after the toast and before
     // dismiss.
-    LocalMusicStore.SheetStore.deleteSheet(host.currentFolder!!.sheetId)
+    LocalMusicStore.SheetDao.deleteSheet(host.currentFolder!!.sheetId)
     dialog.dismiss()
     host.onSheetChanged()
   }

@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.listener.OnItemDragListener
 
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+import unnamed.LocalMusicStore.SongInfoDao
+import unnamed.LocalMusicStore.SheetDao
 
 class EditManyDragListener(private val activity: EditManyActivity)
   : OnItemDragListener {

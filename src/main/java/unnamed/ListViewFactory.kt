@@ -24,7 +24,7 @@ class ListViewFactory {
     fun createFolderList(context: Context, currentFolder: Folder, initListData: NoArgAction<Unit>): InputBottomPopup {
       val inputBottomPopup = InputBottomPopup(context)
       // The sheet is looked up when the popup is built, not when it is clicked.
-      val songSheet = LocalMusicStore.SheetStore.findSheetById(currentFolder.sheetId)
+      val songSheet = LocalMusicStore.SheetDao.findSheetById(currentFolder.sheetId)
       inputBottomPopup.setOnClickListener(SheetRenameClickListener(inputBottomPopup, songSheet, currentFolder, initListData))
       return inputBottomPopup
     }

@@ -177,9 +177,9 @@ public class MusicPlayer {
         // Negative source IDs load songs by type, and other IDs query the repository.
         if (sourceId < 0) {
             SongListProvider songListProvider = new SongListProvider(context);
-            list = SongRepository.Companion.toPlaySongs(songListProvider.getSongsByType(sourceId));
+            list = MediaManager.Companion.toPlaySongs(songListProvider.getSongsByType(sourceId));
         } else {
-            list = SongRepository.Companion.toPlaySongs(SongRepository.Companion.getInstance().querySongs(sourceId, -1, false));
+            list = MediaManager.Companion.toPlaySongs(MediaManager.getInstance().querySongs(sourceId, -1, false));
         }
         if (list == null || list.size() == 0) {
             // For source -10, an empty result still replaces the queue and is saved. Any other

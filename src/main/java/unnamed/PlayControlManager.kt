@@ -21,8 +21,8 @@ import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 import musicplayer.mp3.audioplayer.coolplay.service.HeadphoneWireControlReceiver
 import musicplayer.mp3.audioplayer.coolplay.service.PlayService
-import unnamed.MusicDb.PlaySongDao
-import unnamed.MusicDb.SongInfoDao
+import unnamed.LocalMusicStore.PlaySongDao
+import unnamed.LocalMusicStore.SongInfoDao
 
 /**
  * Singleton; init() must run before any method that touches activity, mediaManager or

@@ -17,7 +17,7 @@ class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQ
         when (view.id) {
             R.id.item_iv_more -> {
                 val music: SongInfo = fragment.currentSong!!
-                val favourite = SongDatabase.SongInfoDao.findFavoriteByPath(music.data)
+                val favourite = LocalMusicStore.SongInfoDao.findFavoriteByPath(music.data)
                 // Menu items depend on whether the song's file path is stored as a favourite.
                 fragment.buildMenuItems(favourite != null)
                 fragment.operationAdapter!!.updateItems(fragment.menuItems)

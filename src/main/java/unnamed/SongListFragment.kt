@@ -216,7 +216,7 @@ open class SongListFragment : BaseVisibleFragment() {
 
                 774 -> LocalMusicStore.SongInfoDao.getSongsByGenre(selectName, page, canLoadMore)
 
-                775 -> SongSheetManager.instance.querySongs(folder.sheetId, page, canLoadMore)
+                775 -> MediaManager.instance.querySongs(folder.sheetId, page, canLoadMore)
 
                 776 -> LocalMusicStore.SongInfoDao.getRecentSongs(page, canLoadMore)
 

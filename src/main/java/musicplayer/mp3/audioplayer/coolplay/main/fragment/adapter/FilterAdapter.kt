@@ -37,7 +37,7 @@ import unnamed.LogUtil
 import unnamed.NativeAdBinder
 import unnamed.SongListFragment
 import unnamed.SongListProvider
-import unnamed.SongScanner
+import unnamed.MediaManager
 
 /**
  * 歌单列表适配器
@@ -85,7 +85,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                     }
                     775 -> {
                         val id = workSquare.sheetId
-                        val sheetList = SongScanner.getInstance().querySongs(id)
+                        val sheetList = MediaManager.instance.querySongs(id)
                         setSongCount(sheetList,helper)
                         loadCover(sheetList,helper,5,id)
                     }
