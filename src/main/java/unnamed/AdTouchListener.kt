@@ -15,7 +15,7 @@ object AdTouchListener : View.OnTouchListener {
     if (event?.action == MotionEvent.ACTION_DOWN) {
       when (view?.id) {
         R.id.native_ad_call_to_action -> Log.d("mNativeBannerAd", "Call to action button clicked")
-        R.id.native_ad_icon -> Log.d("mNativeBannerAd", "Main image clicked")
+        R.id.native_icon_view -> Log.d("mNativeBannerAd", "Main image clicked")
         else -> Log.d("mNativeBannerAd", "Other ad component clicked")
       }
     }

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+import musicplayer.mp3.audioplayer.coolplay.R
 
 /**
  * Add song to sheet listener

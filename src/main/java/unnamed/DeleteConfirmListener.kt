@@ -1,5 +1,7 @@
 package unnamed
 
+import musicplayer.mp3.audioplayer.coolplay.R
+
 class DeleteConfirmListener(private val host: SongOperationFragment) : DialogClickListener {
   override fun onClick(dialog: Dialog, which: Int) {
     AlbumArtUtil.showToast(R.string.delete_done)

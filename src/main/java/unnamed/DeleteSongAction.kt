@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import unnamed.EventBus
+import musicplayer.mp3.audioplayer.coolplay.R
 
 class DeleteSongAction(private val owner: OperationClickListener) : OneArgAction<Boolean, Unit> {
   override fun apply(removeFile: Boolean) {

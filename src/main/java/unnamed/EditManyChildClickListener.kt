@@ -19,7 +19,7 @@ class EditManyChildClickListener(private val activity: EditManyActivity)
     position: Int
   ) {
     when (view.id) {
-      R.id.item_edit_stlv_title, R.id.item_edit_stlv_add -> {
+      R.id.edit_ly, R.id.edit_check -> {
         // Throws ClassCastException if the clicked item is not a SongInfo.
         val info = adapter.data[position] as SongInfo
         // Tapping the title or add button toggles membership, so a second tap deselects.

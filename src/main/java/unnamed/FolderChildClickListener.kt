@@ -18,18 +18,18 @@ class FolderChildClickListener(private val fragment: FolderFragment3) : BaseQuic
         fragment.setFolder(folder)
 
         when(view.id){
-            R.id.itemFolderDetail ->{
+            R.id.viewfolder_container ->{
                 fragment.start(FolderFragment.newInstance(fragment.currentFolder!!))
             }
 
-            R.id.folderChildMenu->{
+            R.id.filter_folder_more->{
                 fragment.initOperationPop()
                 // If the cover or title view is not found for the row, the popup is neither bound
                 // nor shown.
                 val itemViewParent =
-                    (adapter.getViewByPosition(position, R.id.folderCover) as? ImageView) ?: return
+                    (adapter.getViewByPosition(position, R.id.viewfolder_img) as? ImageView) ?: return
                 val itemTextView =
-                    (adapter.getViewByPosition(position, R.id.folderTitle) as? TextView) ?: return
+                    (adapter.getViewByPosition(position, R.id.filter_folder_name) as? TextView) ?: return
                 fragment.operationPop.bindHeader(
                     itemViewParent.drawable,
                     fragment.currentFolder!!.name,

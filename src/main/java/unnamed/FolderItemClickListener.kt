@@ -16,7 +16,7 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
     : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         when (view.id) {
-            R.id.folderCover -> {
+            R.id.filter_item_img -> {
                 val folder = adapter.data[position] as Folder
                 fragment.currentFolder = folder
                 val songs = SongListFragment.loadSongs(folder)
@@ -27,7 +27,7 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
                 }
 
             }
-            R.id.folderChildMenu -> {
+            R.id.filter_folder_more -> {
                 val folder = adapter.data[position] as Folder
                 fragment.currentFolder = folder
                 // onSheetChanged runs before the view lookups, so it still runs when the header
@@ -35,16 +35,16 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
                 fragment.onSheetChanged()
                 // If the row's cover or title view is not found, the header is left unbound.
                 val itemViewParent =
-                    (fragment.adapter.getViewByPosition(position, R.id.folderCover) as? ImageView) ?: return
+                    (fragment.adapter.getViewByPosition(position, R.id.filter_item_img) as? ImageView) ?: return
                 val itemTextView =
-                    (fragment.adapter.getViewByPosition(position, R.id.folderTitle) as? TextView) ?: return
+                    (fragment.adapter.getViewByPosition(position, R.id.title) as? TextView) ?: return
                 fragment.operationPop.bindHeader(
                     itemViewParent.drawable,
                     fragment.currentFolder!!.name,
                     itemTextView.text.toString()
                 )
             }
-            R.id.folderMenuDetail -> {
+            R.id.filter_folder_container -> {
                 val folder = adapter.data[position] as Folder
                 fragment.currentFolder = folder
                 val f = FolderFragment.newInstance(folder, true, true)
@@ -57,7 +57,7 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
                 EventBus.getDefault().post(ToggleState(false))
                 (fragment.getParentFragment() as SupportFragment).start(f)
             }
-            R.id.folderMenuEdit -> {
+            R.id.folder_header_add -> {
                 EditInfoPopup(fragment.activity!!)
                     .showEditInfo(ConfirmEditAction(this), ChangeAlbumArtAction(this), ClearCoverAction(this))
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import me.yokeyword.fragmentation.SupportFragment
+import musicplayer.mp3.audioplayer.coolplay.R
 
 class MainContainerFragment : SupportFragment() {
 
@@ -28,8 +29,8 @@ class MainContainerFragment : SupportFragment() {
         listFragment = findFragment(MainSheetFragment::class.java)
         if (listFragment == null) {
             listFragment = MainSheetFragment()
-            // Loaded into nav_fragment only when no existing instance was found.
-            loadRootFragment(R.id.nav_fragment, listFragment!!)
+            // Loaded into content_fragment_container only when no existing instance was found.
+            loadRootFragment(R.id.content_fragment_container, listFragment!!)
         }
         // Runs on both paths, so the list fragment is shown whether it was found or newly created.
         showHideFragment(listFragment!!)

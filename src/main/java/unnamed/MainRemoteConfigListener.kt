@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tencent.mmkv.MMKV
 import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
+import musicplayer.mp3.audioplayer.coolplay.R
 
 /**
  * 配置获取监听器

@@ -23,7 +23,7 @@ class NativeAdBinder {
         if(adView is UnifiedNativeAdView) {
             viewGroup.removeAllViews()
             // The close icon gets a listener built on the container, not on the ad view.
-            adView.findViewById<ImageView>(R.id.ad_close).setOnClickListener(ClearViewsClickListener(viewGroup))
+            adView.findViewById<ImageView>(R.id.ad_close_native).setOnClickListener(ClearViewsClickListener(viewGroup))
             populateAdView(nativeAd, adView)
             viewGroup.addView(adView)
         }

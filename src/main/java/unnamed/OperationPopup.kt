@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import musicplayer.mp3.audioplayer.coolplay.main.pop.adapter.OperationPopAdapter
+import musicplayer.mp3.audioplayer.coolplay.R
 
 /**
  * Bottom popup with a header and an operation list; items can be replaced with updateItems.

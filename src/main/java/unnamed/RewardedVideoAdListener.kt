@@ -8,6 +8,7 @@ import unnamed.Observable
 import unnamed.AndroidSchedulers
 import unnamed.Schedulers
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ColorfulActivity
+import musicplayer.mp3.audioplayer.coolplay.R
 
 class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
   override fun onAdRequested(channel: String?, key: String) {

@@ -21,8 +21,8 @@ internal class SheetAddClickListener(private
 	override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
 
 		when (view.id) {
-			R.id.buttonAdd -> {
-				val s = fragment.sheetAdapter.getViewByPosition(position, R.id.edittext)   as? EditText
+			R.id.edit_sure -> {
+				val s = fragment.sheetAdapter.getViewByPosition(position, R.id.sheetlist_item_name)   as? EditText
 				if (s != null) {
 					val name = s.text.toString()
 					val sheet = Sheet(name, name)

@@ -15,7 +15,7 @@ class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQ
         // Records the tapped song first; both branches below read it back through currentSong.
         fragment.setCurrentSongTo(currSong)
         when (view.id) {
-            R.id.item_iv_more -> {
+            R.id.songlist_item_more -> {
                 val music: SongInfo = fragment.currentSong!!
                 val favourite = SongDatabase.SongInfoDao.findFavoriteByPath(music.data)
                 // Menu items depend on whether the song's file path is stored as a favourite.
@@ -23,9 +23,9 @@ class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQ
                 fragment.operationAdapter!!.updateItems(fragment.menuItems)
                 // The header is filled from this row's cover and title views and is skipped if
                 // either view is missing or has another type.
-                val v = fragment.songAdapter.getViewByPosition(i, R.id.item_iv_pic)
+                val v = fragment.songAdapter.getViewByPosition(i, R.id.songlist_item_img)
                 if (v is ImageView) {
-                    val t = fragment.songAdapter.getViewByPosition(i, R.id.item_tv_song_title)
+                    val t = fragment.songAdapter.getViewByPosition(i, R.id.song_name)
                     if (t is TextView) {
                         val operationAdapter = fragment.operationAdapter!!
                         val cover: Drawable? = v.drawable
@@ -34,7 +34,7 @@ class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQ
                     }
                 }
             }
-            R.id.item_iv_play -> {
+            R.id.songlist_item_container -> {
                 val playControl = PlayControlManager.playControl
                 // When play type is 10 and this song is already current, only a toggle event is
                 // posted.

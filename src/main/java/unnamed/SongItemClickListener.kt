@@ -9,7 +9,7 @@ import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 class SongItemClickListener(val fragment: FollowListPopup) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Only the more icon reacts. Clicks on other child views are ignored.
-        if (view.id == R.id.item_child_follow_iv_more) {
+        if (view.id == R.id.playinglist_item_container) {
             val songInfo: SongInfo = adapter.data[position] as SongInfo
             val songList = SheetListFactory.of(songInfo)
             // The queue passed is empty, and only a start path is given. SheetListFactory.of must

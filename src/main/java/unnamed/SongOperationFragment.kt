@@ -1,5 +1,7 @@
 package unnamed
 
+import musicplayer.mp3.audioplayer.coolplay.R
+
 /**
  * Base fragment with the song operation popup
  */

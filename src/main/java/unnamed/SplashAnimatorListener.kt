@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.ImageView
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
+import musicplayer.mp3.audioplayer.coolplay.R
 
 class SplashAnimatorListener(val activity: SplashActivity, val animator: ObjectAnimator, val animator2: ObjectAnimator, val imageView: ImageView) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) {

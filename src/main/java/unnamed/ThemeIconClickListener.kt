@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.bilibili.magicasakura.widgets.TintImageView
+import musicplayer.mp3.audioplayer.coolplay.R
 
 /** Cycles the play mode and refreshes the mode icon tint. */
 class ThemeIconClickListener(private val host: PlayModePopup) : View.OnClickListener {

@@ -95,8 +95,8 @@ class EditManyActivity : BaseActivity() {
         // handed to enableDragItem.
         val helper = Ti(ItemDragAndSwipeCallback(this.editManyAdapter))
         helper.a(this.findViewById<RecyclerView>(R.id.edit_list))
-        // With false, a drag starts from a touch on item_layout rather than from a long press.
-        this.editManyAdapter.enableDragItem(helper, R.id.item_layout, false)
+        // With false, a drag starts from a touch on songlist_item_move rather than from a long press.
+        this.editManyAdapter.enableDragItem(helper, R.id.songlist_item_move, false)
         this.editManyAdapter.setOnItemDragListener(EditManyDragListener(
             this))
     }

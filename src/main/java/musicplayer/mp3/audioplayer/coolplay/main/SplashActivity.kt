@@ -187,13 +187,13 @@ class SplashActivity : InspectActivity<MediaManager>() {
     }
     private fun startIntroAnimation() {
         val app_title_appname: ImageView =
-                findViewById(R.id.imgvLogo)
+                findViewById(R.id.splash_logo)
 
         val app_title_bg: ImageView =
-                findViewById(R.id.app_title_bg)
+                findViewById(R.id.splash_footer)
 
         val app_title_txt: TextView =
-                findViewById(R.id.tvName)
+                findViewById(R.id.splash_name)
         val appMainTitleAnim = ObjectAnimator.ofFloat(
                 app_title_appname, "alpha", 0f, 1f
         )

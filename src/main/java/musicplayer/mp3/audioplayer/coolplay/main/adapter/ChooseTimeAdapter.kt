@@ -36,7 +36,7 @@ class ChooseTimeAdapter(data: MutableList<Int>) :
     private fun convertTimeItem(helper: BaseViewHolder, item: Int) {
         helper
                 .setText(
-                        R.id.tvTime,
+                        R.id.choose_txt,
                         when (helper.adapterPosition) {
                             // Labels depend on position, not value: the first row is always
                             // "close" and the last always "CUSTOM".
@@ -45,7 +45,7 @@ class ChooseTimeAdapter(data: MutableList<Int>) :
                             else -> "$item" + "MIN"
                         }
                 )
-                .setGone(R.id.ivCheck, selectedIndex == helper.adapterPosition)
+                .setGone(R.id.choose_no_icon, selectedIndex == helper.adapterPosition)
     }
 
 }

@@ -26,7 +26,7 @@ class ColorfulAdapter : BaseQuickAdapter<Colorful, BaseViewHolder>(R.layout.item
 
         // Only the row at selectedIndex shows the mark. Changing selectedIndex needs a notify call
         // to redraw.
-        helper.setGone(R.id.ivSelect, selectedIndex == helper.adapterPosition)
+        helper.setGone(R.id.select_circle, selectedIndex == helper.adapterPosition)
     }
 
 

@@ -33,12 +33,12 @@ class EditManyAdapter(
 
         // Checkbox state comes from SongInfo equality against selectedSongs. The drag handle shows
         // only in edit mode.
-        helper.setChecked(R.id.cbDelete, selectedSongs.contains(item))
-            .setText(R.id.tvFileName, item.title)
-            .setText(R.id.tvSubTitle, item.artist)
-            .addOnClickListener(R.id.containerMenu)
-            .addOnClickListener(R.id.cbDelete)
-            .setGone(R.id.ivDrag, editMode)
+        helper.setChecked(R.id.edit_check, selectedSongs.contains(item))
+            .setText(R.id.songlist_item_name, item.title)
+            .setText(R.id.songlist_item_singer, item.artist)
+            .addOnClickListener(R.id.edit_ly)
+            .addOnClickListener(R.id.edit_check)
+            .setGone(R.id.songlist_item_move, editMode)
     }
 
 }

@@ -26,7 +26,7 @@ class SecondColorfulAdapter : BaseQuickAdapter<Colorful, BaseViewHolder>(R.layou
 
         // Only the row at selectedIndex shows the mark, and changing it needs a notify call to
         // redraw.
-        helper.setGone(R.id.ivSelect, selectedIndex == helper.adapterPosition)
+        helper.setGone(R.id.select_circle, selectedIndex == helper.adapterPosition)
     }
 
 

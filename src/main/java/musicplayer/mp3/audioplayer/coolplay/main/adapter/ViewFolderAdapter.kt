@@ -30,9 +30,9 @@ class ViewFolderAdapter(data: MutableList<UE<String, String, Int>>) :
         }
 
         // The count is followed by the localized label string with no separator.
-        helper.setText(R.id.tvFolderName, item.a())
-            .setText(R.id.tvSongCount, "${item.b()}${App.getInstance().getString(R.string.fm_songs_label_format)}")
-            .addOnClickListener(R.id.containerFolder, R.id.ivMenu)
+        helper.setText(R.id.filter_folder_name, item.a())
+            .setText(R.id.filter_folder_msg1, "${item.b()}${App.getInstance().getString(R.string.fm_songs_label_format)}")
+            .addOnClickListener(R.id.viewfolder_container, R.id.filter_folder_more)
 
     }
 }

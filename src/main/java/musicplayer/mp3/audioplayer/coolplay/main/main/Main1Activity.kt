@@ -60,7 +60,7 @@ import unnamed.choose
 import unnamed.fadeOut
 
 /**
- * Main screen hosting the container fragment and the play panel fragment in fl_container.
+ * Main screen hosting the container fragment and the play panel fragment in main_fra_ly.
  * initialized tells onResume whether afterInit still has to run.
  */
 open class Main1Activity : BaseActivity() {
@@ -146,7 +146,7 @@ open class Main1Activity : BaseActivity() {
         if (mainFragment == null) {
             mainFragment = MainContainerFragment()
             playViewFragment = PlayFragment()
-            loadMultipleRootFragment(R.id.fl_container, 0, mainFragment, playViewFragment)
+            loadMultipleRootFragment(R.id.main_fra_ly, 0, mainFragment, playViewFragment)
         } else {
             playViewFragment = findFragment(PlayFragment::class.java)
         }

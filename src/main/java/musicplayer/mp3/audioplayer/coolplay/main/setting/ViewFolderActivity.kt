@@ -25,7 +25,7 @@ class ViewFolderActivity : BaseActivity() {
         fragment = findFragment(FolderFragment3::class.java)
         if (fragment == null) {
             fragment = FolderFragment3()
-            loadRootFragment(R.id.fl_container, fragment!!)
+            loadRootFragment(R.id.view_folder_container, fragment!!)
         }
         header_back.setOnClickListener(FolderBackListener(this))
         header_title.text = getString(R.string.view_folder)

@@ -106,11 +106,11 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                         loadCover(sheetLlocal, helper, 771)
                     }
                 }
-                helper.addOnClickListener(R.id.more)
-                helper.addOnClickListener(R.id.item)
+                helper.addOnClickListener(R.id.filter_folder_more)
+                helper.addOnClickListener(R.id.filter_folder_container)
                 // Only types 1 and 2331 make the cover clickable; type 333 registers just more and
                 // item.
-                helper.addOnClickListener(R.id.cover)
+                helper.addOnClickListener(R.id.filter_item_img)
             }
             333 -> {
                 val albumSquare = item1 as Folder
@@ -119,33 +119,33 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 val albumList = LocalMusicStore.SongInfoDao.getSongsByAlbum(title)
                 setSongCount(albumList,helper)
                 loadCover(albumList,helper,2)
-                helper.addOnClickListener(R.id.more)
-                helper.addOnClickListener(R.id.item)
+                helper.addOnClickListener(R.id.filter_folder_more)
+                helper.addOnClickListener(R.id.filter_folder_container)
             }
             12 -> {
-                helper.addOnClickListener(R.id.add_square_item)
+                helper.addOnClickListener(R.id.folder_header_add)
             }
             5 -> {
                 helper.itemView.layoutParams = helper.itemView.layoutParams.apply { height = itemHeight }
-                val adNativeLayout = helper.getView<NativeAdLayout>(R.id.ad_fl)
+                val adNativeLayout = helper.getView<NativeAdLayout>(R.id.native_ad_container)
                 val ad = (item1 as AdItem).facebookAd
                 if (ad != null) {
                     // Holders are recycled, so the ad is detached from any view it was registered
                     // on before it is registered with this one.
                     ad.unregisterView()
                     val optionsView: AdOptionsView = TintAdOptionsView(mContext, ad, adNativeLayout, AdOptionsView.Orientation.HORIZONTAL, 20)
-                    val adChoice = helper.getView<FrameLayout>(R.id.ad_choice)
+                    val adChoice = helper.getView<FrameLayout>(R.id.ad_choices_container)
                     optionsView.setIconColor(App.instance.resolveColor(2131034153))
                     // Cleared first so repeated binds of the same holder don't stack up options
                     // views.
                     adChoice.removeAllViews()
                     adChoice.addView(optionsView)
 
-                    val adUserName = helper.getView<TextView>(R.id.ad_user_name)
-                    val adSubtitle = helper.getView<TextView>(R.id.ad_subtitle)
-                    val adTitle = helper.getView<TextView>(R.id.ad_title)
+                    val adUserName = helper.getView<TextView>(R.id.native_ad_title)
+                    val adSubtitle = helper.getView<TextView>(R.id.native_ad_social_context)
+                    val adTitle = helper.getView<TextView>(R.id.native_ad_sponsored_label)
                     adTitle.visibility = View.GONE
-                    val adIcon = helper.getView<AdIconView>(R.id.ad_icon)
+                    val adIcon = helper.getView<AdIconView>(R.id.native_icon_view)
                     val adCallToAction = helper.getView<Button>(R.id.ad_call_to_action)
                     adCallToAction.text = ad.adCallToAction
                     // INVISIBLE rather than GONE keeps the button's space, so the row layout
@@ -196,7 +196,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
 
     fun setSongCount(songs:List<SongInfo>, helper: BaseViewHolder) {
         // No separator is added: 12 songs gives "12" followed directly by the string resource.
-        helper.setText(R.id.song_count, "${songs.size}" + App.instance.getString(2131624182))
+        helper.setText(R.id.filter_folder_msg1, "${songs.size}" + App.instance.getString(2131624182))
     }
 
     /**
@@ -212,42 +212,42 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 if (songs != null && songs.isNotEmpty())
                     path = songs[0].album_path
                 if (path.isNullOrEmpty() || !File(path).exists()){
-                    helper.setImageResource(R.id.cover,2131558448)
+                    helper.setImageResource(R.id.filter_item_img,2131558448)
                 }else {
                     val request = ImageLoader.with(mContext).load(path)
                     // RGB_565 uses two bytes per pixel instead of four and drops alpha.
                     request.format(DecodeFormat.PREFER_RGB_565)
-                    request.into(helper.getView<ImageView>(R.id.cover))
+                    request.into(helper.getView<ImageView>(R.id.filter_item_img))
                     return
                 }
             }
             4 -> {
-                helper.setImageResource(R.id.cover,2131558449)
+                helper.setImageResource(R.id.filter_item_img,2131558449)
             }
             1 -> {
-                helper.setImageResource(R.id.cover,2131558454)
+                helper.setImageResource(R.id.filter_item_img,2131558454)
             }
             5 ->{
                 // Type 5 requires a non-null id; the !! throws otherwise.
                 val sheet = LocalMusicStore.SheetDao.findSheetById(id!!)
                 val path = sheet?.path  //封面路径
                 if (path.isNullOrEmpty() || !File(path).exists()) {
-                    helper.setImageResource(R.id.cover,2131558493)
+                    helper.setImageResource(R.id.filter_item_img,2131558493)
                 }else {
                     val request = ImageLoader.with(mContext).load(path)
                     request.format(DecodeFormat.PREFER_RGB_565)
-                    request.into(helper.getView<ImageView>(R.id.cover))
+                    request.into(helper.getView<ImageView>(R.id.filter_item_img))
                     return
                 }
             }
             777 -> {
-                helper.setImageResource(R.id.cover,2131558458)
+                helper.setImageResource(R.id.filter_item_img,2131558458)
             }
             776 -> {
-                helper.setImageResource(R.id.cover,2131558459)
+                helper.setImageResource(R.id.filter_item_img,2131558459)
             }
         }
-        val cover = helper.getView<TintImageView>(R.id.cover)
+        val cover = helper.getView<TintImageView>(R.id.filter_item_img)
         // 给加载出来的有背景默认封面的item的背景添加描边
         if(!listOf(777, 776).contains(type)) {
             // The cover background must be a GradientDrawable or this cast throws. Only types 776

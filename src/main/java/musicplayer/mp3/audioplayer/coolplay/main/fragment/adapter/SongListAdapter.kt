@@ -77,10 +77,10 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 // The current song is matched by its data path, not by object identity.
                 isPlayingSong = path == currentPlayingSongInfo?.data
                 helper.setText(R.id.song_name, s.title)
-                        .setText(R.id.singer_name, s.artist)
+                        .setText(R.id.songlist_item_singer, s.artist)
                         .setTextColor(R.id.song_name, if (!isPlayingSong) App.instance.resolveColor(2131034153) else App.instance.resources.getColor(App.instance.themeColor))
-                        .setTextColor(R.id.singer_name, if (!isPlayingSong) App.instance.resolveColor(2131034295) else App.instance.resources.getColor(App.instance.themeColor))
-                        .addOnClickListener(R.id.song_item, 2131231317)
+                        .setTextColor(R.id.songlist_item_singer, if (!isPlayingSong) App.instance.resolveColor(2131034295) else App.instance.resources.getColor(App.instance.themeColor))
+                        .addOnClickListener(R.id.songlist_item_more, 2131231317)
 
                 val ivAlbumCover = helper.getView<ImageView>(R.id.songlist_item_img)
                 AlbumArtUtil.loadAlbumArt(ivAlbumCover, path, crossFade = false)
@@ -90,7 +90,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 if (coverName.isNullOrEmpty() || !File(coverName).exists())
                     helper.getView<TintSetImageView>(R.id.songlist_item_img).setImageTintList(App.instance.themeColor)
                 //设置列表中正在播放动画
-                val animView = helper.getView<PlayingImgView>(R.id.playing_anim)
+                val animView = helper.getView<PlayingImgView>(R.id.songlist_item_music)
                 AlbumArtUtil.setPlaying(animView,isPlayingSong)
                 if (isPlayingSong) {
                     val control = PlayControlManager.playControl
@@ -109,21 +109,21 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
             5 ->{
 
                 helper.itemView.layoutParams = helper.itemView.layoutParams.apply { height = itemHeight }
-                val adNativeLayout = helper.getView<NativeAdLayout>(R.id.ad_fl)
+                val adNativeLayout = helper.getView<NativeAdLayout>(R.id.native_ad_container)
                 // With no ad, the row keeps only the height set above.
                 val ad: NativeBannerAd = (item1 as AdItem).facebookAd ?: return
                 ad.unregisterView()
                 val optionsView: AdOptionsView = TintAdOptionsView(mContext, ad, adNativeLayout, AdOptionsView.Orientation.HORIZONTAL, 20)
-                val adChoice = helper.getView<FrameLayout>(R.id.ad_choice)
+                val adChoice = helper.getView<FrameLayout>(R.id.ad_choices_container)
                 optionsView.setIconColor(App.instance.resolveColor(2131034153))
                 adChoice.removeAllViews()
                 adChoice.addView(optionsView)
 
-                val adUserName = helper.getView<TextView>(R.id.ad_user_name)
-                val adSubtitle = helper.getView<TextView>(R.id.ad_subtitle)
-                val adTitle = helper.getView<TextView>(R.id.ad_title)
+                val adUserName = helper.getView<TextView>(R.id.native_ad_title)
+                val adSubtitle = helper.getView<TextView>(R.id.native_ad_social_context)
+                val adTitle = helper.getView<TextView>(R.id.native_ad_sponsored_label)
                 adTitle.visibility = View.GONE
-                val adIcon = helper.getView<AdIconView>(R.id.ad_icon)
+                val adIcon = helper.getView<AdIconView>(R.id.native_icon_view)
                 val adCallToAction = helper.getView<Button>(R.id.ad_call_to_action)
                 adCallToAction.text = ad.adCallToAction
 
