@@ -2,6 +2,7 @@ package unnamed
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import musicplayer.mp3.audioplayer.coolplay.R
 
 class DeleteConfirmListener(private val host: SongOperationFragment) : QMUIDialogAction.ActionListener {
   override fun onClick(dialog: QMUIDialog, which: Int) {

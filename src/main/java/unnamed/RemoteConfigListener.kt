@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.tencent.mmkv.MMKV
 import musicplayer.mp3.audioplayer.coolplay.main.setting.MoreSettingActivity
+import musicplayer.mp3.audioplayer.coolplay.R
 
 /**
  * 配置获取监听器

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import musicplayer.mp3.audioplayer.coolplay.R
 
 /**
  * Base fragment with the song operation popup
