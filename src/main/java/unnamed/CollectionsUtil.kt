@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.RandomAccess
 
-open class CollectionsUtil : CollectionsBase {
+open class CollectionsUtil {
     constructor() : super()
 
     companion object {

@@ -9,6 +9,6 @@ class DialogButtonClickListener internal constructor(private val layout: DialogA
      * Passes the action given at construction to the layout's dialog.
      */
     override fun onClick(v: View) {
-        this@DialogButtonClickListener.layout.dialog.a(this@DialogButtonClickListener.dialog)
+        this@DialogButtonClickListener.layout.actionButtons[this@DialogButtonClickListener.dialog.index].performClick()
     }
 }

@@ -11,6 +11,6 @@ object DialogButtonsChecker {
         if (layout == null) {
             return false
         }
-        return if (layout.visibleButtons.isEmpty()) StringUtils.hasText(layout.checkBoxPrompt) else true
+        return if (layout.visibleButtons.isEmpty()) layout.checkBoxPrompt.visibility == android.view.View.VISIBLE else true
     }
 }

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
 
 object DialogRecyclerViewAction : OneArgAction<DialogRecyclerView, Unit> {
     /**
-     * Wraps both calls as a OneArgAction; the instance call runs before the static one.
+     * Wraps both calls as a OneArgAction; the dividers are redrawn before the over-scroll mode is set.
      */
     override fun apply(recyclerView: DialogRecyclerView) {
         refreshList(recyclerView)
@@ -12,6 +12,6 @@ object DialogRecyclerViewAction : OneArgAction<DialogRecyclerView, Unit> {
 
     fun refreshList(recyclerView: DialogRecyclerView) {
         recyclerView.invalidateDividers()
-        DialogRecyclerView.a(recyclerView)
+        recyclerView.overScrollMode = if (recyclerView.canScrollVertically(-1) || recyclerView.canScrollVertically(1)) android.view.View.OVER_SCROLL_IF_CONTENT_SCROLLS else android.view.View.OVER_SCROLL_NEVER
     }
 }

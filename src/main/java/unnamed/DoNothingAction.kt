@@ -3,7 +3,7 @@ package unnamed
 /**
  * Shared no-op for places where a NoArgAction is required but nothing should run.
  */
-object DoNothingAction: LambdaBase(0), NoArgAction<Unit> {
+object DoNothingAction: LambdaBase<Unit>(0), NoArgAction<Unit> {
     override fun run() {
     }
 }

@@ -1,3 +1,3 @@
 package unnamed
 
-interface EmptyCallbackBase : BaseCallback
+interface EmptyCallbackBase

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Does nothing when run; use where a NoArgAction is required.
  */
-object EmptyUnitAction : NoArgAction {
+object EmptyUnitAction : NoArgAction<Unit> {
     override fun run() {
     }
 

@@ -3,10 +3,10 @@ package unnamed
 /**
  * A range of values of type `Int`.
  */
-class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1), ClosedRange<Int> {
+class IntRange(val first: Int, val last: Int) : Iterable<Int> by IntProgression.fromClosedRange(first, last, 1), ClosedRange<Int> {
     override val start: Int get() = first
 
-    override val end: Int get() = last
+    override val endInclusive: Int get() = last
 
     override fun isEmpty(): Boolean = first > last
 

@@ -8,4 +8,4 @@ import android.view.ViewGroup
  */
 operator fun ViewGroup.iterator(): Iterator<View> = ViewGroupIterator(this)
 val ViewGroup.children: SequenceSource<View>
-  get() = ChildrenSequence(this)
+  get() = object : SequenceSource<View> { override fun iterator() = this@children.iterator() }
