@@ -59,3 +59,6 @@ object AlbumArtUtil {
             if (longTime) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
 }
+
+/** AlbumArtUtil.setVisible as an extension of the view. */
+fun View.setVisible(visible: Boolean) = AlbumArtUtil.setVisible(this, visible)

@@ -20,7 +20,6 @@ import unnamed.CropImageHandler
 import unnamed.DecodeFormat
 import unnamed.ImageClickListener
 import unnamed.ImageCropHelper
-import unnamed.ImageIntoClickListener
 import unnamed.ImageLoader
 import unnamed.LocalMusicStore
 import unnamed.SureClickListener
@@ -119,7 +118,7 @@ class EditInfoActivity :SupportActivity(){
         // This must be set before any result arrives, since onActivityResult uses it directly.
         choosePicHelper = ImageCropHelper(this)
         findViewById<ImageView>(R.id.edit_img).setOnClickListener(ImageClickListener(this))
-        findViewById<ImageView>(R.id.edit_img_into).setOnClickListener(ImageIntoClickListener(this))
+        findViewById<ImageView>(R.id.edit_img_into).setOnClickListener(ImageClickListener(this))
 
         // Moves each cursor to the end of its prefilled text. Hidden fields are empty, so their
         // cursor goes to position 0.
