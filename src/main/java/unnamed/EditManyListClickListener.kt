@@ -5,7 +5,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
 
 class EditManyListClickListener(private val activity: EditManyActivity) : View.OnClickListener {
     override fun onClick(it: View) {
-        // Opens the song selection dialog with the adapter's current data list.
-        activity.showSongSelectDialog(activity.adapter.data)
+        // Opens the song selection dialog with the selected songs.
+        activity.showSongSelectDialog(activity.editManyAdapter.selectedSongs)
     }
 }

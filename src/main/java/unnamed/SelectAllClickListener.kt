@@ -11,18 +11,18 @@ class SelectAllClickListener(private val activity: EditManyActivity) : View.OnCl
         val checkBox = activity.findViewById<TintCheckBox>(R.id.header_choose_check)
         // Works as a toggle: if every row is already selected it clears the selection, otherwise
         // it selects all. With no rows both sizes are 0, so the clear branch runs.
-        if (activity.adapter.selectedItems.size == activity.adapter.data.size) {
-            activity.adapter.selectedItems.clear()
+        if (activity.editManyAdapter.selectedSongs.size == activity.editManyAdapter.data.size) {
+            activity.editManyAdapter.selectedSongs.clear()
             checkBox.isChecked = false
         } else {
             // The selection is cleared before addAll so rows selected earlier are not added twice.
-            activity.adapter.selectedItems.clear()
-            activity.adapter.selectedItems.addAll(activity.adapter.data)
+            activity.editManyAdapter.selectedSongs.clear()
+            activity.editManyAdapter.selectedSongs.addAll(activity.editManyAdapter.data)
             checkBox.isChecked = true
         }
         // Batch action views are enabled only while something is selected.
-        EditManyActivity.setViewsEnabled(activity, !activity.adapter.selectedItems.isEmpty())
-        activity.adapter.notifyDataSetChanged()
+        activity.setViewsEnabled(!activity.editManyAdapter.selectedSongs.isEmpty())
+        activity.editManyAdapter.notifyDataSetChanged()
     }
 
 }

@@ -24,10 +24,11 @@ import unnamed.EditManyDragListener
 import unnamed.EditManyListClickListener
 import unnamed.Folder
 import unnamed.InterstitialAdManager
-import unnamed.NoOpUnitActionB
+import unnamed.NoOpUnitAction
+import unnamed.OneArgAction
 import unnamed.PlayAllClickListener2
 import unnamed.SelectAllClickListener
-import unnamed.SheetItemClickListener
+import unnamed.AddToSheetListener
 import unnamed.SheetPopup
 import unnamed.SongListFragment
 
@@ -84,7 +85,7 @@ class EditManyActivity : BaseActivity() {
 
     fun setupRecyclerView() {
         this.editManyAdapter = EditManyAdapter(
-            false)
+            true)
         editManyAdapter.bindToRecyclerView(this.findViewById(R.id.edit_list))
         this.findViewById<RecyclerView>(R.id.edit_list).layoutManager =
             LinearLayoutManager(this)
@@ -107,14 +108,14 @@ class EditManyActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // the first flag keeps its default value
-        InterstitialAdManager.instance.showInterstitial(force = true, onClosed = NoOpUnitActionB)
+        InterstitialAdManager.instance.showInterstitial(force = true, onClosed = NoOpUnitAction)
     }
 
 
     /**
      * Only the delete button carries onResult. Cancel goes to the shared DismissCallback instead.
      */
-    fun showConfirmDialog(onResult: (Boolean) -> Unit) {
+    fun showConfirmDialog(onResult: OneArgAction<Boolean, *>) {
         QMUIDialog.CheckBoxMessageDialogBuilder(this).apply {
             setTitle(R.string.batch_delete)
             setMessage(R.string.are_you_sure_delete)
@@ -144,10 +145,10 @@ class EditManyActivity : BaseActivity() {
         }
         SheetPopup(this).apply {
             setOnItemChildClickListener(
-                SheetItemClickListener(selectedSongs, this)
+                AddToSheetListener(this, selectedSongs)
             )
 
-        }.apply { onDismiss() }
+        }.apply { showPopupWindow() }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_edit_many
