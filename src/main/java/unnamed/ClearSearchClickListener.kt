@@ -10,7 +10,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.SearchActivity
  */
 class ClearSearchClickListener(private val activity:SearchActivity):View.OnClickListener{
     override fun onClick(v: View?) {
-        (activity.findCachedViewById(R.id.song_list_top_edit) as TintHintEditText).apply {
+        (activity.findViewById(R.id.song_list_top_edit) as TintHintEditText).apply {
             this.setText("")
         }
     }

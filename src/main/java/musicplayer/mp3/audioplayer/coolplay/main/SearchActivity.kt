@@ -13,7 +13,7 @@ import unnamed.Folder
 import unnamed.FolderFragment2
 import androidx.lifecycle.ViewModelProviders
 import unnamed.InterstitialAdManager
-import unnamed.NoOpUnitActionA
+import unnamed.NoOpUnitAction
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.SearchCloseListener
 import unnamed.SearchEditorActionListener
@@ -59,8 +59,8 @@ class SearchActivity : BaseActivity() {
         if (this.findFragment(FolderFragment2::class.java) == null) {
             loadRootFragment(R.id.songlist_container, FolderFragment2.newInstance(
                 Folder("", 784),
-                isTop = false,
-                isLocal = false))
+                showPlayAll = false,
+                showTitle = false))
 
 
         }
@@ -72,7 +72,7 @@ class SearchActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // the first flag keeps its default value
-        InterstitialAdManager.instance.showInterstitial(force = true, onClosed = NoOpUnitActionA)
+        InterstitialAdManager.instance.showInterstitial(force = true, onClosed = NoOpUnitAction)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_search
