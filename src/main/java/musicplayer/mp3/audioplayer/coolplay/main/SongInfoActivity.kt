@@ -79,15 +79,15 @@ class SongInfoActivity : BaseActivity() {
         )
         setTextOrDefault(
             this.findViewById<TintTextView>(R.id.song_time_txt),
-            PlayControlManager.instance.formatDuration(
-                songInfo?.duration?.toInt() ?: 0
-            )
+            songInfo?.let { PlayControlManager.instance.formatDuration(
+                it.duration.toInt()
+            ) }
         )
 
         setTextOrDefault(
             this.findViewById<TintTextView>(R.id.song_size_txt),
-            "${String.format("%.2f", (songInfo?.size
-                ?: 0).toDouble() / 1024.0 / 1024.0)}MB"
+            songInfo?.let { "${String.format("%.2f", (it.size
+                ).toDouble() / 1024.0 / 1024.0)}MB" }
         )
         setTextOrDefault(
             this.findViewById<TintTextView>(R.id.song_path_txt),

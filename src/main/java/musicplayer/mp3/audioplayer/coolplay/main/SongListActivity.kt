@@ -33,7 +33,7 @@ class SongListActivity : SupportActivity() {
 
         ImmersionBar.with(this).apply {
             transparentStatusBar()
-            statusBarDarkFont(ThemeSettings.store)
+            statusBarDarkFont(ThemeSettings.isDefaultTheme())
             titleBar(this@SongListActivity.findViewById<FrameLayout>(R.id.songlist_container))
         }.init()
 
@@ -42,8 +42,8 @@ class SongListActivity : SupportActivity() {
             loadRootFragment(
                 R.id.songlist_container, FolderFragment.newInstance(
                     param!!,
-                    isTop = true,
-                    isLocal = true
+                    showTitle = true,
+                    showPlayAll = true
 
                 )
             )
