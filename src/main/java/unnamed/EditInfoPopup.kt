@@ -11,15 +11,15 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
 class EditInfoPopup(context: Context) : BasePopup(context) {
-    private var sureAction: (String) -> Boolean = { true }
-    private var cancelAction: () -> Unit = {}
+    var sureAction: (String) -> Boolean = { true }
+    var cancelAction: () -> Unit = {}
 
-    private var imageAction: (ImageView) -> Unit = {}
+    var imageAction: (ImageView) -> Unit = {}
 
-    private val albumEditText: EditText
+    val albumEditText: EditText
     private val imageView: ImageView
     private val cancelView: TextView
-    private val sureView: TextView
+    val sureView: TextView
     private val titleView: TextView
 
     init {

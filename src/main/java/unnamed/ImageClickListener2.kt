@@ -6,6 +6,6 @@ import android.widget.ImageView
 class ImageClickListener2(private val host: EditInfoPopup) : View.OnClickListener {
   override fun onClick(v: View?) {
     // Must be attached to an ImageView; any other view, or null, makes the cast throw.
-    host.imageCallback.apply(v as ImageView)
+    host.imageAction(v as ImageView)
   }
 }

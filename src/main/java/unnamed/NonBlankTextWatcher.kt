@@ -9,7 +9,7 @@ internal class NonBlankTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // Sure is enabled only for text with a non-space character; null or blank disables it.
-        EditInfoPopup.getSureView(dialogHolder).isEnabled = !s?.toString().isNullOrBlank()
+        dialogHolder.sureView.isEnabled = !s?.toString().isNullOrBlank()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -5,7 +5,7 @@ import android.view.View
 class SearchClickListener2(private val host: EditInfoPopup) : View.OnClickListener {
   override fun onClick(v: View?) {
     // The popup stays open when the confirm callback rejects the entered text.
-    if (host.sureCallback.apply(host.albumEditText.text.toString())) {
+    if (host.sureAction(host.albumEditText.text.toString())) {
       host.dismiss()
     }
   }

@@ -22,7 +22,7 @@ internal class SheetAddClickListener(private
 
 		when (view.id) {
 			R.id.edit_sure -> {
-				val s = fragment.sheetAdapter.getViewByPosition(position, R.id.sheetlist_item_name)   as? EditText
+				val s = fragment.sheetPopAdapter.getViewByPosition(position, R.id.sheetlist_item_name)   as? EditText
 				if (s != null) {
 					val name = s.text.toString()
 					val sheet = Sheet(name, name)

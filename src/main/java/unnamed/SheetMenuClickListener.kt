@@ -6,7 +6,7 @@ class SheetMenuClickListener(private val popup: EditInfoPopup) : View.OnClickLis
 
     override fun onClick(view: View?) {
         // The cancel callback runs before dismiss, while the popup is still showing.
-        popup.getCancelCallback().invoke()
+        popup.cancelAction.invoke()
         popup.dismiss()
     }
     

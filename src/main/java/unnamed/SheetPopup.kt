@@ -30,7 +30,7 @@ class SheetPopup(context: Context) : BasePopup(context) {
         sheetList.layoutManager = LinearLayoutManager(context)
         // The first fill uses allSheets, while later refreshes use allSheetsLatestFirst, so the
         // order can change after the first dismiss.
-        sheetPopAdapter = SheetPopAdapter(LocalMusicStore.SheetDao.allSheets)
+        sheetPopAdapter = SheetPopAdapter(LocalMusicStore.SheetDao.getAllSheets())
         sheetPopAdapter.bindToRecyclerView(sheetList)
         sheetList.adapter = sheetPopAdapter
         sheetPopAdapter.setOnItemChildClickListener(SheetAddClickListener(this))
@@ -41,8 +41,8 @@ class SheetPopup(context: Context) : BasePopup(context) {
     }
 
     fun refreshSheets() {
-        sheetPopAdapter.setSelectMode(false)
-        sheetPopAdapter.setNewData(LocalMusicStore.SheetDao.allSheetsLatestFirst)
+        sheetPopAdapter.isSelectMode = false
+        sheetPopAdapter.setNewData(LocalMusicStore.SheetDao.getAllSheetsLatestFirst())
     }
 
     override fun onCreateContentView(): View {

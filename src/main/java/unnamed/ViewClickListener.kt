@@ -4,9 +4,9 @@ import android.view.View
 
 class ViewClickListener(private val presenter: InputBottomPopup) : View.OnClickListener {
   /**
-   * The clicked view is ignored; any click calls confirm.
+   * The clicked view is ignored; any click closes the popup.
    */
   override fun onClick(it: View?) {
-    presenter.confirm()
+    presenter.dismiss()
   }
 }

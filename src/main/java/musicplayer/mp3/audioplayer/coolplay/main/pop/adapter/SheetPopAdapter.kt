@@ -13,7 +13,6 @@ import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
 import unnamed.DisplayUtils
 import com.bumptech.glide.Glide
 import unnamed.MediaManager
-import unnamed.getScreenWidth
 
 /**
  * Playlist grid with two row types: SHEET for an existing playlist and CREATE_SHEET for a row that
@@ -29,11 +28,11 @@ class SheetPopAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
         when (item.getItemType()) {
             SHEET -> {
                 val sheet: Sheet = item as Sheet
-                // The view hidden by setGone is at position 1 in select mode and at position 0
-                // otherwise.
+                // The recent badge shows on the first sheet only: position 1 in select mode, where
+                // the create row is at 0, and position 0 otherwise.
                 val position: Int = helper.getAdapterPosition()
                 // The song count is queried again on every bind.
-                val size: Int = MediaManager.getInstance().querySongs(sheet.sheetId).size
+                val size: Int = MediaManager.instance.querySongs(sheet.sheetId).size
                 helper.setText(2131231284, sheet.name)
                         .setText(2131231285, size.toString() + App.getInstance().getString(2131624182))
                         .addOnClickListener(2131231282)
