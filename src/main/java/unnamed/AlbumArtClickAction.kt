@@ -2,7 +2,7 @@ package unnamed
 
 import android.widget.ImageView
 
-class AlbumArtClickAction(val owner: FolderItemClickListener) : BaseLambda(1), OneArgAction {
+class AlbumArtClickAction(val owner: FolderItemClickListener) : LambdaBase<Unit>(1), OneArgAction<ImageView, Unit> {
 
     /**
      * Runs [bindAlbumArt] with the given argument.
@@ -10,16 +10,18 @@ class AlbumArtClickAction(val owner: FolderItemClickListener) : BaseLambda(1), O
      * @param p1 the image view
      * @return [Unit]
      */
-    override fun apply(p1: Any): Any {
-        bindAlbumArt(p1 as ImageView)
+    override fun apply(p1: ImageView) {
+        bindAlbumArt(p1)
         return Unit
     }
 
     /**
-     * The fragment refreshes after the art is set, so the change shows.
+     * The tapped cover becomes the fragment's image view and the picker opens; the cropped image is
+     * shown in it when it comes back (AdFilterFragment.onActivityResult). The list reloads.
      */
     fun bindAlbumArt(it: ImageView) {
-        owner.fragment.setAlbumArt(it)
-        owner.fragment.refresh()
+        owner.fragment.imageView = it
+        owner.fragment.pickImage()
+        owner.fragment.onSheetChanged()
     }
 }

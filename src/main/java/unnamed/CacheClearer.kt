@@ -2,8 +2,8 @@ package unnamed
 
 /** 清除封面缓存*/
 class CacheClearer(
-        private val controller: CoverEditController,
-        private val dispatcher: CoverEditHost
+        private val controller: AdFilterFragment,
+        private val dispatcher: Folder
 ) : NoArgAction<UnitResult> {
 
     override fun invoke(): UnitResult {
@@ -15,8 +15,8 @@ class CacheClearer(
      * Resets the same three fields as a rename does, dropping unsaved cover edits.
      */
     fun clearCache(){
-        controller.setImageView(null)
-        controller.cameraFile = null
-        controller.setCropPath(null)
+        controller.imageView = null
+        AdFilterFragment.setCameraFileTo(controller, null)
+        controller.cropPath = null
     }
 }

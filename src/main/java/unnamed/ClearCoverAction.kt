@@ -1,6 +1,6 @@
 package unnamed
 
-class ClearCoverAction(private val holder: FolderItemClickListener): NoArgAction {
+class ClearCoverAction(private val holder: FolderItemClickListener): NoArgAction<Unit> {
     override fun run() {
         clearCover()
     }
@@ -9,8 +9,8 @@ class ClearCoverAction(private val holder: FolderItemClickListener): NoArgAction
      * The image view, the file and the crop path are reset together, so no stale cover remains.
      */
     private fun clearCover() {
-        holder.fragment.uSetImageView(null)
-        AdFilterFragment.setFile(holder.fragment, null)
+        holder.fragment.imageView = null
+        AdFilterFragment.setCameraFileTo(holder.fragment, null)
         holder.fragment.cropPath = null
     }
 }

@@ -11,8 +11,8 @@ class ClearSheetTask(private val target: AdFilterFragment, private val presenter
      * Sets the target's image view, crop file and crop path each to null.
      */
     fun resetSheet() {
-        target.setImageView(null)
-        target.setCropFile(null)
-        target.setCropPath(null)
+        target.imageView = null
+        AdFilterFragment.setCameraFileTo(target, null)
+        target.cropPath = null
     }
 }

@@ -9,7 +9,7 @@ class CreateSheetAction(private val fragment: FolderItemClickListener) :(String)
         // Duplicate names are rejected with a message and false; true means saved.
         val sheet: Sheet? = SheetDao.findSheetByName(name)
         return if (null != sheet){
-            showMessage(R.string.name_has_exist)
+            AlbumArtUtil.showToast(R.string.name_has_exist)
             false
         }else{
             val newSheet = Sheet(name, name)
@@ -19,9 +19,9 @@ class CreateSheetAction(private val fragment: FolderItemClickListener) :(String)
             EventBus.getDefault().post(RefreshSheetEvent())
             // Clears the pending image state only after the sheet is saved.
             fragment.fragment.imageView = null
-            AdFilterFragment.resetCameraFile(fragment.fragment, null)
+            AdFilterFragment.setCameraFileTo(fragment.fragment, null)
             fragment.fragment.cropPath = null
-            showMessage(R.string.create_success)
+            AlbumArtUtil.showToast(R.string.create_success)
             true
         }
     }

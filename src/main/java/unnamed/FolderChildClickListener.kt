@@ -15,7 +15,7 @@ class FolderChildClickListener(private val fragment: FolderFragment3) : BaseQuic
         val data = adapter.data[position] as Triple<String, String, Int>
         // Only the folder name is wrapped into a Folder; the path and the count are not used here.
         val folder = Folder(data.first, 4396)
-        fragment.setFolder(folder)
+        fragment.currentFolder = folder
 
         when(view.id){
             R.id.viewfolder_container ->{
@@ -35,7 +35,6 @@ class FolderChildClickListener(private val fragment: FolderFragment3) : BaseQuic
                     fragment.currentFolder!!.name,
                     itemTextView.text.toString()
                 )
-                fragment.operationPop.show()
             }
         }
     }

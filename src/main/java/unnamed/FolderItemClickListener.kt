@@ -30,14 +30,13 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
             R.id.filter_folder_more -> {
                 val folder = adapter.data[position] as Folder
                 fragment.currentFolder = folder
-                // onSheetChanged runs before the view lookups, so it still runs when the header
-                // binding below is skipped.
-                fragment.onSheetChanged()
-                // If the row's cover or title view is not found, the header is left unbound.
+                // The popup is built for this folder before the view lookups; bindHeader shows it.
+                AdFilterFragment.initOperationPopOf(fragment)
+                // If the row's cover or title view is not found, the popup is not shown.
                 val itemViewParent =
-                    (fragment.adapter.getViewByPosition(position, R.id.filter_item_img) as? ImageView) ?: return
+                    (fragment.filterAdapter.getViewByPosition(position, R.id.filter_item_img) as? ImageView) ?: return
                 val itemTextView =
-                    (fragment.adapter.getViewByPosition(position, R.id.title) as? TextView) ?: return
+                    (fragment.filterAdapter.getViewByPosition(position, R.id.title) as? TextView) ?: return
                 fragment.operationPop.bindHeader(
                     itemViewParent.drawable,
                     fragment.currentFolder!!.name,
@@ -51,15 +50,15 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
                 // Only data types 776 and 777 log an event; other types open the detail page
                 // without one.
                 when (folder.dataType) {
-                    776 -> Analytics.HomeEvents.instance?.recentFolder()
-                    777 -> Analytics.HomeEvents.instance?.favoriteFolder()
+                    776 -> Analytics.HomeEvents.enabledOrNull()?.recentFolder()
+                    777 -> Analytics.HomeEvents.enabledOrNull()?.favoriteFolder()
                 }
                 EventBus.getDefault().post(ToggleState(false))
                 (fragment.getParentFragment() as SupportFragment).start(f)
             }
             R.id.folder_header_add -> {
                 EditInfoPopup(fragment.activity!!)
-                    .showEditInfo(ConfirmEditAction(this), ChangeAlbumArtAction(this), ClearCoverAction(this))
+                    .showEditInfo(CreateSheetAction(this), AlbumArtClickAction(this), ClearCoverAction(this))
             }
         }
     }

@@ -4,14 +4,14 @@ import android.widget.ImageView
 
 /** 设置封面*/
 class ImageUpdater(
-        private val controller: CoverEditController,
-        private val dispatcher: CoverEditHost
+        private val controller: AdFilterFragment,
+        private val dispatcher: Folder
 ) : OneArgAction<ImageView, UnitResult> {
 
     override fun invoke(view: ImageView): UnitResult {
         // Stores the target view before cover selection starts.
-        controller.setImageView(view)
-        controller.chooseCover()
+        controller.imageView = view
+        controller.pickImage()
         return UnitResult
     }
 }

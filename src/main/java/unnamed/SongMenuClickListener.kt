@@ -6,51 +6,51 @@ import com.chad.library.adapter.base.BaseViewHolder
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
-class SongMenuClickListener(val fragment: SongGroupFragment) : BaseQuickAdapter.OnItemChildClickListener {
+class SongMenuClickListener(val fragment: SongOperationFragment) : BaseQuickAdapter.OnItemChildClickListener {
 	override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
-		// Each row is an Operation. Dispatch compares its name with localized string resources, so
+		// Each row is an OperationItem. Dispatch compares its name with localized string resources, so
 		// the names must match those strings exactly.
-		val operation: Operation = adapter.data[position] as Operation
+		val operation: OperationItem = adapter.data[position] as OperationItem
 		// The fragment must have a current folder, or !! throws. This list is loaded once and
 		// shared by several branches below.
-		val list: List<SongInfo> = SongListLoader.loadSongs(fragment.getCurrentFolder()!!)
-		val s = operation.getName()
+		val list: List<SongInfo> = SongListFragment.loadSongs(fragment.currentFolder!!)
+		val s = operation.title
 		if (s == fragment.getString(R.string.add_to_folder)) {
-			SongListPopup.createFolderList(fragment.activity!!, fragment.getCurrentFolder()!!, InitListDataFunction(fragment)).show(operation.getName())
-		} else if (s == fragment.getString(R.string.delete)) {
-			SongGroupFragment.confirmDelete(fragment)
-		} else if (s == fragment.getString(R.string.add_to_list)) {
-			Analytics.OptionsEvents.instance?.next()
-			SongListPopup.createSongList(fragment.activity!!, SongListLoader.loadSongs(fragment.getCurrentFolder()!!)).showPopupWindow()
-		} else if (s == fragment.getString(R.string.add_to_play_list)) {
-			Analytics.OptionsEvents.instance?.addTo()
-			PlayControlManager.instance.addListToPlay(list)
+			ListViewFactory.createFolderList(fragment.activity!!, fragment.currentFolder!!, InitListDataFunction(fragment)).inputText = fragment.currentFolder!!.name
+		} else if (s == fragment.getString(R.string.sheet_operation_delete)) {
+			SongOperationFragment.confirmDelete(fragment)
+		} else if (s == fragment.getString(R.string.song_operation_add_to_my_sheet)) {
+			Analytics.OptionsEvents.enabledOrNull()?.next()
+			ListViewFactory.createSongList(fragment.activity!!, SongListFragment.loadSongs(fragment.currentFolder!!)).showPopupWindow()
+		} else if (s == fragment.getString(R.string.song_operation_add_to_playlist)) {
+			Analytics.OptionsEvents.enabledOrNull()?.addTo()
+			PlayControlManager.addListToPlay(list)
 			AlbumArtUtil.showToast(R.string.addlist_success)
-		} else if (s == fragment.getString(R.string.action_favorite)) {
-			Analytics.OptionsEvents.instance?.favorite()
+		} else if (s == fragment.getString(R.string.song_operation_add_to_favorite)) {
+			Analytics.OptionsEvents.enabledOrNull()?.favorite()
 			for (songInfo: SongInfo in list) {
 				LocalMusicStore.SongInfoDao.setFavorite(songInfo.data, true)
 			}
 			EventBus.getDefault().post(RefreshSheetEvent())
 			AlbumArtUtil.showToast(R.string.collect_success)
-		} else if (s == fragment.getString(R.string.change_title)) {
-			Analytics.OptionsEvents.instance?.edit()
+		} else if (s == fragment.getString(R.string.edit)) {
+			Analytics.OptionsEvents.enabledOrNull()?.edit()
 			// data types 773 and 775 are handed to the fragment instead of the edit popup
-			when (fragment.getCurrentFolder()!!.getDataType()) {
+			when (fragment.currentFolder!!.dataType) {
 				773, 775 -> fragment.onOperationSelected(
 						if (list.isNotEmpty()) list[0].data else null,
-						fragment.getCurrentFolder()!!)
+						fragment.currentFolder!!)
 				else -> EditInfoPopup(fragment.activity!!)
-						.showWithTitle(fragment.getCurrentFolder()!!.getName(),
+						.showWithTitle(fragment.currentFolder!!.name,
 								null,
 								EditTitleCallback(this, list)
 						)
 			}
-		} else if (s == fragment.getString(R.string.play_all_list)) {
+		} else if (s == fragment.getString(R.string.play_rightnow)) {
 			// An empty folder plays nothing. Otherwise playback starts at the first song.
-			val songs: List<SongInfo> = SongListLoader.loadSongs(fragment.getCurrentFolder()!!)
+			val songs: List<SongInfo> = SongListFragment.loadSongs(fragment.currentFolder!!)
 			if (songs.isNotEmpty()) {
-				PlayControlManager.instance.addListToPlay(songs, startPath = songs[0].data)
+				PlayControlManager.addListToPlay(songs, cusToPath = songs[0].data)
 			}
 		}
 	}

@@ -13,7 +13,7 @@ abstract class SongOperationFragment : BaseVisibleFragment() {
   private val operationItems = ArrayList<OperationItem>()
 	private var cache: HashMap<Any, Any>? = null
 	abstract fun onSheetChanged()
-	abstract fun onOperationSelected(operation: String, folder: Folder)
+	abstract fun onOperationSelected(operation: String?, folder: Folder?)
   override fun onDestroyView() {
     super.onDestroyView()
     clearViewCache()
@@ -51,7 +51,7 @@ abstract class SongOperationFragment : BaseVisibleFragment() {
   /**
    * The popup must exist before buildOperationItems, which pushes the items into it.
    */
-  protected fun initOperationPop() {
+  fun initOperationPop() {
     val contextActivity = activity ?: throw NullPointerException()
     operationPop = OperationPopup(contextActivity, operationItems)
     operationPop.onItemChildClickListener = SongMenuClickListener(this)
@@ -65,7 +65,7 @@ abstract class SongOperationFragment : BaseVisibleFragment() {
     dialogBuilder.addAction(0, R.string.sheet_operation_delete, 2, DeleteConfirmListener(this))
     dialogBuilder.create(R.style.dialog_normal_rebuild_yt).show()
   }
-  override fun clearViewCache() {
+  fun clearViewCache() {
     cache?.clear()
   }
   companion object {
