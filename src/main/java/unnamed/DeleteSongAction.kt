@@ -14,24 +14,24 @@ class DeleteSongAction(private val owner: OperationClickListener) : OneArgAction
       775 -> {
         // A sheet id of 0 skips removal from the sheet.
         if (owner.fragment.folder?.sheetId != 0) {
-          LocalMusicStore.SongInfoDao.removeFromSheet(
-              getCurrentSong(owner.fragment)?.data ?: throw NullPointerException(),
+          LocalMusicStore.SongInfoDao.removeSongFromSheet(
+              owner.fragment.currentSong?.data ?: throw NullPointerException(),
               owner.fragment.folder?.sheetId ?: throw NullPointerException()
           )
         }
       }
       777 -> LocalMusicStore.SongInfoDao.setFavorite(
-          getCurrentSong(owner.fragment)?.data ?: throw NullPointerException()
+          owner.fragment.currentSong?.data ?: throw NullPointerException()
       )
       776 -> LocalMusicStore.SongInfoDao.updateLastPlayTime(
-          getCurrentSong(owner.fragment)?.data ?: throw NullPointerException(), 0L
+          owner.fragment.currentSong?.data ?: throw NullPointerException(), 0L
       )
       else -> {
         // A missing current song throws here too, as in the other branches.
-        val info = getCurrentSong(owner.fragment)!!
+        val info = owner.fragment.currentSong!!
         LocalMusicStore.SongInfoDao.setDeleted(info.data)
-        PlayControlManager.instance.addListToPlay(
-            listOf(getCurrentSong(owner.fragment) ?: throw NullPointerException()),
+        PlayControlManager.addListToPlay(
+            listOf(owner.fragment.currentSong ?: throw NullPointerException()),
             true
         )
       }
@@ -39,8 +39,8 @@ class DeleteSongAction(private val owner: OperationClickListener) : OneArgAction
     Log.i("物理删除", removeFile.toString())
     // False skips deleteSongs; the list-specific update above always runs first.
     if (removeFile) {
-      PlayControlManager.instance.deleteSongs(
-          listOf(getCurrentSong(owner.fragment) ?: throw NullPointerException())
+      PlayControlManager.deleteSongs(
+          listOf(owner.fragment.currentSong ?: throw NullPointerException())
       )
     }
     // Both events and the toast happen whichever branch ran.

@@ -22,37 +22,37 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
      * strings exactly. A title that matches nothing does nothing.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
-            // The item at position must be an Operation or the cast throws. Later branches also
+            // The item at position must be an OperationItem or the cast throws. Later branches also
             // require a current song because of the !! calls.
-            val operation = adapter.data[position] as Operation
+            val operation = adapter.data[position] as OperationItem
             Log.i("mxm 音乐操作", operation!!.title)
             when (operation!!.title) {
                 fragment.getString(2131624179) -> {
                     // The analytics event fires only when enabledOrNull returns a value.
-                    val event = OptionsEvents.instance.enabledOrNull()
+                    val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event!!.next()
                     }
                     // Queues the current song as a one-item list.
-                    PlayControlManager.instance.addListToPlay(
+                    PlayControlManager.addListToPlay(
                         listOf(
-                            SongListFragment.getCurrentSong(fragment)!!
+                            fragment.currentSong!!
                         )
                     )
                     AlbumArtUtil.showToast(2131624207)
                 }
                 fragment.getString(2131624180) -> {
-                    SongListFragment.showConfirmDialogFor(fragment, DeleteSongAction(this))
+                    fragment.showConfirmDialog(DeleteSongAction(this))
                 }
                 // Both titles share this branch, and the title decides which message is shown
                 // afterwards.
                 fragment.getString(2131624181), fragment.getString(2131624177) -> {
-                    val event = OptionsEvents.instance.enabledOrNull()
+                    val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event.favorite()
                     }
                     LocalMusicStore.SongInfoDao
-                        .setFavorite(SongListFragment.getCurrentSong(fragment)!!.data)
+                        .setFavorite(fragment.currentSong!!.data)
 
                     // Only Main1Activity has a play view to refresh; other host activities are
                     // skipped.
@@ -66,17 +66,17 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
 
                     // Rebuilds the menu items, then posts RefreshSheetEvent so other listeners can
                     // update.
-                    SongListFragment.buildMenuItemsFor(fragment)
+                    fragment.buildMenuItems(LocalMusicStore.SongInfoDao.findFavoriteByPath(fragment.currentSong!!.data) != null)
                     EventBus.getDefault().post(RefreshSheetEvent())
                 }
                 fragment.getString(2131624178) -> {
-                    val event = OptionsEvents.instance.enabledOrNull()
+                    val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event!!.addTo()
                     }
-                    val pv: PlayListSelectView =  ListViewFactory.Companion.createSongList(
+                    val pv: SheetPopup =  ListViewFactory.Companion.createSongList(
                         fragment.activity!!, listOf(
-                            SongListFragment.getCurrentSong(fragment)!!
+                            fragment.currentSong!!
                         )
                     )
                     pv.show()
@@ -92,21 +92,21 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             fragment.startActivity(intent)
                         } else {
-                            SongEditHelper.edit(fragment.activity!!, 1, SongListFragment.getCurrentSong(fragment)!!.data,
-                                SongListFragment.getCurrentSong(fragment)!!.title)
+                            SongEditHelper.edit(fragment.activity!!, 1, fragment.currentSong!!.data,
+                                fragment.currentSong!!.title)
                         }
                     } else {
                         // Only the pre-23 path logs the ring event.
-                        var event = OptionsEvents.instance.enabledOrNull()
+                        var event = OptionsEvents.enabledOrNull()
                         if (event != null) {
                             event.ring()
                         }
-                        SongEditHelper.edit(fragment.activity!!, 1, SongListFragment.getCurrentSong(fragment)!!.data,
-                            SongListFragment.getCurrentSong(fragment)!!.title)
+                        SongEditHelper.edit(fragment.activity!!, 1, fragment.currentSong!!.data,
+                            fragment.currentSong!!.title)
                     }
                 }
                 fragment.getString(2131624164) -> {
-                    val event = OptionsEvents.instance.enabledOrNull()
+                    val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event.share()
                     }
@@ -114,23 +114,23 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.setType("audio/x-mpeg")
                     val activity = fragment.activity!!
-                    val f = File(SongListFragment.getCurrentSong(fragment)!!.data)
+                    val f = File(fragment.currentSong!!.data)
                     intent.putExtra(Intent.EXTRA_STREAM, getFileUri(activity, f))
                     fragment.startActivity(Intent.createChooser(intent, "分享"))
                 }
                 fragment.getString(2131624039) -> {
-                    var event = OptionsEvents.instance.enabledOrNull()
+                    var event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event.edit()
                     }
                     val enditInfo: EditInfoPopup = EditInfoPopup(fragment.activity!!)
 
-                    enditInfo.showWithTitle(SongListFragment.getCurrentSong(fragment)!!.title, null,
+                    enditInfo.showWithTitle(fragment.currentSong!!.title, null,
                         RenameSongAction(this))
                 }
                 fragment.getString(2131624036) -> {
                     val activity: Activity = fragment.activity!!
-                    val data = SongListFragment.getCurrentSong(fragment)!!.data
+                    val data = fragment.currentSong!!.data
                     val intent = Intent(activity, SongInfoActivity::class.java)
                     // The song path travels under the "PARAMETER" key, so the receiving activity
                     // must read the same key.
@@ -140,11 +140,11 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                 fragment.getString(2131624126) -> {
                     // Loads the folder's songs with -1 as the second argument and starts playback
                     // at the current song. A null or empty result leaves playback unchanged.
-                    val songs = SongListFragment.COMPANION.loadSongs(fragment.folder!!, -1)
+                    val songs = SongListFragment.loadSongs(fragment.folder!!, -1)
                     if (songs != null && !songs.isEmpty()) {
-                        PlayControlManager.instance.addListToPlay(
+                        PlayControlManager.addListToPlay(
                             songs,
-                            playPath = SongListFragment.getCurrentSong(fragment)!!.data
+                            cusToPath = fragment.currentSong!!.data
                         )
                     }
                 }

@@ -7,7 +7,7 @@ class RenameSongAction(private val operationClickListener: OperationClickListene
      * The change event, toast and true result follow whether or not a current song was found.
      */
     override fun invoke(newName: String): Boolean {
-        val song = SongListFragment.getCurrentSong(operationClickListener.fragment)
+        val song = operationClickListener.fragment.currentSong
         song?.let {
             with(LocalMusicStore.SongInfoDao) {
                 updateTitleByPath(it.data, newName)

@@ -13,7 +13,7 @@ class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQ
         val data = adapter.data
         val currSong = data[i] as SongInfo
         // Records the tapped song first; both branches below read it back through currentSong.
-        fragment.setCurrentSongTo(currSong)
+        fragment.currentSong = currSong
         when (view.id) {
             R.id.songlist_item_more -> {
                 val music: SongInfo = fragment.currentSong!!
@@ -23,9 +23,9 @@ class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQ
                 fragment.operationAdapter!!.updateItems(fragment.menuItems)
                 // The header is filled from this row's cover and title views and is skipped if
                 // either view is missing or has another type.
-                val v = fragment.songAdapter.getViewByPosition(i, R.id.songlist_item_img)
+                val v = fragment.songListAdapter.getViewByPosition(i, R.id.songlist_item_img)
                 if (v is ImageView) {
-                    val t = fragment.songAdapter.getViewByPosition(i, R.id.song_name)
+                    val t = fragment.songListAdapter.getViewByPosition(i, R.id.song_name)
                     if (t is TextView) {
                         val operationAdapter = fragment.operationAdapter!!
                         val cover: Drawable? = v.drawable
@@ -35,17 +35,17 @@ class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQ
                 }
             }
             R.id.songlist_item_container -> {
-                val playControl = PlayControlManager.playControl
+                val playControl = PlayControlManager.getPlayControl()
                 // When play type is 10 and this song is already current, only a toggle event is
                 // posted.
-                if (playControl != null && playControl.getPlayType() == 10 && fragment.currentSong!!.data == PlayControlManager.playControl?.getCurrentSong()?.path) {
+                if (playControl != null && playControl.getPlayState() == 10 && fragment.currentSong!!.data == PlayControlManager.getPlayControl()?.getPlaySong()?.path) {
                     EventBus.getDefault().post(ToggleFlag(true))
                 } else {
                     // Otherwise the folder's songs are queued starting at the tapped song; a null
                     // or empty list does nothing.
                     val songs = SongListFragment.loadSongs(fragment.folder!!, -1)
                     if (songs != null && songs.isNotEmpty()) {
-                        PlayControlManager.addListToPlay(songs, path = fragment.currentSong!!.data)
+                        PlayControlManager.addListToPlay(songs, cusToPath = fragment.currentSong!!.data)
                     }
                 }
             }

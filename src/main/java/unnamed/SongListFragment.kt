@@ -24,9 +24,9 @@ open class SongListFragment : BaseVisibleFragment() {
     open var folder: Folder? = null
     open var showTitle = false
     open var showPlayAll = true
-    private var currentSong: SongInfo? = null
+    var currentSong: SongInfo? = null
     lateinit var songListAdapter: SongListAdapter
-    private var operationAdapter: OperationPopup? = null
+    var operationAdapter: OperationPopup? = null
     private var loadedAdCount = 0
 
     lateinit var flowBannerHelper: FlowBannerHelper
@@ -35,7 +35,7 @@ open class SongListFragment : BaseVisibleFragment() {
     private lateinit var viewModel: PlayerViewModel
     private var songCount = 0
     //操作item
-    private val menuItems = arrayListOf<OperationItem>()
+    val menuItems = arrayListOf<OperationItem>()
     val flowAds = arrayListOf<AdWrapper>()
 
 
@@ -272,7 +272,7 @@ open class SongListFragment : BaseVisibleFragment() {
     }
 
 
-    private fun buildMenuItems(isCollectedSheet: Boolean) {
+    fun buildMenuItems(isCollectedSheet: Boolean) {
         menuItems.run {
             clear()
             menuItems.add(OperationItem(getString(R.string.play_rightnow), 2131558471))
@@ -302,7 +302,7 @@ open class SongListFragment : BaseVisibleFragment() {
     }
 
 
-    private fun showConfirmDialog(action: (Boolean) -> Unit) {
+    fun showConfirmDialog(action: (Boolean) -> Unit) {
         val builder = QMUIDialog.CheckBoxMessageDialogBuilder(activity)
         builder
             .setTitle(R.string.delete_title)
