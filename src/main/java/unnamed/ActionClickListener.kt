@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Ignores the clicked view (which may be null) and forwards to the owner.
  */
-class ActionClickListener(val owner: PlayQueueScreen) : View.OnClickListener {
+class ActionClickListener(val owner: ItemPopup) : View.OnClickListener {
     override fun onClick(v: View?) {
         owner.handleClick()
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemDragListener
 import java.util.Collections
 
-class ItemDragHandler(val owner: PlayQueueScreen) : OnItemDragListener {
+class ItemDragHandler(val owner: ItemPopup) : OnItemDragListener {
     override fun onItemDragMoving(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int) {
         Log.i("交换", "${source.adapterPosition},${target.adapterPosition}")
         Log.i("onMove", "$from _ $to")

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
-class SongItemClickListener(val fragment: FollowListPopup) : BaseQuickAdapter.OnItemChildClickListener {
+class SongItemClickListener(val fragment: ItemPopup) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Only the more icon reacts. Clicks on other child views are ignored.
         if (view.id == R.id.playinglist_item_container) {
@@ -14,11 +14,11 @@ class SongItemClickListener(val fragment: FollowListPopup) : BaseQuickAdapter.On
             val songList = listOf(songInfo)
             // The queue passed is empty, and only a start path is given. listOf must
             // return at least one song.
-            PlayControlManager.instance.addListToPlay(
+            PlayControlManager.addListToPlay(
                 emptyList(),
-                startPath = songList[0].data
+                cusToPath = songList[0].data
             )
-            fragment.dismissPopup()
+            fragment.dismiss()
         }
     }
 
