@@ -6,10 +6,10 @@ import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
 /**
- * Acts on every song currently in the activity's adapter. The folder's dataType decides whether
- * songs are detached from a sheet, re-added, given a reset play time, or marked deleted.
+ * Acts on the songs selected in the activity's adapter. The folder's dataType decides whether
+ * songs are detached from a sheet, unfavourited, given a reset play time, or marked deleted.
  */
-class DeleteSongsCallback(val owner: EditClickListener) : BaseLambda(1), OneArgAction {
+class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), OneArgAction<Boolean, Unit> {
 
     /**
      * Runs [deleteSongs] with the given argument.
@@ -17,14 +17,14 @@ class DeleteSongsCallback(val owner: EditClickListener) : BaseLambda(1), OneArgA
      * @param p1 whether the files are deleted from storage too
      * @return [Unit]
      */
-    override fun apply(p1: Any): Any {
+    override fun apply(p1: Boolean) {
         deleteSongs(p1 as Boolean)
         return Unit
     }
 
     /**
      * The order matters. The per-type store updates and the optional removal below both iterate
-     * the adapter data, so they must run before it is cleared and reloaded from the folder.
+     * the selection, so they must run before it is cleared and the list reloaded from the folder.
      */
     fun deleteSongs(isRealDelete: Boolean) {
         val folder = owner.activity.folder
@@ -33,7 +33,7 @@ class DeleteSongsCallback(val owner: EditClickListener) : BaseLambda(1), OneArgA
             val folder = owner.activity.folder
             // For dataType 775 with a folder whose sheetId is 0, no sheet removal happens.
             if (folder == null || folder.sheetId != 0) {
-                val iterator = owner.activity.adapter.data.iterator()
+                val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
                 while (iterator.hasNext()) {
                     val songInfo = iterator.next() as SongInfo
                     LocalMusicStore.SongInfoDao.removeSongFromSheet(
@@ -43,14 +43,14 @@ class DeleteSongsCallback(val owner: EditClickListener) : BaseLambda(1), OneArgA
                 }
             }
         } else if (dataType != null && dataType == 777) {
-            val iterator = owner.activity.adapter.data.iterator()
+            val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
             while (iterator.hasNext()) {
                 val songInfo = iterator.next() as SongInfo
-                LocalMusicStore.SongInfoDao.addSongToSheet(songInfo.data)
+                LocalMusicStore.SongInfoDao.setFavorite(songInfo.data, false)
             }
         } else {
             if (dataType != null && dataType == 776) {
-                val iterator = owner.activity.adapter.data.iterator()
+                val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
                 while (iterator.hasNext()) {
                     val songInfo = iterator.next() as SongInfo
                     LocalMusicStore.SongInfoDao.updateLastPlayTime(songInfo.data, 0L)
@@ -58,37 +58,37 @@ class DeleteSongsCallback(val owner: EditClickListener) : BaseLambda(1), OneArgA
             } else {
                 // This also covers a null folder. Songs are marked deleted, MediaManager
                 // refreshes, and the same list then goes to addListToPlay.
-                val iterator = owner.activity.adapter.data.iterator()
+                val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
                 while (iterator.hasNext()) {
                     val songInfo = iterator.next() as SongInfo
                     LocalMusicStore.SongInfoDao.setDeleted(songInfo.data)
                 }
-                val manager = MediaManager.getInstance()
+                val manager = MediaManager.instance
                 manager.refreshSongs(true)
-                PlayControlManager.instance
-                    .addListToPlay(owner.activity.adapter.data, true)
+                PlayControlManager
+                    .addListToPlay(owner.activity.editManyAdapter.selectedSongs, true)
             }
         }
 
         Log.i("物理删除", isRealDelete.toString())
         // Runs after whichever branch above was taken. It is independent of dataType.
         if (isRealDelete) {
-            val iterator = owner.activity.adapter.data.iterator()
+            val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
             while (iterator.hasNext()) {
                 val songInfo = iterator.next() as SongInfo
-                PlayControlManager.instance.deleteSongs(listOf(songInfo))
+                PlayControlManager.deleteSongs(listOf(songInfo))
             }
         }
 
         EventBus.getDefault().post(DataChangedEvent())
         EventBus.getDefault().post(RefreshSheetEvent())
         // Must follow every loop above, since they all read this list.
-        owner.activity.adapter.data.clear()
-        EditManyActivity.setViewsEnabled(owner.activity, false)
+        owner.activity.editManyAdapter.selectedSongs.clear()
+        owner.activity.setViewsEnabled(false)
         AlbumArtUtil.showToast(R.string.deleted)
-        val songs: List<*> =
+        val songs: List<SongInfo> =
             SongListFragment.loadSongs(owner.activity.folder!!)
-        owner.activity.adapter.setNewData(songs.toMutableList())
+        owner.activity.editManyAdapter.setNewData(songs.toMutableList())
 
     }
 }

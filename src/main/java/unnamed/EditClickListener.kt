@@ -3,10 +3,10 @@ package unnamed
 import android.view.View
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
 
-internal class EditClickListener(private val activity: EditManyActivity) : View.OnClickListener {
+class EditClickListener(val activity: EditManyActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Deleting is left to the callback handed to the confirm dialog.
-        EditManyActivity.showConfirmDialog(activity, DeleteSongsCallback(this))
+        activity.showConfirmDialog(DeleteSongsCallback(this))
     }
 }

@@ -11,10 +11,10 @@ class PlayAllClickListener2(private val activity: EditManyActivity)
      * Marks every selected song as a favorite, then posts a refresh so sheets show the change.
      */
     override fun onClick(v: View?) {
-        activity.adapter.selectedItems.forEach { s ->
+        activity.editManyAdapter.selectedSongs.forEach { s ->
             LocalMusicStore.SongInfoDao.setFavorite(s.data,true)
         }
-        Analytics.BatchEvents.instance?.favorite()
+        Analytics.BatchEvents.enabledOrNull()?.favorite()
         EventBus.getDefault().post(RefreshSheetEvent())
         AlbumArtUtil.showToast(R.string.has_add_to_favorite)
     }

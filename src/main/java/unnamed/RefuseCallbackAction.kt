@@ -3,7 +3,7 @@ package unnamed
 /**
  * Ignores the dialog and forwards to onRefuse; serves as the negative-button action.
  */
-class RefuseCallbackAction(private val refuseCallback:PermissionHelper.RefuseCallback): LambdaBase(1), OneArgAction<DialogController, Unit> {
+class RefuseCallbackAction(private val refuseCallback:PermissionHelper.RefuseCallback): LambdaBase<Unit>(1), OneArgAction<DialogController, Unit> {
     override fun apply(materialDialog: DialogController) {
         refuseCallback.onRefuse()
     }
