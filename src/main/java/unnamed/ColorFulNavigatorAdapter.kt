@@ -44,8 +44,8 @@ class ColorFulNavigatorAdapter(
             setColors(App.instance.resolveColor(R.color.carmine_pink))
             // Converted from dp so the line looks the same on every screen, e.g. 3dp is 9px at
             // density 3.
-            lineWidth = DisplayUtils.dpToPx(3f)
-            yOffset = DisplayUtils.dpToPx(1f)
+            lineWidth = DisplayUtils.dpToPx(3f).toFloat()
+            yOffset = DisplayUtils.dpToPx(1f).toFloat()
         }
     }
 }

@@ -2,10 +2,10 @@ package unnamed
 
 class FavoriteFragment : AdFilterFragment() {
   /**
-   * Fixed list type handed to AdFilterFragment through getListType.
+   * Fixed list type handed to AdFilterFragment through listType.
    */
   private var layoutId: Int = 772
-  public override fun getListType(): Int {
+  public override val listType: Int get() {
     return layoutId
   }
 }

@@ -10,11 +10,11 @@ class FragmentListAdapter(
   /**
    * Index goes straight to the list, so an out-of-range index throws.
    */
-  override fun getPageItem(i: Int): Fragment {
+  override fun getItem(i: Int): Fragment {
     return fragments[i]
   }
 
-  override fun getPageCount(): Int {
+  override fun getCount(): Int {
     return fragments.size
   }
 }

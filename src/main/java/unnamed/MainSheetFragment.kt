@@ -47,7 +47,7 @@ class MainSheetFragment : SupportFragment() {
      */
     private fun setupIndicator() {
         val commonNavigator = CommonNavigator(activity!!)
-        commonNavigator.adapter = SheetTabNavigatorAdapter(this, commonNavigator)
+        commonNavigator.adapter = TitleAdapter(this, commonNavigator)
         requireView().findViewById<MagicIndicator>(R.id.filter_indicator).navigator = commonNavigator
         commonNavigator.setPadding(DisplayUtils.dpToPx(10f), 0, DisplayUtils.dpToPx(15f), 0)
         requireView().findViewById<MagicIndicator>(R.id.filter_indicator).onPageSelected(0)
