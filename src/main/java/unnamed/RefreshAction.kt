@@ -1,14 +1,14 @@
 package unnamed
 
 class RefreshAction(private val fragment: AdFilterFragment)
-    : NoArgAction {
+    : NoArgAction<Unit> {
 
     /**
      * The filter count is updated before the list refreshes.
      */
     override fun run() {
         fragment.updateFilterCount()
-        fragment.refresh()
+        fragment.onSheetChanged()
     }
 
 }

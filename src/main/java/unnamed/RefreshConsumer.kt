@@ -1,0 +1,8 @@
+package unnamed
+
+/** Runs the fragment's refresh for each sampled change. */
+class RefreshConsumer(private val refresh: () -> Unit) : Consumer<Unit> {
+    override fun accept(t: Unit) {
+        refresh()
+    }
+}

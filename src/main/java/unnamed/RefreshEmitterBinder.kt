@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Binds the observable to the fragment's pending emitter, which marks the list as changed; the twin
+ * of VisibleEmitterBinder.
+ */
+class RefreshEmitterBinder(private val fragment: BaseVisibleFragment) : ObservableOnSubscribe<Unit> {
+    override fun subscribe(it: ObservableEmitter<Unit>) {
+        fragment.pendingEmitter = it
+    }
+}
