@@ -49,8 +49,8 @@ open class AdFilterFragment : SongOperationFragment() {
     lateinit var filterAdapter: FilterAdapter
     open val listType = 771
     val adWrappers: ArrayList<AdWrapper> = ArrayList()
-    lateinit var bannerHelper: BannerAdHelper
-    lateinit var flowBannerHelper: FlowBannerAdHelper
+    lateinit var bannerHelper: AdSource
+    lateinit var flowBannerHelper: AdSource
 
     var entities = ArrayList<MultiItemEntity>()
     var page = 1
@@ -101,7 +101,7 @@ open class AdFilterFragment : SongOperationFragment() {
 
     override fun setUserVisibleHint(visible: Boolean) {
         if (visible) {
-            if (!PlayControlManager.instance.isVip()) {
+            if (!PlayControlManager.isVipUser()) {
                 pendingEmitter?.onNext(Unit)
             }
         }
@@ -150,7 +150,7 @@ open class AdFilterFragment : SongOperationFragment() {
                 // The adapter gets a copy, so ad rows inserted into it never enter entities and
                 // entities.size counts content only.
                 filterAdapter.setNewData(ArrayList(entities))
-                if (!PlayControlManager.instance.isVip()) {
+                if (!PlayControlManager.isVipUser()) {
                     // Reset before re-adding cached ads, which then fill the slots again from the
                     // top.
                     adCount = 0
@@ -173,7 +173,7 @@ open class AdFilterFragment : SongOperationFragment() {
                     filterAdapter.loadMoreEnd(false)
                 }
                 filterAdapter.setEnableLoadMore(loadList.size >= 10)
-                if (!PlayControlManager.instance.isVip()) {
+                if (!PlayControlManager.isVipUser()) {
                     adCount = 0
                     // Album lists (773) pad by 5 instead of 8.
                     requestFlowAds(entities.size + (if (listType == 773) 5 else 8))
@@ -195,14 +195,14 @@ open class AdFilterFragment : SongOperationFragment() {
         if (isFlowAdLimited(position)) {
             return
         }
-        val failCount = App.getCount("ad_flow_banner")
+        val failCount = App.getAdCount("ad_flow_banner")
         Log.i("ad_flow_banner 请求失败次数", "$failCount")
         // After more than 80 recorded failures, this slot stops requesting.
         if (failCount > 80) {
             return
         }
         if (!::flowBannerHelper.isInitialized) {
-            flowBannerHelper = FlowBannerAdHelper("ad_flow_banner", tag = TAG)
+            flowBannerHelper = AdSource("ad_flow_banner", tag = TAG)
         }
         // One ad slot per 8 items; the folder list does not count its three header items
         val total = (if (listType == 771)
@@ -211,7 +211,7 @@ open class AdFilterFragment : SongOperationFragment() {
         val currentSystemTime = System.currentTimeMillis()
         // Drops cached ads outside the window; "common_between_time" is in seconds, default 60, so
         // 60000 ms.
-        adWrappers.removeAll(TimeWindowFilter(MMKV.defaultMMKV().decodeString("common_between_time", "60").toLong() * 1000, currentSystemTime))
+        adWrappers.removeAll(TimeWindowFilter(MMKV.defaultMMKV().decodeString("common_between_time", "60")!!.toLong() * 1000, currentSystemTime))
 
         for (adWrapper in adWrappers) {
             when (val ad = adWrapper.realAd) {
@@ -220,15 +220,15 @@ open class AdFilterFragment : SongOperationFragment() {
             }
         }
 
-        flowBannerHelper.setFilter(FlowAdFilter)
-        val i1 = flowBannerHelper.pendingCount()
+        flowBannerHelper.filter = FlowAdFilter
+        val i1 = flowBannerHelper.loadingCount
         // Ads still needed equal the target minus ads inserted and ads in flight; zero or less
         // skips the loop. For example, 3 - 1 - 1 = 1 request.
         val i = total - adCount - i1
         Log.i("请求广告", "$TAG:第$page 页 总数据：$position 总广告：$total 已加载广告：$adCount 正在加载:$i1 需要加载：$i")
 
         for (i in 0 until i) {
-            AdEvents.instance.enabledOrNull()?.imflowRequest()
+            Analytics.AdEvents.enabledOrNull()?.imflowRequest()
             flowBannerHelper.loadAd(AdProviderConfig.getAlternateConfig(), NativeBannerAdListener(this, currentSystemTime),
                     filter = FlowAdListener(this, currentSystemTime))
         }
@@ -238,14 +238,14 @@ open class AdFilterFragment : SongOperationFragment() {
     private fun requestBannerAd(i: Long) {
         Log.i("requestBanner", "$TAG:请求谷歌横幅广告")
         if (!::bannerHelper.isInitialized) {
-            bannerHelper = BannerAdHelper("ad_banner", tag = TAG)
+            bannerHelper = AdSource("ad_banner", tag = TAG)
         }
-        bannerHelper.setFilter(NonZeroDurationFilter)
+        bannerHelper.filter = NonZeroDurationFilter
         bannerHelper.loadAd(AdProviderConfig.getHomeConfig(), BannerAdListener2(this, i), filter = AdNotExpiredFilter(i))
     }
 
     private fun addAdItem(nativeBannerAd: NativeBannerAd) {
-        if (PlayControlManager.instance.isVip()) return
+        if (PlayControlManager.isVipUser()) return
 
         // Caps ads at one per 8 entities plus one; with 20 entities, inserting stops once the
         // adapter holds 23 rows.
@@ -269,7 +269,7 @@ open class AdFilterFragment : SongOperationFragment() {
     }
 
     private fun addBannerItem(adView: AdView) {
-        if (PlayControlManager.instance.isVip()) return
+        if (PlayControlManager.isVipUser()) return
 
         if (filterAdapter.data.size >= entities.size + entities.size / 8 + 1) return
 
@@ -307,7 +307,7 @@ open class AdFilterFragment : SongOperationFragment() {
             UCrop.REQUEST_CROP -> {
                 val uri = Uri.fromFile(cameraFile)
                 Log.i("图片裁剪之后：", Uri.fromFile(cameraFile).toString())
-                cropPath = activity!!.getPathCompat(uri)
+                cropPath = getPathCompat(activity!!, uri)
                 Log.i("图片裁剪之后转换：", cropPath)
                 imageView?.let {
                     val load = ImageLoader.with(this@AdFilterFragment).load(uri)
@@ -396,7 +396,7 @@ open class AdFilterFragment : SongOperationFragment() {
                         val sheet1 = sheet
                         val sheetObj = sheet1
                         it.showWithTitle(folder.name, sheet.path, SheetRenameCallback(sheet, this, folder, sheetObj), true,
-                                SheetDeleteCallback(this, folder, sheet1), ClearSheetTask(this, folder, sheet1),
+                                ImageUpdater(this, folder), ClearSheetTask(this, folder, sheet1),
                                 2131558493)
                     }
                 }

@@ -16,13 +16,13 @@ class AdGridFragment : AdFilterFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         if (::flowHelper.isInitialized) {
-            flowHelper.destroyAd()
+            flowHelper.destroy()
         }
     }
 
     override fun isFlowAdLimited(totalData: Int): Boolean {
         // 防止无限请求广告
-        val failCount = App.Companion.getInstance().getAdCountByKey("ad_flow")
+        val failCount = App.getAdCount("ad_flow")
         Log.i("ad_flow 请求失败次数", failCount.toString() + "")
         // Once the ad_flow count is over 20, no more ads are requested for this list.
         if (failCount > 20) {
@@ -30,13 +30,13 @@ class AdGridFragment : AdFilterFragment() {
         }
         // flowHelper is created only here, so onDestroyView must check isInitialized first.
         if (!::flowHelper.isInitialized) {
-            flowHelper = AdSource("ad_flow", 0, logTag = logTag)
+            flowHelper = AdSource("ad_flow", 0, tag = TAG)
         }
         // 每5条歌曲放1个广告，第3个放广告
         val totalAd = (totalData - 3) / 5
 
         // 如果缓存的广告够了，不重复加载
-        val adBetweenTime = MMKV.defaultMMKV().decodeString("common_between_time", "60")
+        val adBetweenTime = MMKV.defaultMMKV().decodeString("common_between_time", "60")!!
         // The stored gap is in seconds: "60" gives 60000 ms. toLong throws if the stored text is
         // not a number.
         val adOverTime = adBetweenTime.toLong() * 1000
@@ -54,10 +54,10 @@ class AdGridFragment : AdFilterFragment() {
         // requested. A negative result makes the loop run zero times.
         val needAd = totalAd - adCount - loadingCount
         Log.i(
-            "请求广告", "$logTag:第$page 页 总数据：$totalData 总广告：$totalAd 已加载广告：$adCount 正在加载:$loadingCount 需要加载：$needAd"
+            "请求广告", "$TAG:第$page 页 总数据：$totalData 总广告：$totalAd 已加载广告：$adCount 正在加载:$loadingCount 需要加载：$needAd"
         )
         for (i in 0 until needAd) {
-            AdEvents.instance.enabledOrNull()?.let {
+            Analytics.AdEvents.enabledOrNull()?.let {
                 it.albumRequest()
             }
             flowHelper.loadAd(AdProviderConfig.getPlayConfig(), NativeAdLoadListener(this, current), filter = ExcludeAdFilter(current))
@@ -71,12 +71,12 @@ class AdGridFragment : AdFilterFragment() {
         return GridLayoutManager(activity!!, 2)
     }
 
-    override val adTypeCode: Int = 773
+    override val listType: Int = 773
 
     // 添加广告到列表
     fun addAdToList(ad: UnifiedNativeAd) {
         //vip 去除广告
-        if (PlayControlManager.instance.isVip) {
+        if (PlayControlManager.isVipUser()) {
             return
         }
         // Under 3 albums there is nothing to put the first ad after.

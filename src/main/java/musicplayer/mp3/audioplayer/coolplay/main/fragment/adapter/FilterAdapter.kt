@@ -100,7 +100,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                         loadCover(sheetRecentPlayed,helper,777)
                     }
                     771 -> {
-                        val sheetLlocal = SongListProvider(App.instance).allSongs
+                        val sheetLlocal = SongListProvider(App.instance).getAllSongs()
                         setSongCount(sheetLlocal, helper)
                         loadCover(sheetLlocal, helper, 771)
                     }
