@@ -24,13 +24,13 @@ class FolderFragment2 : FolderFragment() {
         }
     }
 
-    override fun loadNextPage() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model is scoped to the host activity, so title updates are shared with other
         // fragments of that activity. This needs the fragment to be attached.
         val viewModel = ViewModelProviders.of(activity!!).get(TitleViewModel::class.java)
         viewModel.titleLiveData.observe(this, FolderObserver<Any?>(this))
         this.viewModel = viewModel
-        super.loadNextPage()
+        super.onViewCreated(view, savedInstanceState)
     }
 
     var viewCache: HashMap<Int, View?>? = null

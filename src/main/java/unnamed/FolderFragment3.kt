@@ -16,15 +16,15 @@ import musicplayer.mp3.audioplayer.coolplay.main.adapter.ViewFolderAdapter
 class FolderFragment3 : SongOperationFragment() {
     lateinit var adapter: ViewFolderAdapter
 
-    override fun addOperationItems(title: String?, currentFolder: Folder?) {
+    override fun onOperationSelected(title: String?, currentFolder: Folder?) {
 
     }
 
-    override fun refresh() {
+    override fun onSheetChanged() {
     }
 
     fun loadFolders(){
-        val app = App.instance.getInstance()
+        val app = App.getInstance()
         val songList = SongListProvider(app).getAllSongs()
         // Songs grouped by the name of the directory that holds them
         val foldersMap = songList.groupBy {
@@ -55,7 +55,7 @@ class FolderFragment3 : SongOperationFragment() {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            val app = App.instance.getInstance()
+            val app = App.getInstance()
             val songList = SongListProvider(app).getAllSongs()
             val foldersMap = songList.groupBy {
                 it.data.substringBeforeLast("/").substringAfterLast("/")

@@ -4,12 +4,14 @@ import androidx.lifecycle.Observer
 
 class FolderObserver<T>(val fragment: FolderFragment2) : Observer<String> {
     /**
-     * A new title renames the folder, resets to page 1, and refreshes the song count and the menu.
+     * A new title renames the folder, resets to page 1, refreshes the song count and loads the
+     * first page in place of the old one.
      */
     override fun onChanged(value: String?) {
         fragment.folder?.let { it.name = value!! }
-        fragment.setPage(1)
+        fragment.page = 1
         fragment.updateSongCount()
-        fragment.buildMenuItems()
+        fragment.loadSongList()
+        fragment.page++
     }
 }

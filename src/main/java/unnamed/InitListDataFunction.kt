@@ -3,28 +3,28 @@ package unnamed
 import kotlin.jvm.internal.Reflection
 
 /**
- * Function reference to [SongOperationFragment.initListData].
+ * Function reference to [SongOperationFragment.onSheetChanged], the reload of the fragment's list.
  */
-class InitListDataFunction(receiver: SongOperationFragment) :
-  FunctionReference4(0, receiver), NoArgAction<Unit> {
+class InitListDataFunction(private val receiver: SongOperationFragment) :
+  NoArgAction<Unit> {
   /**
-   * Running this reference calls initListData on the receiver.
+   * Running this reference reloads the receiver's list.
    */
   override fun run() = callInitListData()
 
   fun callInitListData() {
-    (receiver as SongOperationFragment).initListData()
+    (receiver as SongOperationFragment).onSheetChanged()
   }
 
-  override val name get() = "initListData"
+  val name get() = "onSheetChanged"
 
   /**
    * The owner is SongOperationFragment's Kotlin class.
    */
-  override fun getOwner() = Reflection.getOrCreateKotlinClass(SongOperationFragment::class.java)
+  fun getOwner() = Reflection.getOrCreateKotlinClass(SongOperationFragment::class.java)
 
   /**
    * A JVM descriptor: no arguments, void return.
    */
-  override fun getSignature() = "initListData()V"
+  fun getSignature() = "onSheetChanged()V"
 }

@@ -8,7 +8,7 @@ class PlayAllClickListener(private val fragment: SongListFragment): View.OnClick
 
     override fun onClick(view: View?) {
         // Forwards the click to the play-all icon. Nothing happens if the lookup returns null.
-        val btn= fragment.findCachedViewById(R.id.play_all_icon) as TintImageView?
+        val btn= fragment.getCachedView(R.id.play_all_icon) as TintImageView?
         btn?.performClick()
     }
 }

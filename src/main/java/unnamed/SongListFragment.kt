@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -24,18 +25,18 @@ open class SongListFragment : BaseVisibleFragment() {
     open var folder: Folder? = null
     open var showTitle = false
     open var showPlayAll = true
-    private var currentSong: SongInfo? = null
+    var currentSong: SongInfo? = null
     lateinit var songListAdapter: SongListAdapter
-    private var operationAdapter: OperationPopup? = null
+    var operationAdapter: OperationPopup? = null
     private var loadedAdCount = 0
 
-    lateinit var flowBannerHelper: FlowBannerHelper
-    lateinit var bannerHelper: BannerHelper
+    lateinit var flowBannerHelper: AdSource
+    lateinit var bannerHelper: AdSource
 
     private lateinit var viewModel: PlayerViewModel
     private var songCount = 0
     //操作item
-    private val menuItems = arrayListOf<OperationItem>()
+    val menuItems = arrayListOf<OperationItem>()
     val flowAds = arrayListOf<AdWrapper>()
 
 
@@ -66,10 +67,10 @@ open class SongListFragment : BaseVisibleFragment() {
         showPlayAll = arguments?.getBoolean("SHOWPLAYALL", true) ?: true
         showTitle = arguments?.getBoolean("SHOWTITLE", false) ?: false
 
-        // If MediaManager cannot provide an activity, the fragment's own activity is used. The
+        // If PlayControlManager cannot provide an activity, the fragment's own activity is used. The
         // ViewModel is scoped to that activity, so it is shared with the player.
         val hostActivity = try {
-            MediaManager.instance.getActivity()
+            PlayControlManager.getActivity()
         } catch (e: Exception) {
             activity
         }
@@ -128,7 +129,7 @@ open class SongListFragment : BaseVisibleFragment() {
         super.onDestroyView()
         //销毁广告助手
         if (::flowBannerHelper.isInitialized) {
-            flowBannerHelper.destroyRewardAd()
+            flowBannerHelper.destroy()
         }
 
         // Posts ToggleState(true) every time this view is torn down.
@@ -137,13 +138,13 @@ open class SongListFragment : BaseVisibleFragment() {
 
     override fun onSupportInvisible() {
         if (::songListAdapter.isInitialized) {
-            songListAdapter.onHidden()
+            songListAdapter.stopTicker()
         }
         super.onSupportInvisible()
     }
 
     override fun onSupportVisible() {
-        if (!MediaManager.instance.isVip()) getPlayControl()?.dispatch(Unit)
+        if (!PlayControlManager.isVipUser()) pendingEmitter?.onNext(Unit)
         super.onSupportVisible()
     }
 
@@ -154,19 +155,28 @@ open class SongListFragment : BaseVisibleFragment() {
         // dereferences it, and initSongList must create the adapter before loadNextPage fills it.
         readArguments()
         updateSongCount()
-        addRefreshListener(SongListRefresh(this))
+        bindRefresh(SongListRefresh(this))
         initSongList()
         bindClickListeners()
         updateTitleVisibility()
         loadNextPage()
     }
 
+    /**
+     * The view with this id in the fragment's view, or null without a view. Subclasses may cache
+     * the lookups; clearViewCache then drops the cache.
+     */
+    open fun getCachedView(i: Int): View? = view?.findViewById(i)
+
+    open fun clearViewCache() {
+    }
+
     open fun updateTitleVisibility() {
         //标题
-        songlist_title_ly.setRefreshVisible(showTitle)
+        songlist_title_ly.isVisible = showTitle
         if (showTitle) songlist_title.text = folder?.name
         //播放全部占位
-        title_container.setRefreshVisible(showPlayAll)
+        title_container.isVisible = showPlayAll
 
         smart_songlist.setEnableRefresh(false)
 
@@ -176,7 +186,7 @@ open class SongListFragment : BaseVisibleFragment() {
 
     }
 
-    private fun updateSongCount() {
+    fun updateSongCount() {
         // Requires the "folder_name" argument. Without it the !! throws.
         songCount = loadSongs(folder!!).size
         play_all_txt.text =
@@ -234,7 +244,7 @@ open class SongListFragment : BaseVisibleFragment() {
         }
     }
 
-    private fun loadSongList(canLoadMore: Boolean = false) {
+    fun loadSongList(canLoadMore: Boolean = false) {
         Log.i("歌曲加载", "loadMore:$canLoadMore page:$page")
         val songListTemp = loadSongs(folder!!, page, canLoadMore)
         val songs = ArrayList(songListTemp)
@@ -258,7 +268,7 @@ open class SongListFragment : BaseVisibleFragment() {
 
         songListAdapter.setEnableLoadMore(songs.size >= 10)
         //尝试将广告添加进去
-        if (!MediaManager.instance.isVip() && folder?.dataType != 4396) {
+        if (!PlayControlManager.isVipUser() && folder?.dataType != 4396) {
             // The count restarts at 0 because setNewData above replaced the list, so ads inserted
             // earlier are gone and must be placed again.
             loadedAdCount = 0
@@ -272,7 +282,7 @@ open class SongListFragment : BaseVisibleFragment() {
     }
 
 
-    private fun buildMenuItems(isCollectedSheet: Boolean) {
+    fun buildMenuItems(isCollectedSheet: Boolean) {
         menuItems.run {
             clear()
             menuItems.add(OperationItem(getString(R.string.play_rightnow), 2131558471))
@@ -302,7 +312,7 @@ open class SongListFragment : BaseVisibleFragment() {
     }
 
 
-    private fun showConfirmDialog(action: (Boolean) -> Unit) {
+    fun showConfirmDialog(action: OneArgAction<Boolean, Unit>) {
         val builder = QMUIDialog.CheckBoxMessageDialogBuilder(activity)
         builder
             .setTitle(R.string.delete_title)
@@ -322,12 +332,12 @@ open class SongListFragment : BaseVisibleFragment() {
         if (failedCount > 80) return
 
         if (!::flowBannerHelper.isInitialized) {
-            flowBannerHelper = FlowBannerHelper("ad_flow_banner", tag = tag)
+            flowBannerHelper = AdSource("ad_flow_banner", tag = tag)
         }
         val totalAd = totalSize / 8
         // The stored interval is in seconds and defaults to 60, so the default cache age is 60000
         // ms.
-        val cacheTime = MMKV.defaultMMKV().decodeString("common_between_time", "60").toLong() * 1000
+        val cacheTime = MMKV.defaultMMKV().decodeString("common_between_time", "60")!!.toLong() * 1000
         val currentTime = System.currentTimeMillis()
 //清理过期
         flowAds.removeAll(OlderThanFilter(cacheTime, currentTime))
@@ -357,10 +367,10 @@ open class SongListFragment : BaseVisibleFragment() {
                 " 需要加载：" + needToLoad
         )
         for (i in 0 until needToLoad) {
-            Analytics.AdEvents.instance.enabledOrNull()?.imflowRequest()
+            Analytics.AdEvents.enabledOrNull()?.imflowRequest()
             flowBannerHelper.loadAd(
                 //广告商配置
-                AdProviderConfig.alternateConfig,
+                AdProviderConfig.getAlternateConfig(),
                 BannerAdListener3(this@SongListFragment, currentTime),
                 // 广告状态过滤器
                 filter = SongIdFilter(currentTime)
@@ -371,12 +381,12 @@ open class SongListFragment : BaseVisibleFragment() {
     private fun loadBanner(currentTime: Long) {
         Log.i("requestBanner", "${hashCode()}:请求谷歌横幅广告")
         if (!::bannerHelper.isInitialized) {
-            bannerHelper = BannerHelper("ad_banner", tag = tag)
+            bannerHelper = AdSource("ad_banner", tag = tag)
         }
         bannerHelper.filter = PositiveValueFilter
 
         bannerHelper.loadAd(
-            AdProviderConfig.homeConfig,
+            AdProviderConfig.getHomeConfig(),
             BannerAdListener(this@SongListFragment, currentTime),
             filter = DelayedAdFilter(currentTime)
         )
@@ -385,7 +395,7 @@ open class SongListFragment : BaseVisibleFragment() {
     }
 
     private fun addNativeBannerAd(ad: NativeBannerAd) {
-        if (MediaManager.instance.isVip()) return
+        if (PlayControlManager.isVipUser()) return
         // Caps the list at one ad per 8 songs plus one: with 20 songs, ads stop once the adapter
         // holds 23 rows. Any error while inserting is only logged.
         if (songListAdapter.data.size >= songItems.size + songItems.size / 8 + 1) {
@@ -407,7 +417,7 @@ open class SongListFragment : BaseVisibleFragment() {
     }
 
     private fun addAdView(ad: AdView) {
-        if (MediaManager.instance.isVip()) return
+        if (PlayControlManager.isVipUser()) return
         if (songListAdapter.data.size >= songItems.size + songItems.size / 8 + 1) {
             return
         }

@@ -59,8 +59,8 @@ class SearchActivity : BaseActivity() {
         if (this.findFragment(FolderFragment2::class.java) == null) {
             loadRootFragment(R.id.songlist_container, FolderFragment2.newInstance(
                 Folder("", 784),
-                isTop = false,
-                isLocal = false))
+                showTitle = false,
+                showPlayAll = false))
 
 
         }

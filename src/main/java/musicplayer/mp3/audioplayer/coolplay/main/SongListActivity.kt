@@ -42,8 +42,8 @@ class SongListActivity : SupportActivity() {
             loadRootFragment(
                 R.id.songlist_container, FolderFragment.newInstance(
                     param!!,
-                    isTop = true,
-                    isLocal = true
+                    showTitle = true,
+                    showPlayAll = true
 
                 )
             )

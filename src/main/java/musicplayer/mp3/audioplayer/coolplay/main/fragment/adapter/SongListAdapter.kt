@@ -39,7 +39,7 @@ import unnamed.PlayControlManager
 import unnamed.PlayingImgAnimator2
 import unnamed.Schedulers
 import unnamed.AndroidSchedulers
-import unnamed.SongAdTouchListeners
+import unnamed.AdTouchListener
 
 /**
  * 歌曲列表适配器
@@ -72,7 +72,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 val s = item1 as SongInfo
                 val isPlayingSong: Boolean
                 val path = s.data
-                val currentPlayingSongInfo = PlayControlManager.currentSong
+                val currentPlayingSongInfo = PlayControlManager.getCurrentSong()
                 // The current song is matched by its data path, not by object identity.
                 isPlayingSong = path == currentPlayingSongInfo?.data
                 helper.setText(R.id.song_name, s.title)
@@ -90,9 +90,9 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                     helper.getView<TintSetImageView>(R.id.songlist_item_img).setImageTintList(App.instance.themeColor)
                 //设置列表中正在播放动画
                 val animView = helper.getView<PlayingImgView>(R.id.songlist_item_music)
-                AlbumArtUtil.setPlaying(animView,isPlayingSong)
+                AlbumArtUtil.setPlayingState(animView,isPlayingSong)
                 if (isPlayingSong) {
-                    val control = PlayControlManager.playControl
+                    val control = PlayControlManager.getPlayControl()
                     val currentPlayState = control?.playState
 
                     // Any earlier ticker is disposed here, so rebinding the playing row never
@@ -136,7 +136,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 clickableViews.add(adCallToAction)
 
                 ad.registerViewForInteraction(adNativeLayout, adIcon, clickableViews)
-                ad.setOnTouchListener(SongAdTouchListeners)
+                ad.setOnTouchListener(AdTouchListener)
                 Log.i("SongListAdapter", "广告展示成功$ad")
 
             }
