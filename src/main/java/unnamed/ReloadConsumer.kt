@@ -3,6 +3,6 @@ package unnamed
 class ReloadConsumer<T>(private val owner: PlayFragment) : Consumer<Int> {
     override fun accept(integer: Int) {
         // The emitted integer is ignored; any emission retries the owner's ad load.
-        owner.tryLoadAdFor()
+        owner.tryLoadAd()
     }
 }

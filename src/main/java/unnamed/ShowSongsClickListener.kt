@@ -10,17 +10,17 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 internal class ShowSongsClickListener(private val listFragment: SheetPopup)
     : View.OnClickListener {
     /**
-     * The header row is put at index 0 so it shows above every sheet. isShowHeader is set before
+     * The header row is put at index 0 so it shows above every sheet. isSelectMode is set before
      * the new data reaches the adapter.
      */
     override fun onClick(v: View) {
         // 获得歌单数据列表
         val sheets = LocalMusicStore.SheetDao.getAllSheetsLatestFirst().toMutableList<MultiItemEntity>()
         sheets.add(0,HeaderItem)
-        Analytics.AddToEvents.instance?.create()
-        listFragment.sheetAdapter.isShowHeader = true
+        Analytics.AddToEvents.enabledOrNull()?.create()
+        listFragment.sheetPopAdapter.isSelectMode = true
         // 设置适配器
-        listFragment.sheetAdapter.setNewData(sheets)
+        listFragment.sheetPopAdapter.setNewData(sheets)
     }
 
 }
