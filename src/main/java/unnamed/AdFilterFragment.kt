@@ -211,7 +211,7 @@ open class AdFilterFragment : SongOperationFragment() {
         val currentSystemTime = System.currentTimeMillis()
         // Drops cached ads outside the window; "common_between_time" is in seconds, default 60, so
         // 60000 ms.
-        adWrappers.removeAll(TimeWindowFilter(MMKV.defaultMMKV().decodeString("common_between_time", "60")!!.toLong() * 1000, currentSystemTime))
+        adWrappers.removeAll(OldAdFilter(MMKV.defaultMMKV().decodeString("common_between_time", "60")!!.toLong() * 1000, currentSystemTime))
 
         for (adWrapper in adWrappers) {
             when (val ad = adWrapper.realAd) {
@@ -220,7 +220,7 @@ open class AdFilterFragment : SongOperationFragment() {
             }
         }
 
-        flowBannerHelper.filter = FlowAdFilter
+        flowBannerHelper.filter = PositiveValueFilter
         val i1 = flowBannerHelper.loadingCount
         // Ads still needed equal the target minus ads inserted and ads in flight; zero or less
         // skips the loop. For example, 3 - 1 - 1 = 1 request.
@@ -230,7 +230,7 @@ open class AdFilterFragment : SongOperationFragment() {
         for (i in 0 until i) {
             Analytics.AdEvents.enabledOrNull()?.imflowRequest()
             flowBannerHelper.loadAd(AdProviderConfig.getAlternateConfig(), NativeBannerAdListener(this, currentSystemTime),
-                    filter = FlowAdListener(this, currentSystemTime))
+                    filter = ExcludeAdFilter(currentSystemTime))
         }
     }
 
@@ -240,8 +240,8 @@ open class AdFilterFragment : SongOperationFragment() {
         if (!::bannerHelper.isInitialized) {
             bannerHelper = AdSource("ad_banner", tag = TAG)
         }
-        bannerHelper.filter = NonZeroDurationFilter
-        bannerHelper.loadAd(AdProviderConfig.getHomeConfig(), BannerAdListener2(this, i), filter = AdNotExpiredFilter(i))
+        bannerHelper.filter = PositiveValueFilter
+        bannerHelper.loadAd(AdProviderConfig.getHomeConfig(), BannerAdListener2(this, i), filter = ExcludeAdFilter(i))
     }
 
     private fun addAdItem(nativeBannerAd: NativeBannerAd) {
