@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import com.elrirel.ad.sea.R
 
 class AdCountdownTimer(
-    private val owner: CountdownOwner,
+    private val owner: AdManager,
     private val callback: () -> Unit,
     millisInFuture: Long,
     countDownInterval: Long
@@ -13,7 +13,7 @@ class AdCountdownTimer(
 
     override fun onFinish() {
         callback()
-        LogUtil.log(this, "倒计时: ${AppContext.instance.getContext().getString(R.string.dismiss)}")
+        LogUtil.log(this, "倒计时: ${AppContext.context.getString(R.string.timeout)}")
     }
 
     override fun onTick(millisUntilFinished: Long) {

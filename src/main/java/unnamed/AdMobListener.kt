@@ -21,7 +21,7 @@ internal class AdMobListener(
     override fun onAdClosed() {}
 
     override fun onAdFailedToLoad(errorCode: Int) {
-        LogUtil.error(this,AdPlatform.GOOGLE_ADMOB.platformName + ": " + adInfo.placementName + " " + AppContext.context.getString(R.string.failed))
+        LogUtil.error(this,AdPlatform.GOOGLE_ADMOB.code + ": " + adInfo.placementName + " " + AppContext.context.getString(R.string.failed))
         // The numeric error code reaches the callback as text.
         callback(errorCode.toString())
     }
@@ -33,18 +33,18 @@ internal class AdMobListener(
     }
 
     override fun onAdOpened() {
-        LogUtil.info(this,AdPlatform.GOOGLE_ADMOB.platformName + ": " + adInfo.placementName + " " + AppContext.context.getString(R.string.clicked))
+        LogUtil.info(this,AdPlatform.GOOGLE_ADMOB.code + ": " + adInfo.placementName + " " + AppContext.context.getString(R.string.clicked))
         // An opened ad is reported to the cache as a click.
-        adCache.onAdClicked(AdPlatform.GOOGLE_ADMOB.platformName,adKey.hashCode().toString())
+        adCache.onAdClicked(AdPlatform.GOOGLE_ADMOB.code,adKey.hashCode().toString())
     }
 
     override fun onAdLoaded() {
         // Cancelled first so the timer cannot fire once the ad is loaded.
         timer.cancel()
-        LogUtil.info(this,AdPlatform.GOOGLE_ADMOB.platformName + ":" + adInfo.placementName + " " + AppContext.context.getString(R.string.prepared))
+        LogUtil.info(this,AdPlatform.GOOGLE_ADMOB.code + ":" + adInfo.placementName + " " + AppContext.context.getString(R.string.prepared))
         // A loaded ad is reported as prepared, then at once as exposed.
-        adCache.onAdPrepared(AdPlatform.GOOGLE_ADMOB.platformName, AdWrapper(adKey,adKey.hashCode().toString()))
-        LogUtil.info(this,AdPlatform.GOOGLE_ADMOB.platformName + ": " + adInfo.placementName + " " + AppContext.context.getString(R.string.exposure))
-        adCache.onAdExposure(AdPlatform.GOOGLE_ADMOB.platformName,adKey.hashCode().toString())
+        adCache.onAdLoaded(AdPlatform.GOOGLE_ADMOB.code, AdWrapper(adKey,adKey.hashCode().toString()))
+        LogUtil.info(this,AdPlatform.GOOGLE_ADMOB.code + ": " + adInfo.placementName + " " + AppContext.context.getString(R.string.exposure))
+        adCache.onAdShown(AdPlatform.GOOGLE_ADMOB.code,adKey.hashCode().toString())
     }
 }

@@ -9,12 +9,13 @@ import kotlin.reflect.KDeclarationContainer
  * JVM signature describe that method for reflection and equality. Invoking it forwards the call to
  * the bound manager.
  */
-class AdRequestFunction(adManager: AdManager) : FunctionReference(4, adManager), Function4<Int, String, Int, AdListener2, Unit> {
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function, as in compiled references
+class AdRequestFunction(adManager: AdManager) : FunctionReference(4, adManager), QuadFunction<Int, String?, Int, AdListener2, Unit> {
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(AdManager::class.java)
     override val name: String get() = "requestAdFaceBook"
     override fun getSignature(): String = "requestAdFaceBook(ILjava/lang/String;ILcom/elrirel/ad/sea/IAdListener;)V"
-    override fun invoke(type: Int, placementId: String, count: Int, listener: AdListener2) {
+    override fun invoke(type: Int, placementId: String?, count: Int, listener: AdListener2) {
         (this.receiver as AdManager).requestAdFaceBook(type, placementId, count, listener)
     }
 }

@@ -4,8 +4,9 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
 /**
- * Bound reference to AdManager.requestAdGoogle; accept forwards all four arguments unchanged.
+ * Bound reference to AdManager.requestAdGoogle; apply forwards all four arguments unchanged.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function, as in compiled references
 class AdRequestFunction2(receiver: AdManager)
     : FunctionReference4(4, receiver), QuadFunction<Int, String?, Int, AdListener2, Unit> {
     override fun getOwner(): KClass<*> {
@@ -17,13 +18,13 @@ class AdRequestFunction2(receiver: AdManager)
     }
 
     /**
-     * The descriptor lists the parameter types in the same order that accept passes them.
+     * The descriptor lists the parameter types in the same order that apply passes them.
      */
     override fun getSignature(): String {
         return "requestAdGoogle(ILjava/lang/String;ILcom/elrirel/ad/sea/IAdListener;)V"
     }
 
-    override fun accept(errorLimit: Int, key: String?, index: Int, listener: AdListener2) {
+    override fun apply(errorLimit: Int, key: String?, index: Int, listener: AdListener2) {
         (this.receiver as AdManager).requestAdGoogle(errorLimit, key, index, listener)
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 class AdRequestTask(
-        val adManager: RewardAdKt,
+        val adManager: AdManager,
         val placement: String,
         val listener: AdListener2,
         val callback: CounterValue) : () -> Unit {

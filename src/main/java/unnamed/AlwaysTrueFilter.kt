@@ -3,7 +3,7 @@ package unnamed
 /**
  * Accepts every string, for places where a filter is required but nothing should be excluded.
  */
-object AlwaysTrueFilter: LambdaBase(1), OneArgAction<String, Boolean> {
+object AlwaysTrueFilter: LambdaBase<Boolean>(1), OneArgAction<String, Boolean> {
     override fun apply(p: String): Boolean {
         return true
     }

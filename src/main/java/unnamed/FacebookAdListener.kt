@@ -12,8 +12,8 @@ import com.elrirel.ad.sea.R
  * the holder's hash code.
  */
 class FacebookAdListener(
-    private val adUnit: AdSlot,
-    private val reporter: AdEventReporter,
+    private val adUnit: AdPlacement,
+    private val reporter: AdListener2,
     private val adHolder: Any,
     private val callback: OneArgAction<String?, *>,
     private val timer: CountDownTimer
@@ -21,7 +21,7 @@ class FacebookAdListener(
 
     override fun onError(ad: Ad?, error: AdError?) {
         LogUtil.error(
-            this, AdPlatform.FACEBOOK.code.toString() + ": " + adUnit.name + " "
+            this, AdPlatform.FACEBOOK.code.toString() + ": " + adUnit.placementName + " "
                     + AppContext.context.getString(R.string.failed)
         )
         // Callback gets the error message, or null when the error is null.
@@ -30,29 +30,29 @@ class FacebookAdListener(
 
     override fun onAdLoaded(ad: Ad) {
         LogUtil.info(
-            this, AdPlatform.FACEBOOK.code.toString() + ":" + adUnit.name + " "
+            this, AdPlatform.FACEBOOK.code.toString() + ":" + adUnit.placementName + " "
                     + AppContext.context.getString(R.string.prepared)
         )
         // A successful load stops the countdown before the ad is reported.
         timer.cancel()
         // The holder's hash code is the id, so click and impression reports match this load.
-        reporter.onLoaded(AdPlatform.FACEBOOK.code, AdWrapper(adHolder, adHolder.hashCode().toString()))
+        reporter.onAdLoaded(AdPlatform.FACEBOOK.code, AdWrapper(adHolder, adHolder.hashCode().toString()))
     }
 
     override fun onAdClicked(ad: Ad?) {
         LogUtil.info(
-            this, AdPlatform.FACEBOOK.code.toString() + ":" + adUnit.name + " "
+            this, AdPlatform.FACEBOOK.code.toString() + ":" + adUnit.placementName + " "
                     + AppContext.context.getString(R.string.clicked)
         )
-        reporter.onClicked(AdPlatform.FACEBOOK.code, adHolder.hashCode().toString())
+        reporter.onAdClicked(AdPlatform.FACEBOOK.code, adHolder.hashCode().toString())
     }
 
     override fun onLoggingImpression(ad: Ad?) {
         LogUtil.info(
-            this, AdPlatform.FACEBOOK.code.toString() + ":" + adUnit.name + " "
+            this, AdPlatform.FACEBOOK.code.toString() + ":" + adUnit.placementName + " "
                     + AppContext.context.getString(R.string.exposure)
         )
-        reporter.onImpression(AdPlatform.FACEBOOK.code, adHolder.hashCode().toString())
+        reporter.onAdShown(AdPlatform.FACEBOOK.code, adHolder.hashCode().toString())
     }
 
 }

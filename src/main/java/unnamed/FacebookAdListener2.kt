@@ -16,7 +16,7 @@ class FacebookAdListener2(
     LogUtil.log(
         this,
         AdPlatform.FACEBOOK.code + ":" + ((placement.id)) + ' ' +
-            AdManager.context.getString(R.string.clicked)
+            AppContext.context.getString(R.string.clicked)
     )
     // The ad's hash code is the key, the same one passed on load and impression.
     adCallback.onAdClicked(AdPlatform.FACEBOOK.code, ad.hashCode().toString())
@@ -26,7 +26,7 @@ class FacebookAdListener2(
     LogUtil.log(
         this,
         AdPlatform.FACEBOOK.code + " " + placement.id + ":" + (placement.id) + ' '
-            + AdManager.context.getString(R.string.prepared)
+            + AppContext.context.getString(R.string.prepared)
     )
     // Cancel the timeout first so it cannot report a failure for an ad that already loaded.
     timeoutTimer.cancel()
@@ -41,11 +41,11 @@ class FacebookAdListener2(
   override fun onLoggingImpression(ad: Ad) {
     LogUtil.log(
         this,
-        AdPlatform.FACEBOOK.code + " :" + ((placement.id)) + ' ' + AdManager.context.getString(
+        AdPlatform.FACEBOOK.code + " :" + ((placement.id)) + ' ' + AppContext.context.getString(
             R.string.exposure
         )
     )
-    adCallback.onAdImpression(AdPlatform.FACEBOOK.code, ad.hashCode().toString())
+    adCallback.onAdShown(AdPlatform.FACEBOOK.code, ad.hashCode().toString())
   }
 
   override fun onMediaDownloaded(ad: Ad?) {}

@@ -8,7 +8,7 @@ import com.facebook.ads.NativeAdListener
 import com.elrirel.ad.sea.R
 
 class FacebookAdListener3(
-    private val adSource: AdSource, private val listener: AdListener2,
+    private val adSource: AdPlacement, private val listener: AdListener2,
     private val onError: (String?) -> Unit,
     private val countDownTimer: CountDownTimer): NativeAdListener {
     override fun onMediaDownloaded(ad: Ad?) {
@@ -20,23 +20,23 @@ class FacebookAdListener3(
     }
 
     /**
-     * The countdown is cancelled before listener.onLoaded, so it stops once the ad is loaded.
+     * The countdown is cancelled before listener.onAdLoaded, so it stops once the ad is loaded.
      */
     override fun onAdLoaded(ad: Ad) {
-        LogUtil.log(this, "${AdPlatform.FACEBOOK.code} ${adSource.adId}: ${AppContext.instance.getString(R.string.prepared)}")
+        LogUtil.log(this, "${AdPlatform.FACEBOOK.code} ${adSource.id}: ${AppContext.context.getString(R.string.prepared)}")
         countDownTimer.cancel()
         // The ad's hashCode string is the id also sent with its later click and impression
         // callbacks.
-        listener.onLoaded(AdPlatform.FACEBOOK.code, AdWrapper(ad, ad.hashCode().toString()))
+        listener.onAdLoaded(AdPlatform.FACEBOOK.code, AdWrapper(ad, ad.hashCode().toString()))
     }
 
     override fun onAdClicked(ad: Ad) {
-        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adSource.adId} ${AppContext.instance.getString(R.string.clicked)}")
-        listener.onClicked(AdPlatform.FACEBOOK.code, ad.hashCode().toString())
+        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adSource.id} ${AppContext.context.getString(R.string.clicked)}")
+        listener.onAdClicked(AdPlatform.FACEBOOK.code, ad.hashCode().toString())
     }
 
     override fun onLoggingImpression(ad: Ad) {
-        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adSource.adId} ${AppContext.instance.getString(R.string.exposure)}")
-        listener.onImpression(AdPlatform.FACEBOOK.code, ad.hashCode().toString())
+        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adSource.id} ${AppContext.context.getString(R.string.exposure)}")
+        listener.onAdShown(AdPlatform.FACEBOOK.code, ad.hashCode().toString())
     }
 }

@@ -10,7 +10,7 @@ import com.elrirel.ad.sea.R
  * Forwards Facebook interstitial events to the listener, using the ad's hashCode as its ad code.
  */
 class FacebookInterstitialListener(
-    private val adRegistry: InterstitialHelper,
+    private val adRegistry: AdPlacement,
     private val listener: AdListener2,
     private val onError: OneArgAction<String, Unit>,
     private val timer: CountDownTimer
@@ -21,12 +21,12 @@ class FacebookInterstitialListener(
     }
 
     override fun onAdClicked(ad: Ad) {
-        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adRegistry.name} ${appContext.getString(R.string.clicked)}")
+        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adRegistry.placementName} ${AppContext.context.getString(R.string.clicked)}")
         listener.onAdClicked(AdPlatform.FACEBOOK.code, ad.hashCode().toString())
     }
 
     override fun onAdLoaded(ad: Ad) {
-        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adRegistry.name} ${appContext.getString(R.string.prepared)}")
+        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adRegistry.placementName} ${AppContext.context.getString(R.string.prepared)}")
         // Stops the timer once an ad arrives, before the listener is told.
         timer.cancel()
         listener.onAdLoaded(AdPlatform.FACEBOOK.code, AdWrapper(ad))
@@ -37,12 +37,12 @@ class FacebookInterstitialListener(
     }
 
     override fun onInterstitialDismissed(ad: Ad) {
-        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adRegistry.name} ${appContext.getString(R.string.dismiss)}")
+        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adRegistry.placementName} ${AppContext.context.getString(R.string.dismiss)}")
         listener.onAdClosed(AdPlatform.FACEBOOK.code, ad.hashCode().toString(), ad)
     }
 
     override fun onLoggingImpression(ad: Ad?) {
-        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adRegistry.name} ${appContext.getString(R.string.show)}")
+        LogUtil.log(this, "${AdPlatform.FACEBOOK.code}:${adRegistry.placementName} ${AppContext.context.getString(R.string.show)}")
         // A null ad is reported with code 0.
         listener.onAdShown(AdPlatform.FACEBOOK.code, (ad?.hashCode()?:0).toString())
     }

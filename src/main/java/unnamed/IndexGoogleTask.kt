@@ -13,9 +13,9 @@ class IndexGoogleTask (
   // On timeout: records the unit, logs it and retries at the next depth.
   override fun invoke() {
     logger.assignUnitToken(unit)
-    log(
-      tag = logger,
-      content = "${tagProvider.code}: indexGoogle:$curDepth, 超时"
+    LogUtil.log(
+      logger,
+      "${tagProvider.code}: indexGoogle:$curDepth, 超时"
     )
     // Slot, strategy and listener stay the same and only the depth advances, so a timeout at depth
     // 2 retries at 3.

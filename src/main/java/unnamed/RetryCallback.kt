@@ -29,6 +29,6 @@ class RetryCallback(
         }
         // The timer is cancelled first so the old timeout does not fire during the next attempt.
         timer.cancel()
-        function.accept(errorLimit, key, index + 1, listener)
+        function.apply(errorLimit, key, index + 1, listener)
     }
 }

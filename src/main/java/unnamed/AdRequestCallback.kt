@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * The error callback of one ask for a rewarded video: its task asks again, for the slot's next
+ * unit.
+ */
+class AdRequestCallback(val task: AdRequestTask) : OneArgAction<String?, Unit> {
+    override fun apply(errorCode: String?) {
+        LogUtil.w(task.adManager, "${task.placement}: index:${task.callback.value}, errorCode:$errorCode")
+        task.callback.value++
+        task()
+    }
+}
