@@ -7,6 +7,6 @@ class AgeFilter(
 
     override fun invoke(it: AdWrapper): Boolean {
         // A load time of 0 or less never passes.
-        return it.getLoadTime() > 0 && now - it.getLoadTime() >= minAge
+        return it.loadTime > 0 && now - it.loadTime >= minAge
     }
 }

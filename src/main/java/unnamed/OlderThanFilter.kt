@@ -7,6 +7,6 @@ class OlderThanFilter(
 
     override fun invoke(it: AdWrapper): Boolean {
         // Unlike AgeFilter, a load time of 0 passes once now reaches minAge.
-        return now - it.getLoadTime() >= minAge
+        return now - it.loadTime >= minAge
     }
 }
