@@ -1,20 +1,20 @@
 package unnamed
 
-class AdCallbackAdapter(private val adRegistry: InterstitialHelper) : AdListener2 {
+class AdCallbackAdapter(private val adRegistry: AdSource) : AdListener2 {
     /**
      * Destroys the wrapper registered under this code and clears the backup ad.
      */
     override fun onAdClosed(platform: String, adCode: String, ad: Any) {
-        adRegistry.findAdWrapper(adCode)?.destroy2()
-        InterstitialAdManager.instance.setBackupAd(null)
+        adRegistry.findAd(adCode)?.destroy2()
+        InterstitialAdManager.backupAd = null
     }
 
-    override fun onAdRequested(platform: String?, adCode: String) {
+    override fun onAdFailed(platform: String?, adCode: String) {
 
     }
 
     override fun onAdShown(platform: String, adCode: String) {
-        Analytics.AdEvents.instance.enabledOrNull()?.interstitialExhibition()
+        Analytics.AdEvents.enabledOrNull()?.interstitialExhibition()
     }
 
     override fun onAdClicked(platform: String, adCode: String) {
@@ -24,10 +24,10 @@ class AdCallbackAdapter(private val adRegistry: InterstitialHelper) : AdListener
      * Each newly loaded ad replaces the current backup ad.
      */
     override fun onAdLoaded(platform: String, adWrapper: AdWrapper) {
-        InterstitialAdManager.instance.setBackupAd(adWrapper)
+        InterstitialAdManager.backupAd = adWrapper
     }
 
-    override fun onAdFailed(platform: String, adCode: String) {
+    override fun onAdDismissed(platform: String, adCode: String) {
 
     }
 }

@@ -8,38 +8,38 @@ class BannerAdListener(
     private val bannerController: SongListFragment,
     private val delayMillis: Long
 ) : AdListener2 {
-    override fun onAdEvent(channel: String, key: String, other: Any) {
+    override fun onAdClosed(channel: String, key: String, other: Any) {
 
     }
 
-    override fun onAdReady(channel: String, adWrapper: AdWrapper) {
-        AdEvents.instance.enabledOrNull()?.imflowSucceed()
-        // Tags the ad with the negated delay; DelayedAdFilter with the same delay excludes it.
+    override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
+        Analytics.AdEvents.enabledOrNull()?.imflowSucceed()
+        // Tags the ad with the negated delay; ExcludeAdFilter with the same delay excludes it.
         adWrapper.loadTime = -delayMillis
-        bannerController.addAdViewTo(adWrapper.realAd as AdView)
+        bannerController.addAdView(adWrapper.realAd as AdView)
     }
 
-    override fun onAdLoadFailed(channel: String?, key: String) {
+    override fun onAdFailed(channel: String?, key: String) {
 
     }
 
-    override fun onAdShow(channel: String, key: String) {
-        AdEvents.instance.enabledOrNull()?.imflowExhibition()
+    override fun onAdShown(channel: String, key: String) {
+        Analytics.AdEvents.enabledOrNull()?.imflowExhibition()
         Log.i("banner_FilterOnAdShow", key)
         // Once shown, the ad moves from bannerHelper into flowAds; unknown keys are ignored.
         bannerController.flowAds.run {
-            bannerController.bannerHelper.findByKey(key)?.let {
+            bannerController.bannerHelper.findAd(key)?.let {
                 add(it)
-                bannerController.bannerHelper.removeByKey(key)
+                bannerController.bannerHelper.removeAd(key)
             }
 
         }
     }
 
-    override fun onAdClick(channel: String, key: String) {
+    override fun onAdClicked(channel: String, key: String) {
     }
 
-    override fun onAdClose(channel: String, key: String) {
+    override fun onAdDismissed(channel: String, key: String) {
     }
 
 

@@ -11,15 +11,15 @@ class BannerAdListener2(
 
   override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
     Analytics.AdEvents.enabledOrNull()?.imflowSucceed()
-    // Marks the wrapper with the negated offset; AdNotExpiredFilter built with the same value
+    // Marks the wrapper with the negated offset; ExcludeAdFilter built with the same value
     // rejects it.
     adWrapper.loadTime = -expireOffset
-    bannerHost.addBannerItem(adWrapper.realAd as AdView)
+    AdFilterFragment.addBannerItemTo(bannerHost, adWrapper.realAd as AdView)
   }
 
   override fun onAdFailed(channel: String?, key: String) {}
 
-  override fun onAdEvent(channel: String, key: String, other: Any) {}
+  override fun onAdClosed(channel: String, key: String, other: Any) {}
 
   override fun onAdDismissed(channel: String, key: String) {}
 
@@ -34,5 +34,5 @@ class BannerAdListener2(
     }
   }
 
-  override fun onAdRemoved(channel: String, key: String) {}
+  override fun onAdClicked(channel: String, key: String) {}
 }

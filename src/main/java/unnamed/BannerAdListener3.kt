@@ -10,38 +10,38 @@ class BannerAdListener3(
 ) : AdListener2 {
 
     override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
-        App.recordSuccess("ad_flow_banner")
-        AdEvents.instance.enabledOrNull()?.imflowSucceed()
+        App.recordAdSuccess("ad_flow_banner")
+        Analytics.AdEvents.enabledOrNull()?.imflowSucceed()
         adWrapper.loadTime = -retryDelay
         val ad = adWrapper.realAd as NativeBannerAd
-        bannerController.addNativeBannerTo(ad)
+        bannerController.addNativeBannerAd(ad)
     }
 
     override fun onAdFailed(s: String?, key: String) {
-        App.recordFailure("ad_flow_banner")
+        App.recordAdFailure("ad_flow_banner")
         Log.i("NativeBannerAd", "广告加载失败：$s")
         // Every failure requests again with the same delay, and nothing here limits the retries.
-        bannerController.requestBannerTo(retryDelay)
+        bannerController.loadBanner(retryDelay)
     }
 
-    override fun onAdRemoved(channel: String, key: String) {
+    override fun onAdClicked(channel: String, key: String) {
     }
 
     override fun onAdShown(channel: String, key: String) {
-        AdEvents.instance.enabledOrNull()?.imflowExhibition()
+        Analytics.AdEvents.enabledOrNull()?.imflowExhibition()
         // A shown ad moves from the helper into flowAds, so a repeated show for the same key finds
         // no wrapper and adds nothing.
-        val findWrapper = bannerController.flowBannerHelper.findWrapper(key)
+        val findWrapper = bannerController.flowBannerHelper.findAd(key)
         if (findWrapper != null) {
             bannerController.flowAds.add(findWrapper)
-            bannerController.flowBannerHelper.removeWrapper(key)
+            bannerController.flowBannerHelper.removeAd(key)
         }
     }
 
     override fun onAdDismissed(channel: String, key: String) {
     }
 
-    override fun onAdEvent(channel: String, key: String, other: Any) {
+    override fun onAdClosed(channel: String, key: String, other: Any) {
     }
 
 }

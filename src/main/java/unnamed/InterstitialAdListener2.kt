@@ -25,31 +25,31 @@ class InterstitialAdListener2 : AdListener2 {
         this.adCache = adCache
     }
 
-    override fun onAdClose(channel: String, key: String, other: Any) {
+    override fun onAdClosed(channel: String, key: String, other: Any) {
         Log.i("InterAdHelper", "onAdClose")
         if (saveLastTime) {
             // Stores the close time under "common_last_time" only when saveLastTime is set.
             MMKV.a().b("common_last_time", System.currentTimeMillis())
         }
         // Destroys the closed ad, runs closeAction, then asks the manager to load the next ad.
-        val ad = InterstitialAdManager.instance.findAd(key)
+        val ad = InterstitialAdManager.interstitialHelper.findAd(key)
         ad?.destroy2()
         closeAction()
-        InterstitialAdManager.instance.loadAd()
+        InterstitialAdManager.preloadInterstitial()
     }
 
-    override fun onAdShow(channel: String, key: String) {
+    override fun onAdShown(channel: String, key: String) {
         Log.i("InterAdHelper", "onAdShow")
         Analytics.AdEvents.enabledOrNull()?.also {
             it.interstitialExhibition()
         }
     }
 
-    override fun onAdShowed(channel: String, key: String) {
-        Log.i("InterAdHelper", "onAdShow")
+    override fun onAdDismissed(channel: String, key: String) {
+        Log.i("InterAdHelper", "onAdDismissed")
     }
 
-    override fun onAdClick(channel: String, key: String) {
+    override fun onAdClicked(channel: String, key: String) {
         Log.i("InterAdHelper", "onAdClick")
     }
 
@@ -61,8 +61,8 @@ class InterstitialAdListener2 : AdListener2 {
         if (!preloadOnly) InterstitialAdManager.preloadInterstitial()
     }
 
-    override fun onAdPrepared(channel: String, adWrapper: AdWrapper) {
-        Log.i("InterAdHelper", "onAdPrepared")
+    override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
+        Log.i("InterAdHelper", "onAdLoaded")
         // In preload mode the prepared ad is never shown; both callbacks still run so the caller
         // can carry on.
         if (preloadOnly) {
@@ -70,6 +70,6 @@ class InterstitialAdListener2 : AdListener2 {
             closeAction()
             return
         }
-        adCache.show2(adWrapper)
+        adCache.apply(adWrapper)
     }
 }

@@ -2,19 +2,19 @@ package unnamed
 
 import com.google.android.gms.ads.InterstitialAd
 
-class InterstitialAdShower(private val onShow: NoArgAction) : OneArgAction<AdWrapper, Unit> {
+class InterstitialAdShower(private val onShow: () -> Unit) : OneArgAction<AdWrapper, Unit> {
     /**
      * Success is logged for any wrapper, but onShow runs and the ad shows only for AdMob or
      * Facebook interstitials.
      */
     override fun apply(adWrapper: AdWrapper) {
-        Analytics.AdEvents.instance.enabledOrNull()?.interstitialSucceed()
+        Analytics.AdEvents.enabledOrNull()?.interstitialSucceed()
         adWrapper.realAd.apply {
             if (this is InterstitialAd) {
-                onShow.run()
+                onShow()
                 show()
             } else if (this is com.facebook.ads.InterstitialAd) {
-                onShow.run()
+                onShow()
                 show()
             }
         }

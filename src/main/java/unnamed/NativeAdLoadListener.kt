@@ -8,43 +8,43 @@ internal class NativeAdLoadListener(private val adFragment: AdGridFragment, priv
     AdListener2 {
 
     override fun onAdFailed(channel: String?, key: String) {
-        App.logFailure("ad_flow")
+        App.recordAdFailure("ad_flow")
         Log.i("NativeBannerAd$this", "广告加载失败：$channel")
     }
 
-    override fun onAdEvent(channel: String, key: String, other: Any) {
+    override fun onAdClosed(channel: String, key: String, other: Any) {
     }
 
     /**
      * The wrapper moves from flowHelper to adWrappers only once, because the key is removed after
      * the first impression.
      */
-    override fun onAdImpression(channel:String, key: String) {
-        Analytics.AdEvents.instance
+    override fun onAdShown(channel:String, key: String) {
+        Analytics.AdEvents.enabledOrNull()
             ?.albumExhibition()
-        val wrapper = adFragment.flowHelper[key]
+        val wrapper = adFragment.flowHelper.findAd(key)
         if(wrapper != null){
             adFragment.adWrappers.add(wrapper)
-            adFragment.flowHelper.remove(key)
+            adFragment.flowHelper.removeAd(key)
         }
     }
 
     override fun onAdClicked(channel:String, key: String) {
     }
 
-    override fun onAdClosed(channel:String, key: String) {
+    override fun onAdDismissed(channel:String, key: String) {
     }
 
     override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
-        App.logSuccess("ad_flow")
-        Analytics.AdEvents.instance
-            ?.imflowSucceed()
+        App.recordAdSuccess("ad_flow")
+        Analytics.AdEvents.enabledOrNull()
+            ?.albumSucceed()
         Log.i("ad_flow_success", this.toString())
         // The negated start time marks ads from this listener; ExcludeAdFilter(startTime) drops
         // exactly these.
         adWrapper.loadTime = -startTime
         // Throws if realAd is not a UnifiedNativeAd.
-        AdGridFragment.forwardAd(adFragment, adWrapper.realAd as UnifiedNativeAd)
+        adFragment.addAdToList(adWrapper.realAd as UnifiedNativeAd)
     }
 
 }

@@ -6,14 +6,14 @@ import musicplayer.mp3.audioplayer.coolplay.app.App
 
 class  NativeBannerAdListener(private val host: AdFilterFragment, private val loadStartTime: Long):
     AdListener2 {
-    override fun onAdClose(channel: String, slotKey: String) {}
+    override fun onAdDismissed(channel: String, slotKey: String) {}
 
-    override fun onAdClick(channel: String, slotKey: String) {}
+    override fun onAdClicked(channel: String, slotKey: String) {}
 
-    override fun onAdEvent(channel: String, slotKey: String, other: Any) {}
+    override fun onAdClosed(channel: String, slotKey: String, other: Any) {}
 
-    override fun onAdShow(channel: String, slotKey: String) {
-        Analytics.AdEvents.instance.enabledOrNull()?.imflowExhibition()
+    override fun onAdShown(channel: String, slotKey: String) {
+        Analytics.AdEvents.enabledOrNull()?.imflowExhibition()
         Log.i("FilterOnAdShow", slotKey)
         val nativeBanner = host.flowBannerHelper.findAd(slotKey)
         if (nativeBanner != null) {
@@ -24,17 +24,17 @@ class  NativeBannerAdListener(private val host: AdFilterFragment, private val lo
 
     override fun onAdFailed(msg: String?, slotKey: String) {
         App.recordAdFailure("ad_flow_banner")
-        Log.i("loadingCount", host.flowBannerHelper.getLoadingCount().toString())
-        Log.i("NativeBannerAd:${host.logTag}", "广告加载失败：$msg")
-        host.requestBannerAd(loadStartTime)
+        Log.i("loadingCount", host.flowBannerHelper.loadingCount.toString())
+        Log.i("NativeBannerAd:${host.TAG}", "广告加载失败：$msg")
+        AdFilterFragment.requestBannerAdTo(host, loadStartTime)
     }
 
     override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
-        Analytics.AdEvents.instance.enabledOrNull()?.imflowSucceed()
+        Analytics.AdEvents.enabledOrNull()?.imflowSucceed()
         Log.i("ad_flowbanner_success", this.toString())
-        Log.i("loadingCount", host.flowBannerHelper.getLoadingCount().toString())
+        Log.i("loadingCount", host.flowBannerHelper.loadingCount.toString())
         App.recordAdSuccess("ad_flow_banner")
         adWrapper.loadTime = -loadStartTime
-        host.addAdItem(adWrapper.realAd as NativeBannerAd)
+        AdFilterFragment.addAdItemTo(host, adWrapper.realAd as NativeBannerAd)
     }
 }

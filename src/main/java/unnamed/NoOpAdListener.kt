@@ -10,15 +10,15 @@ class NoOpAdListener : AdListener2 {
     override fun onAdFailed(channel: String?, key: String) {
     }
 
-    override fun onAdReward(channel: String, key: String, other: Any) {
+    override fun onAdClosed(channel: String, key: String, other: Any) {
     }
 
-    override fun onAdClosed(channel: String, key: String) {
+    override fun onAdShown(channel: String, key: String) {
     }
 
     override fun onAdClicked(channel: String, key: String) {
     }
 
-    override fun onAdDisplayed(channel: String, key: String) {
+    override fun onAdDismissed(channel: String, key: String) {
     }
 }

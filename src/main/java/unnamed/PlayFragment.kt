@@ -288,7 +288,7 @@ class PlayFragment : SupportFragment() {
         } else {
             // On hide, the loaded ad is destroyed, but only if flowHelper was ever created.
             if (::flowHelper.isInitialized) {
-                flowHelper.destroyAd()
+                flowHelper.destroy()
             }
         }
     }
@@ -332,70 +332,12 @@ class PlayFragment : SupportFragment() {
             requireView().findViewById<FrameLayout>(R.id.native_ad_container_google)
                 .removeAllViews();
 
-            val adEvents = Analytics.AdEvents.instance
+            val adEvents = Analytics.AdEvents.enabledOrNull()
             if (adEvents != null) {
                 adEvents.playingRequest()
             }
 
-            flowHelper.loadRewardAd(AdProviderConfig.playConfig,
-
-                object : NativeAdLoadListener {
-                    override fun onDismiss(id: String?) {
-
-                    }
-
-                    override fun onLoad(list: MutableList<AdBinderPair>?) {
-
-
-                        // A null or empty result is reported as no fill, and nothing is shown.
-                        if (list == null || list.isEmpty()) {
-                            Analytics.AdEvents.noAd(flowHelper.adPos)
-                            return
-                        }
-
-                        if (::flowHelper.isInitialized) {
-                            Analytics.AdEvents.fillAd(flowHelper.adPos)
-                        }
-
-                        // requireView throws if the view was destroyed before the ad arrived.
-                        requireView().findViewById<FrameLayout>(R.id.native_ad_container_google)
-                            .run {
-                                try {
-                                    // Filling is posted to the UI thread. The catch covers only
-                                    // the posting, not exceptions thrown later inside the posted
-                                    // block.
-                                    activity?.runOnUiThread {
-                                        list.forEach {
-                                            it.second.fillInto(
-                                                this
-                                            )
-                                        }
-                                    }
-                                } catch (e: Exception) {
-                                    if (BuildConfig.showLog) {
-                                        Log.e(
-                                            "Ads", "fill error:$e",
-
-                                            )
-                                    }
-                                }
-
-                            }
-
-
-                        // With showLog, the impression is recorded regardless of VIP status.
-                        // Otherwise it is recorded only for non-VIP users.
-                        if (BuildConfig.showLog) {
-                            Analytics.AdEvents.impressed(Analytics.AdEvents.AD_ENABLED)
-                        } else {
-                            if (PlayControlManager.instance.isVip.not()) {
-                                Analytics.AdEvents.impressed(Analytics.AdEvents.AD_ENABLED)
-                            }
-                        }
-                    }
-
-                }, null, true
-            )
+            flowHelper.loadAd(AdProviderConfig.getPlayConfig(), NativeAdLoadListener2(this))
 
         }
     }

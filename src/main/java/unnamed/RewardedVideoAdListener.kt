@@ -11,7 +11,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.setting.ColorfulActivity
 import musicplayer.mp3.audioplayer.coolplay.R
 
 class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
-  override fun onAdRequested(channel: String?, key: String) {
+  override fun onAdFailed(channel: String?, key: String) {
     // Work runs on io and results arrive on the main thread; disposal at ON_DESTROY stops
     // callbacks reaching a destroyed activity.
     Observable.create(FalseEmitter)
@@ -27,11 +27,11 @@ class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
         )
         .subscribe { ad ->
           if (ad) {
-            ColorfulActivity.applyThemeFromActivity(activity)
+            activity.applyTheme()
           } else {
             // On false, the tip dialog closes and the rewarded flag is cleared, with a toast only
             // if it was set.
-            val dialog = ColorfulActivity.getTipDialog(activity)
+            val dialog = activity.tipDialog
             dialog.dismiss()
             if (activity.isRewarded()) {
               AlbumArtUtil.showToast(R.string.loadfailed)
@@ -47,15 +47,15 @@ class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
         activity.localClassName,
         "Rewarded video ad is loaded and ready to be displayed!"
     )
-    val dialog = ColorfulActivity.getTipDialog(activity)
+    val dialog = activity.tipDialog
     dialog.dismiss()
     // Shows the ad only while the rewarded flag is set; otherwise loading just closes the dialog.
     if (activity.isRewarded()) {
-      ColorfulActivity.showAdFromActivity(activity, adWrapper.realAd)
+      activity.showAd(adWrapper.realAd)
     }
   }
 
-  override fun onAdImpression(channel: String, key: String) {
+  override fun onAdShown(channel: String, key: String) {
     // do nothing
   }
 
@@ -65,7 +65,7 @@ class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
     Log.i(activity.localClassName, "onAdClose $channel $other")
     if (isRewarded) {
       Log.i(activity.localClassName, "Rewarded video completed!")
-      ColorfulActivity.applyThemeFromActivity(activity)
+      activity.applyTheme()
     }
   }
 
@@ -73,7 +73,7 @@ class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
     // do nothing
   }
 
-  override fun onAdFailed(channel: String, key: String) {
+  override fun onAdDismissed(channel: String, key: String) {
     // do nothing
   }
 }

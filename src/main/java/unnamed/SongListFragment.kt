@@ -29,8 +29,8 @@ open class SongListFragment : BaseVisibleFragment() {
     private var operationAdapter: OperationPopup? = null
     private var loadedAdCount = 0
 
-    lateinit var flowBannerHelper: FlowBannerHelper
-    lateinit var bannerHelper: BannerHelper
+    lateinit var flowBannerHelper: AdSource
+    lateinit var bannerHelper: AdSource
 
     private lateinit var viewModel: PlayerViewModel
     private var songCount = 0
@@ -128,7 +128,7 @@ open class SongListFragment : BaseVisibleFragment() {
         super.onDestroyView()
         //销毁广告助手
         if (::flowBannerHelper.isInitialized) {
-            flowBannerHelper.destroyRewardAd()
+            flowBannerHelper.destroy()
         }
 
         // Posts ToggleState(true) every time this view is torn down.
@@ -322,7 +322,7 @@ open class SongListFragment : BaseVisibleFragment() {
         if (failedCount > 80) return
 
         if (!::flowBannerHelper.isInitialized) {
-            flowBannerHelper = FlowBannerHelper("ad_flow_banner", tag = tag)
+            flowBannerHelper = AdSource("ad_flow_banner", tag = tag)
         }
         val totalAd = totalSize / 8
         // The stored interval is in seconds and defaults to 60, so the default cache age is 60000
@@ -330,7 +330,7 @@ open class SongListFragment : BaseVisibleFragment() {
         val cacheTime = MMKV.defaultMMKV().decodeString("common_between_time", "60").toLong() * 1000
         val currentTime = System.currentTimeMillis()
 //清理过期
-        flowAds.removeAll(OlderThanFilter(cacheTime, currentTime))
+        flowAds.removeAll(OldAdFilter(cacheTime, currentTime))
         flowAds.forEach {
             val realAd = it.realAd
             if (realAd is NativeBannerAd) {
@@ -357,34 +357,34 @@ open class SongListFragment : BaseVisibleFragment() {
                 " 需要加载：" + needToLoad
         )
         for (i in 0 until needToLoad) {
-            Analytics.AdEvents.instance.enabledOrNull()?.imflowRequest()
+            Analytics.AdEvents.enabledOrNull()?.imflowRequest()
             flowBannerHelper.loadAd(
                 //广告商配置
-                AdProviderConfig.alternateConfig,
+                AdProviderConfig.getAlternateConfig(),
                 BannerAdListener3(this@SongListFragment, currentTime),
                 // 广告状态过滤器
-                filter = SongIdFilter(currentTime)
+                filter = ExcludeAdFilter(currentTime)
             )
         }
     }
 
-    private fun loadBanner(currentTime: Long) {
+    fun loadBanner(currentTime: Long) {
         Log.i("requestBanner", "${hashCode()}:请求谷歌横幅广告")
         if (!::bannerHelper.isInitialized) {
-            bannerHelper = BannerHelper("ad_banner", tag = tag)
+            bannerHelper = AdSource("ad_banner", tag = tag)
         }
         bannerHelper.filter = PositiveValueFilter
 
         bannerHelper.loadAd(
-            AdProviderConfig.homeConfig,
+            AdProviderConfig.getHomeConfig(),
             BannerAdListener(this@SongListFragment, currentTime),
-            filter = DelayedAdFilter(currentTime)
+            filter = ExcludeAdFilter(currentTime)
         )
 
 
     }
 
-    private fun addNativeBannerAd(ad: NativeBannerAd) {
+    fun addNativeBannerAd(ad: NativeBannerAd) {
         if (MediaManager.instance.isVip()) return
         // Caps the list at one ad per 8 songs plus one: with 20 songs, ads stop once the adapter
         // holds 23 rows. Any error while inserting is only logged.
@@ -406,7 +406,7 @@ open class SongListFragment : BaseVisibleFragment() {
         }
     }
 
-    private fun addAdView(ad: AdView) {
+    fun addAdView(ad: AdView) {
         if (MediaManager.instance.isVip()) return
         if (songListAdapter.data.size >= songItems.size + songItems.size / 8 + 1) {
             return

@@ -24,8 +24,8 @@ import unnamed.OpenFreeClickListener
 import unnamed.OpenVipClickListener
 import unnamed.PlayControlManager
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
-import unnamed.RewardHelper
-import unnamed.RewardLoadCallback
+import unnamed.AdSource
+import unnamed.RewardedVideoAdListener
 import unnamed.ShowRewardRunnable
 import unnamed.ThemeColorItemClickListener
 import unnamed.ThemeNotifier
@@ -34,8 +34,6 @@ import unnamed.ThemeUtils
 import unnamed.ThemeWrapper
 import unnamed.InterstitialAdManager
 import org.greenrobot.eventbus.EventBus
-import unnamed.loadRewardAd
-import unnamed.releaseRewardAd
 
 class ColorfulActivity : ColorFulHelperActivity() {
     /**
@@ -44,8 +42,8 @@ class ColorfulActivity : ColorFulHelperActivity() {
      */
     private var themeIndex = ThemeSettings.getTheme()
 
-    private lateinit var tipDialog: QMUITipDialog
-    private lateinit var rewardHelper: RewardHelper
+    internal lateinit var tipDialog: QMUITipDialog
+    private lateinit var rewardHelper: AdSource
 
     private var rewarded = false
 
@@ -105,7 +103,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
 
         // Created here and released in onDestroy, so initViews must have run before the activity
         // is destroyed.
-        rewardHelper = RewardHelper("ad_reward")
+        rewardHelper = AdSource("ad_reward")
     }
 
     private fun createTipDialog() {
@@ -146,14 +144,14 @@ class ColorfulActivity : ColorFulHelperActivity() {
     }
 
     override fun onDestroy() {
-        releaseRewardAd(rewardHelper)
+        rewardHelper.destroy()
         // Forces an interstitial on leaving. Its close callback does nothing.
-        InterstitialAdManager.showInterstitial(force = true, onClosed = {})
+        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = {})
         super.onDestroy()
     }
 
     internal fun showRewardAd() {
-        loadRewardAd(rewardHelper, adUnitId, RewardLoadCallback(this), autoShow = true)
+        rewardHelper.loadAd(adUnitId, RewardedVideoAdListener(this), showAfterLoad = true)
     }
 
     internal fun applyTheme() {

@@ -39,7 +39,7 @@ import unnamed.PlayControlManager
 import unnamed.PlayingImgAnimator2
 import unnamed.Schedulers
 import unnamed.AndroidSchedulers
-import unnamed.SongAdTouchListeners
+import unnamed.AdTouchListener
 
 /**
  * 歌曲列表适配器
@@ -136,7 +136,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 clickableViews.add(adCallToAction)
 
                 ad.registerViewForInteraction(adNativeLayout, adIcon, clickableViews)
-                ad.setOnTouchListener(SongAdTouchListeners)
+                ad.setOnTouchListener(AdTouchListener)
                 Log.i("SongListAdapter", "广告展示成功$ad")
 
             }
