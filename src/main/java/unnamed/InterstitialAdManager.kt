@@ -7,7 +7,7 @@ object InterstitialAdManager {
     /**
      * Replaced on every showInterstitial call; reading it before the first call throws.
      */
-    lateinit var interstitialHelper: InterstitialHelper
+    lateinit var interstitialHelper: AdSource
     /**
      * Shown only when no cached ad exists and a request is not allowed.
      */
@@ -17,7 +17,7 @@ object InterstitialAdManager {
      * Uses its own local helper and never replaces interstitialHelper.
      */
     fun preloadInterstitial() {
-        val helper = InterstitialHelper("ad_inter_d", tag = toString())
+        val helper = AdSource("ad_inter_d", tag = toString())
         helper.loadAd(AdProviderConfig.getSettingConfig(), AdCallbackAdapter(helper))
     }
 
@@ -33,7 +33,7 @@ object InterstitialAdManager {
         limitCallback: () -> Unit
     ) {
         // VIP users see no ad, but the callback still runs so the caller continues.
-        if (PlayControlManager.instance.isVip) {
+        if (PlayControlManager.isVipUser()) {
             limitCallback.invoke()
             return
         }
@@ -41,13 +41,13 @@ object InterstitialAdManager {
         if (!preloadLimit) {
             // Timeout in ms: splash_wait seconds times 1000, so "5" gives 5000; a non-numeric
             // value throws.
-            interstitialHelper = InterstitialHelper(
+            interstitialHelper = AdSource(
                 "ad_inter",
-                1000 * (if (DebugUtils.isDebug()) 5L else MMKV.defaultMMKV().decodeString("splash_wait", "5").toLong()),
+                1000 * (if (DebugConfig.isDebug()) 5L else MMKV.defaultMMKV().decodeString("splash_wait", "5").toLong()),
                 toString()
             )
         } else {
-            interstitialHelper = InterstitialHelper("ad_inter_common", tag = toString())
+            interstitialHelper = AdSource("ad_inter_common", tag = toString())
         }
         val finishCallback = InterstitialFinishAction(isSplash)
         // Last show time in ms; 0 when never stored, so the gap check passes the first time.
@@ -57,7 +57,7 @@ object InterstitialAdManager {
         )
         // Minimum gap in seconds: 10 in debug, otherwise setting_between (180) or splash_between
         // (30).
-        val between = if (DebugUtils.isDebug()) {
+        val between = if (DebugConfig.isDebug()) {
             10L
         } else {
             if (preloadLimit) {
@@ -75,26 +75,29 @@ object InterstitialAdManager {
         if (!canRequest) {
             // Nothing cached: show the backup if there is one, then run both callbacks so the
             // caller is not left waiting.
-            if (interstitialHelper.findAd(InterstitialCacheFilter) == null) {
+            if (interstitialHelper.findAd(AlwaysTrueItemPredicate) == null) {
                 Log.i("InterAdHelper", "无缓存  不展示")
                 val backup = backupAd
                 if (backup != null) {
                     Log.i("开屏", "显示备用")
-                    AdEvents.instance.enabledOrNull()?.interstitialRequest()
-                    adShower.show2(backup)
+                    Analytics.AdEvents.enabledOrNull()?.interstitialRequest()
+                    adShower.apply(backup)
                 }
                 finishCallback.invoke()
                 limitCallback.invoke()
                 return
             }
-            // An ad is cached but the gap has not passed; neither callback runs on this path.
+            // An ad is cached but the gap has not passed: nothing is shown, and both callbacks run
+            // so the caller is not left waiting.
             Log.i("InterAdHelper", "时机未到:${(System.currentTimeMillis() - sharedPreferencesTime) / 1000} < $between")
+            finishCallback.invoke()
+            limitCallback.invoke()
             return
         }
         Log.i("InterAdHelper", "请求广告并展示")
         // The splash path preloads the ad_inter_d helper instead of reporting a request event.
         if (!isSplash) {
-            AdEvents.instance.enabledOrNull()?.interstitialRequest()
+            Analytics.AdEvents.enabledOrNull()?.interstitialRequest()
         } else {
             preloadInterstitial()
         }

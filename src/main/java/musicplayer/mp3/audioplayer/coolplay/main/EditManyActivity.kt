@@ -107,7 +107,7 @@ class EditManyActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // the first flag keeps its default value
-        InterstitialAdManager.instance.showInterstitial(force = true, onClosed = NoOpUnitActionB)
+        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = NoOpUnitActionB)
     }
 
 
@@ -139,7 +139,7 @@ class EditManyActivity : BaseActivity() {
 
     fun showSongSelectDialog(selectedSongs: List<SongInfo>) {
         // The batch "add" event is recorded only when enabledOrNull returns non-null.
-        Analytics.BatchEvents.instance.enabledOrNull()?.apply {
+        Analytics.BatchEvents.enabledOrNull()?.apply {
             addTo()
         }
         SheetPopup(this).apply {

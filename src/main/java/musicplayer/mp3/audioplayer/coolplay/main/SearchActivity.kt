@@ -37,7 +37,7 @@ class SearchActivity : BaseActivity() {
 
     override fun initListeners() {
         // The search event is recorded only when analytics is enabled.
-        Analytics.HomeEvents.instance.enabledOrNull()?.apply {
+        Analytics.HomeEvents.enabledOrNull()?.apply {
             search()
         }
         ImmersionBar.setTitleBar(this, *arrayOf<View>(this.findViewById<TintConstraintLayout>(R.id.search_root)))
@@ -72,7 +72,7 @@ class SearchActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // the first flag keeps its default value
-        InterstitialAdManager.instance.showInterstitial(force = true, onClosed = NoOpUnitActionA)
+        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = NoOpUnitActionA)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_search

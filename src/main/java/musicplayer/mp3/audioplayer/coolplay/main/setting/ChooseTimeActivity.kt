@@ -81,7 +81,7 @@ class ChooseTimeActivity : BaseActivity() {
         PlayControlManager.getCallbacks().remove(TimerCallbackFunction(this))
         super.onDestroy()
         // the first parameter keeps its default value
-        InterstitialAdManager.showInterstitial(showNow = true, callback = NoOpAction2)
+        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = NoOpAction2)
     }
 
     init {

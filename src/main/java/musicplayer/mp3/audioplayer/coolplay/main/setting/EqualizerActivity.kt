@@ -261,6 +261,6 @@ class EqualizerActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Forces an interstitial on leaving. Its close callback does nothing.
-        InterstitialAdManager.showInterstitial(force = true, onClosed = {})
+        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = {})
     }
 }

@@ -37,6 +37,6 @@ class ViewFolderActivity : BaseActivity() {
         super.onDestroy()
         // Leaving the folder view asks for an interstitial with needLoad set, using the
         // FolderFilter instance as listener.
-        InterstitialAdManager.instance.showInterstitial(needLoad = true, listener = FolderFilter.instance)
+        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = FolderFilter.instance)
     }
 }
