@@ -11,6 +11,6 @@ object AdLambda : LambdaBase<Unit>(1), OneArgAction<DialogController, Unit>{
      */
     override fun apply(dialog: DialogController) {
         // no() runs only when enabledOrNull() returns non-null.
-        Analytics.UpdateEvents.instance.enabledOrNull()?.no()
+        Analytics.UpdateEvents.enabledOrNull()?.no()
     }
 }

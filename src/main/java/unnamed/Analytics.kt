@@ -301,7 +301,7 @@ class Analytics {
             Analytics.track(name, "playing_favorite")
         }
 
-        fun playQueue(name: String = "收藏/取消收藏") {
+        fun playQueue(name: String = "播放队列") {
             Analytics.track(name, "playing_playqueue")
         }
 

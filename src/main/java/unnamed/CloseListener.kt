@@ -4,7 +4,7 @@ import android.view.View
 
 object CloseListener : View.OnClickListener {
   override fun onClick(v: View?) {
-    Analytics.PlayerEvents.getInstance()?.nextSong()
+    Analytics.PlayerEvents.enabledOrNull()?.nextSong()
     // Nothing happens when no play control is available; the event is logged anyway.
     PlayControlManager.getPlayControl()?.close()
   }

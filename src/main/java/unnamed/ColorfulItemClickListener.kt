@@ -11,8 +11,8 @@ class ColorfulItemClickListener(private val activity: ColorfulActivity) : BaseQu
         Log.i(activity.localClassName, "点击 $position")
         // Only positions 0 and 1 raise a theme event.
         when(position){
-            0 -> AppEvents.ThemeEvents.instance.enabledOrNull()?.white()
-            1 -> AppEvents.ThemeEvents.instance.enabledOrNull()?.black()
+            0 -> Analytics.ThemeEvents.enabledOrNull()?.white()
+            1 -> Analytics.ThemeEvents.enabledOrNull()?.black()
         }
         // Index, selection and ad visibility update for every position, known or not.
         activity.setThemeIndex(position)

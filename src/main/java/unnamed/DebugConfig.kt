@@ -3,10 +3,9 @@ package unnamed
 import android.util.Log
 
 object DebugConfig {
-    val isDebug: Boolean
-        get() {
-            val boolean = false
-            Log.i("debug", boolean.toString())
-            return boolean
-        }
+    fun isDebug(): Boolean {
+        val boolean = false
+        Log.i("debug", boolean.toString())
+        return boolean
+    }
 }

@@ -4,6 +4,6 @@ package unnamed
 object DismissDialogAction : (DialogController) -> Unit {
     override fun invoke(it: DialogController) {
         // The dialog argument is unused; only the "no" event is reported.
-        UpdateEvents.instance.enabledOrNull()?.no()
+        Analytics.UpdateEvents.enabledOrNull()?.no()
     }
 }

@@ -5,7 +5,7 @@ import musicplayer.mp3.audioplayer.coolplay.aidl.PlaySong
 
 internal object FavoriteClickListener : View.OnClickListener {
   override fun onClick(v: View) {
-    LockingEvents.instance.enabledOrNull()
+    Analytics.LockingEvents.enabledOrNull()
         ?.favorite()
 
     val song: PlaySong? = PlayControlManager.instance.playControl?.playSong

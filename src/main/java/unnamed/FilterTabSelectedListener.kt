@@ -11,11 +11,11 @@ class FilterTabSelectedListener(val fragment: TitleAdapter) : TintColorTransitio
         // Positions 0 to 4 map to the all, playlist, artist, album and genre events. Later
         // positions record no event.
         when (position) {
-            0 -> Analytics.HomeEvents.instance?.allLabel()
-            1 -> Analytics.HomeEvents.instance?.playlistLabel()
-            2 -> Analytics.HomeEvents.instance?.artistLabel()
-            3 -> Analytics.HomeEvents.instance?.albumLabel()
-            4 -> Analytics.HomeEvents.instance?.genreLabel()
+            0 -> Analytics.HomeEvents.enabledOrNull()?.allLabel()
+            1 -> Analytics.HomeEvents.enabledOrNull()?.playlistLabel()
+            2 -> Analytics.HomeEvents.enabledOrNull()?.artistLabel()
+            3 -> Analytics.HomeEvents.enabledOrNull()?.albumLabel()
+            4 -> Analytics.HomeEvents.enabledOrNull()?.genreLabel()
         }
 
         // Selecting a tab also moves the pager to the page with the same index.

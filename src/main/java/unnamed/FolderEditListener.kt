@@ -15,6 +15,6 @@ class FolderEditListener internal constructor(private val fragment: SongListFrag
         intent.putExtra("folder", fragment.folder!!)
         fragment.startActivity(intent)
         // Records the analytics event only when that event group is enabled.
-        Analytics.PlayAllEvents.instance.enabledOrNull()?.batchOperations()
+        Analytics.PlayAllEvents.enabledOrNull()?.batchOperations()
     }
 }

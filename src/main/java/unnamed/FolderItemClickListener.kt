@@ -51,8 +51,8 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
                 // Only data types 776 and 777 log an event; other types open the detail page
                 // without one.
                 when (folder.dataType) {
-                    776 -> Analytics.HomeEvents.instance?.recentFolder()
-                    777 -> Analytics.HomeEvents.instance?.favoriteFolder()
+                    776 -> Analytics.HomeEvents.enabledOrNull()?.recentFolder()
+                    777 -> Analytics.HomeEvents.enabledOrNull()?.favoriteFolder()
                 }
                 EventBus.getDefault().post(ToggleState(false))
                 (fragment.getParentFragment() as SupportFragment).start(f)

@@ -6,7 +6,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.setting.MoreSettingActivity
 
 class HintDismissListener(private val activity: MoreSettingActivity) : View.OnClickListener {
   override fun onClick(v: View?) {
-    Analytics.SettingEvents.getInstance()?.update()
+    Analytics.SettingEvents.enabledOrNull()?.update()
     // MMKV persists this value across launches, unlike activity state.
     MMKV.defaultMMKV().encode("no_hint", 0)
     activity.fetchAdConfig(true)

@@ -14,7 +14,7 @@ class LockSwitchClickListener(val activity: MoreSettingActivity) : View.OnClickL
 			PlayControlManager.instance.getControlHelper()?.toggle()
 			// The switch shows as checked when no helper exists.
 			activity.findViewById<TintSwitchCompat>(R.id.setting_fragment_lock_check).isChecked = PlayControlManager.instance.getControlHelper()?.isEnabled() ?: true
-			Analytics.SettingEvents.instance?.update()
+			Analytics.SettingEvents.enabledOrNull()?.update()
 			return
 		}
 		PlayControlManager.instance.showPlaySettings()

@@ -6,7 +6,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
 class MainActivityClickListener(val activity: Main1Activity) : View.OnClickListener {
 	override fun onClick(view: View?) {
 		Main1Activity.showPlayPanelFromCallback(activity, true)
-		// No event is recorded when no PlayerEvents instance exists.
-		Analytics.PlayerEvents.instance?.playing()
+		// No event is recorded when analytics are off (debug builds).
+		Analytics.PlayerEvents.enabledOrNull()?.playing()
 	}
 }

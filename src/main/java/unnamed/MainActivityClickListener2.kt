@@ -5,7 +5,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
 
 class MainActivityClickListener2(private val activity: Main1Activity) : View.OnClickListener {
   override fun onClick(v: View?) {
-    Analytics.PlayerEvents.getInstance()?.playQueue()
+    Analytics.PlayerEvents.enabledOrNull()?.playQueue()
     // Builds a new popup on every click instead of reusing one.
     ListViewFactory.createItemList(activity).show()
   }

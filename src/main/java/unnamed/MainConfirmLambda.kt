@@ -19,8 +19,8 @@ class MainConfirmLambda(val presenter: MainRemoteConfigListener): LambdaBase<Uni
      */
     fun onConfirm(dialog: DialogController) {
         // Opens the store page first, then records the acceptance.
-        Main1Activity.openStorePageFromCallback(presenter.activity)
-        Analytics.UpdateEvents.instance.enabledOrNull()?.yes()
+        presenter.activity.openStorePage()
+        Analytics.UpdateEvents.enabledOrNull()?.yes()
     }
 
 }

@@ -18,7 +18,7 @@ class MainRemoteConfigListener(val activity: Main1Activity, val showProgress: Bo
      */
     override fun onComplete(task: Task<Boolean>) {
         if (showProgress) {
-            activity.getTipDialog().dismiss()
+            activity.tipDialog.dismiss()
         }
         if (task.isSuccessful) {
             val updated = task.getResult()

@@ -17,8 +17,8 @@ class MoreSettingConfirm(val presenter: RemoteConfigListener): LambdaBase<Unit>(
      */
     fun onConfirm(dialog: DialogController) {
         // Opens the market from the presenter's activity first, then records the acceptance.
-        MoreSettingActivity.launchMarket(presenter.activity)
-        Analytics.UpdateEvents.instance.enabledOrNull()?.yes()
+        presenter.activity.openMarket()
+        Analytics.UpdateEvents.enabledOrNull()?.yes()
     }
 
 }

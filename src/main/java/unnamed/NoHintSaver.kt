@@ -4,10 +4,10 @@ import android.util.Log
 import com.tencent.mmkv.MMKV
 
 /** Persists the "don't hint again" preference. */
-class NoHintSaver(private val noHintValue: Int) : (Boolean) -> Unit {
+class NoHintSaver(private val noHintValue: Int) : OneArgAction<Boolean, Unit> {
     override fun invoke(it: Boolean) {
         if (it) {
-            UpdateEvents.instance.enabledOrNull()?.noMore()
+            Analytics.UpdateEvents.enabledOrNull()?.noMore()
         }
         Log.i("no_hint", "$it")
         // Stores noHintValue when checked, otherwise 0; the event fires only when checked.

@@ -9,6 +9,6 @@ class OpenColorfulClickListener(private val activity: MainSettingActivity) : Vie
     override fun onClick(it: View) {
         activity.startActivity(Intent(activity, ColorfulActivity::class.java))
         // The theme analytics event is skipped when getInstance returns null.
-        Analytics.ToolsEvents.getInstance()?.theme()
+        Analytics.ToolsEvents.enabledOrNull()?.theme()
     }
 }

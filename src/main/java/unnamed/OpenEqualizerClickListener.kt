@@ -10,6 +10,6 @@ class OpenEqualizerClickListener(private val activity: MainSettingActivity) : Vi
         activity.startActivity(Intent(activity, EqualizerActivity::class.java))
         // The analytics event fires after navigation starts and is skipped when getInstance
         // returns null.
-        Analytics.ToolsEvents.getInstance()?.equalizer()
+        Analytics.ToolsEvents.enabledOrNull()?.equalizer()
     }
 }

@@ -29,7 +29,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
             when (operation!!.title) {
                 fragment.getString(2131624179) -> {
                     // The analytics event fires only when enabledOrNull returns a value.
-                    val event = OptionsEvents.instance.enabledOrNull()
+                    val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event!!.next()
                     }
@@ -47,7 +47,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                 // Both titles share this branch, and the title decides which message is shown
                 // afterwards.
                 fragment.getString(2131624181), fragment.getString(2131624177) -> {
-                    val event = OptionsEvents.instance.enabledOrNull()
+                    val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event.favorite()
                     }
@@ -70,7 +70,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     EventBus.getDefault().post(RefreshSheetEvent())
                 }
                 fragment.getString(2131624178) -> {
-                    val event = OptionsEvents.instance.enabledOrNull()
+                    val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event!!.addTo()
                     }
@@ -97,7 +97,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                         }
                     } else {
                         // Only the pre-23 path logs the ring event.
-                        var event = OptionsEvents.instance.enabledOrNull()
+                        var event = OptionsEvents.enabledOrNull()
                         if (event != null) {
                             event.ring()
                         }
@@ -106,7 +106,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     }
                 }
                 fragment.getString(2131624164) -> {
-                    val event = OptionsEvents.instance.enabledOrNull()
+                    val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event.share()
                     }
@@ -119,7 +119,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     fragment.startActivity(Intent.createChooser(intent, "分享"))
                 }
                 fragment.getString(2131624039) -> {
-                    var event = OptionsEvents.instance.enabledOrNull()
+                    var event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event.edit()
                     }

@@ -14,7 +14,7 @@ class PlayAllClickListener2(private val activity: EditManyActivity)
         activity.adapter.selectedItems.forEach { s ->
             LocalMusicStore.SongInfoDao.setFavorite(s.data,true)
         }
-        Analytics.BatchEvents.instance?.favorite()
+        Analytics.BatchEvents.enabledOrNull()?.favorite()
         EventBus.getDefault().post(RefreshSheetEvent())
         AlbumArtUtil.showToast(R.string.has_add_to_favorite)
     }

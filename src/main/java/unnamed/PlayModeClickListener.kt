@@ -17,7 +17,7 @@ object PlayModeClickListener : View.OnClickListener {
 		val newMode: Int? = PlayControlManager.instance.getPlayControl()?.getState()
 		val isSelected = newMode == 12 || newMode == 10
 		(view as ImageView).isSelected = isSelected
-		Analytics.PlayerEvents.instance?.playState()
+		Analytics.PlayerEvents.enabledOrNull()?.playState()
 	}
 
 }

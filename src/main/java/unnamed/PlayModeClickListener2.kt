@@ -21,7 +21,7 @@ internal object PlayModeClickListener2
 		// Re-read after the call so the icon shows the mode left by play() or pause().
 		val playMode2 = PlayControlManager.playControl?.playMode
 		(v as? ImageView)?.isSelected = playMode2 == 12 || playMode2 == 10
-		Analytics.PlayingEvents.instance
+		Analytics.PlayingEvents.enabledOrNull()
 			?.playState()
 	}
 }

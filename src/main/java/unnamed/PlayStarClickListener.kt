@@ -17,7 +17,7 @@ class PlayStarClickListener(private val owner: PlayFragment) : View.OnClickListe
             owner.view?.findViewById<TintImageView>(R.id.play_fragment_play_star)?.isSelected =
                 isFavorite
             // 刷新当前播放列表
-            PlayingEvents.instance.enabledOrNull()?.let {
+            Analytics.PlayingEvents.enabledOrNull()?.let {
                 it.circulation()
             }
         }

@@ -8,7 +8,7 @@ import android.view.View
 internal object PlayToggleClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        LockingEvents.instance.enabledOrNull()?.state()
+        Analytics.LockingEvents.enabledOrNull()?.state()
         val ec = PlayControlManager.instance.getPlayControl()
         var status = ec?.playState()
         if (status == 12 || status == 10) {

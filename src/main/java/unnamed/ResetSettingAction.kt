@@ -9,7 +9,7 @@ class ResetSettingAction(private val listener: SleepTimerClickListener): NoArgAc
      */
     override fun run() {
         MainSettingActivity.triggerRateApp(listener.activity)
-        Analytics.ToolsEvents.instance?.rate()
+        Analytics.ToolsEvents.enabledOrNull()?.rate()
     }
 
 }

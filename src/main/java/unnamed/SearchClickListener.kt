@@ -9,7 +9,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.SearchActivity
  */
 class SearchClickListener(private val fragment: MainSheetFragment) : View.OnClickListener {
   override fun onClick(v: View?) {
-    Analytics.HomeEvents.getInstance()?.search()
+    Analytics.HomeEvents.enabledOrNull()?.search()
     // Throws when the fragment is detached; the search event has already been logged by then.
     val context = fragment.activity ?: throw NullPointerException()
     val intent = Intent(context, SearchActivity::class.java)

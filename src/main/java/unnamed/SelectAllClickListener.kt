@@ -7,7 +7,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
 
 class SelectAllClickListener(private val activity: EditManyActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        Analytics.BatchEvents.instance?.selectAll()
+        Analytics.BatchEvents.enabledOrNull()?.selectAll()
         val checkBox = activity.findViewById<TintCheckBox>(R.id.header_choose_check)
         // Works as a toggle: if every row is already selected it clears the selection, otherwise
         // it selects all. With no rows both sizes are 0, so the clear branch runs.

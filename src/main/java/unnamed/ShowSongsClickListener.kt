@@ -17,7 +17,7 @@ internal class ShowSongsClickListener(private val listFragment: SheetPopup)
         // 获得歌单数据列表
         val sheets = LocalMusicStore.SheetDao.getAllSheetsLatestFirst().toMutableList<MultiItemEntity>()
         sheets.add(0,HeaderItem)
-        Analytics.AddToEvents.instance?.create()
+        Analytics.AddToEvents.enabledOrNull()?.create()
         listFragment.sheetAdapter.isShowHeader = true
         // 设置适配器
         listFragment.sheetAdapter.setNewData(sheets)

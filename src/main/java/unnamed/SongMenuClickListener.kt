@@ -20,21 +20,21 @@ class SongMenuClickListener(val fragment: SongGroupFragment) : BaseQuickAdapter.
 		} else if (s == fragment.getString(R.string.delete)) {
 			SongGroupFragment.confirmDelete(fragment)
 		} else if (s == fragment.getString(R.string.add_to_list)) {
-			Analytics.OptionsEvents.instance?.next()
+			Analytics.OptionsEvents.enabledOrNull()?.next()
 			SongListPopup.createSongList(fragment.activity!!, SongListLoader.loadSongs(fragment.getCurrentFolder()!!)).showPopupWindow()
 		} else if (s == fragment.getString(R.string.add_to_play_list)) {
-			Analytics.OptionsEvents.instance?.addTo()
+			Analytics.OptionsEvents.enabledOrNull()?.addTo()
 			PlayControlManager.instance.addListToPlay(list)
 			AlbumArtUtil.showToast(R.string.addlist_success)
 		} else if (s == fragment.getString(R.string.action_favorite)) {
-			Analytics.OptionsEvents.instance?.favorite()
+			Analytics.OptionsEvents.enabledOrNull()?.favorite()
 			for (songInfo: SongInfo in list) {
 				LocalMusicStore.SongInfoDao.setFavorite(songInfo.data, true)
 			}
 			EventBus.getDefault().post(RefreshSheetEvent())
 			AlbumArtUtil.showToast(R.string.collect_success)
 		} else if (s == fragment.getString(R.string.change_title)) {
-			Analytics.OptionsEvents.instance?.edit()
+			Analytics.OptionsEvents.enabledOrNull()?.edit()
 			// data types 773 and 775 are handed to the fragment instead of the edit popup
 			when (fragment.getCurrentFolder()!!.getDataType()) {
 				773, 775 -> fragment.onOperationSelected(

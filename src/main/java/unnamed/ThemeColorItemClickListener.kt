@@ -19,6 +19,6 @@ class ThemeColorItemClickListener(private val activity: ColorfulActivity) : Base
         // Theme is refreshed before the adapter is notified.
         ThemeUtils.refreshTheme(activity)
         activity.getSecondColorfulAdapter().notifyDataSetChanged()
-        AppEvents.ThemeEvents.instance.enabledOrNull()?.others()
+        Analytics.ThemeEvents.enabledOrNull()?.others()
     }
 }

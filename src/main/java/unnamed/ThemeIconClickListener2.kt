@@ -11,7 +11,7 @@ class ThemeIconClickListener2 : View.OnClickListener {
             setImageResource(PlayControlManager.instance.getPlayModeIcon(PlayControlManager.instance.getPlayControl()?.getPlayMode()))
             setImageTintList(2131034153)
         }
-        AppEvents.LockingEvents.instance.enabledOrNull()?.run { circulation() }
+        Analytics.LockingEvents.enabledOrNull()?.run { circulation() }
     }
 
     companion object {

@@ -15,7 +15,7 @@ internal class ToolbarShareClickListener(private val fragment: PlayFragment)
      * here, including a detached fragment, ends in a "Failed" message.
      */
     override fun onClick(v: View?) {
-        Analytics.PlayingEvents.instance?.share()
+        Analytics.PlayingEvents.enabledOrNull()?.share()
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
         sendIntent.type = "audio/x-mpeg"
