@@ -5,7 +5,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.setting.BuyVipActivity
 
 class BuyVipClickListener(private val activity: BuyVipActivity) : View.OnClickListener {
     override fun onClick(it: View) {
-        // Delegates the monthly option to BuyVipActivity.onMonthClick with this activity.
-        BuyVipActivity.onMonthClick(activity)
+        // Delegates the monthly option to the activity's buyMonth.
+        activity.buyMonth()
     }
 }

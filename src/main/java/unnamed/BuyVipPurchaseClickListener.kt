@@ -5,7 +5,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.setting.BuyVipActivity
 
 class BuyVipPurchaseClickListener(private val activity: BuyVipActivity) : View.OnClickListener {
     override fun onClick(it: View) {
-        // Delegates the forever option to BuyVipActivity.onForeverClick with this activity.
-        BuyVipActivity.onForeverClick(activity)
+        // Delegates the forever option to the activity's buyForever.
+        activity.buyForever()
     }
 }

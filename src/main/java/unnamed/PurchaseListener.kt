@@ -12,7 +12,7 @@ class PurchaseListener(private val activity: BuyVipActivity, private val product
             Log.e(activity.localClassName, "Error purchasing: $result")
             if (DebugConfig.isDebug()) {
                 MMKV.a().b("buy_forever", true)
-                PlayControlManager.instance.refreshVipState()
+                PlayControlManager.refreshVipState()
             }
             return
         }
@@ -21,7 +21,7 @@ class PurchaseListener(private val activity: BuyVipActivity, private val product
             MMKV.a().b("buy_month", true)
             if (DebugConfig.isDebug()) AlbumArtUtil.showToast(message = "购买成功，开始消费")
             Log.i(activity.localClassName, "Purchase is gas. Starting gas consumption.")
-            PlayControlManager.instance.refreshVipState()
+            PlayControlManager.refreshVipState()
         }
     }
 }

@@ -32,6 +32,6 @@ class PurchaseQueryListener(private val activity: Main1Activity) :
             MMKV.defaultMMKV().encode("buy_month", false)
         }
         // This runs after every result, so the VIP state follows the flags just written.
-        PlayControlManager.instance.refreshVipState()
+        PlayControlManager.refreshVipState()
     }
 }

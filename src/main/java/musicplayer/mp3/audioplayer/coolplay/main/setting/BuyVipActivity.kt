@@ -15,7 +15,7 @@ import unnamed.BuyVipClickListener
 import unnamed.BuyVipCloseClickListener
 import unnamed.BuyVipPurchaseClickListener
 import unnamed.ConfirmPopup
-import unnamed.DismissAction
+import unnamed.NoopAction
 import unnamed.ForeverPurchaseListener
 import unnamed.PurchaseListener
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
@@ -47,7 +47,7 @@ class BuyVipActivity : BaseActivity() {
     fun buyMonth() {
         // The analytics event fires before the ready check, so taps made while billing is not
         // ready are counted too.
-        val events: Analytics.SubscriptionEvents? = Analytics.SubscriptionEvents.instance
+        val events: Analytics.SubscriptionEvents? = Analytics.SubscriptionEvents.enabledOrNull()
         if (events != null) events.month()
         if (!isVipReady) {
             showPurchaseError()
@@ -64,7 +64,7 @@ class BuyVipActivity : BaseActivity() {
     }
 
     fun buyForever() {
-        val events: Analytics.SubscriptionEvents? = Analytics.SubscriptionEvents.instance
+        val events: Analytics.SubscriptionEvents? = Analytics.SubscriptionEvents.enabledOrNull()
         if (events != null) events.buyout()
         if (!isVipReady) {
             showPurchaseError()
@@ -84,7 +84,7 @@ class BuyVipActivity : BaseActivity() {
         ConfirmPopup(this).apply {
             setTitle(2131624211)
             setMessage(2131623992)
-            setSure(2131624208, DismissAction)
+            setSure(2131624208, NoopAction)
             show()
         }
     }
