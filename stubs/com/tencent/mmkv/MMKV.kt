@@ -18,6 +18,9 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     fun decodeInt(key: String, defaultValue: Int = 0): Int = read(key, defaultValue) { prefs.getInt(key, defaultValue) }
     fun decodeLong(key: String, defaultValue: Long = 0L): Long = read(key, defaultValue) { prefs.getLong(key, defaultValue) }
     fun decodeString(key: String, defaultValue: String? = null): String? = read(key, defaultValue) { prefs.getString(key, defaultValue) }
+    /** With a default the answer is never null; callers use it as the real (unannotated Java) method lets them. */
+    @JvmName("decodeStringOrDefault")
+    fun decodeString(key: String, defaultValue: String): String = decodeString(key, defaultValue as String?) ?: defaultValue
 
     fun removeValueForKey(key: String) {
         put { remove(key) }
