@@ -340,7 +340,7 @@ open class SongListFragment : BaseVisibleFragment() {
         val cacheTime = MMKV.defaultMMKV().decodeString("common_between_time", "60")!!.toLong() * 1000
         val currentTime = System.currentTimeMillis()
 //清理过期
-        flowAds.removeAll(OlderThanFilter(cacheTime, currentTime))
+        flowAds.removeAll(OldAdFilter(cacheTime, currentTime))
         flowAds.forEach {
             val realAd = it.realAd
             if (realAd is NativeBannerAd) {
@@ -373,12 +373,12 @@ open class SongListFragment : BaseVisibleFragment() {
                 AdProviderConfig.getAlternateConfig(),
                 BannerAdListener3(this@SongListFragment, currentTime),
                 // 广告状态过滤器
-                filter = SongIdFilter(currentTime)
+                filter = ExcludeAdFilter(currentTime)
             )
         }
     }
 
-    private fun loadBanner(currentTime: Long) {
+    fun loadBanner(currentTime: Long) {
         Log.i("requestBanner", "${hashCode()}:请求谷歌横幅广告")
         if (!::bannerHelper.isInitialized) {
             bannerHelper = AdSource("ad_banner", tag = tag)
@@ -388,13 +388,13 @@ open class SongListFragment : BaseVisibleFragment() {
         bannerHelper.loadAd(
             AdProviderConfig.getHomeConfig(),
             BannerAdListener(this@SongListFragment, currentTime),
-            filter = DelayedAdFilter(currentTime)
+            filter = ExcludeAdFilter(currentTime)
         )
 
 
     }
 
-    private fun addNativeBannerAd(ad: NativeBannerAd) {
+    fun addNativeBannerAd(ad: NativeBannerAd) {
         if (PlayControlManager.isVipUser()) return
         // Caps the list at one ad per 8 songs plus one: with 20 songs, ads stop once the adapter
         // holds 23 rows. Any error while inserting is only logged.
@@ -416,7 +416,7 @@ open class SongListFragment : BaseVisibleFragment() {
         }
     }
 
-    private fun addAdView(ad: AdView) {
+    fun addAdView(ad: AdView) {
         if (PlayControlManager.isVipUser()) return
         if (songListAdapter.data.size >= songItems.size + songItems.size / 8 + 1) {
             return
