@@ -1,24 +1,31 @@
 package unnamed
 
 import android.content.ComponentName
+import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
 import com.tencent.mmkv.MMKV
 import musicplayer.mp3.audioplayer.coolplay.aidl.PlaySong
+import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
 
-class PlayServiceConnection : ServiceConnection2 {
+class PlayServiceConnection(
+    private val playbackCallback: PlaybackCallback,
+    private val serviceCallback: PlayServiceCallback,
+    private val activity: Main1Activity
+) : ServiceConnection {
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // The binder must be a PlayControl, or this cast throws.
         PlayControlManager.instance.setPlayControl(service as PlayControl)
-        Log.i("mxm onConnected", PlayControlManager.instance.getPlayControl()?.getState().toString())
+        service.registerCallback(playbackCallback)
+        Log.i("mxm onConnected", PlayControlManager.instance.getPlayControl()?.getPlayState().toString())
         val playSong: PlaySong? = PlayControlManager.instance.getPlayControl()?.getPlaySong()
         // Current song and UI are restored only when the service already holds a song.
         playSong?.run {
             playSong.run {
-                PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.getMediaManager().findSongByPath(this.path))
-                PlayControlManager.instance.getActivity().refreshPlayInfo()
-                PlayControlManager.instance.updatePlayState()
+                PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(this.path))
+                activity.updatePlayView()
+                PlayControlManager.instance.resumePlayback()
             }
             val equalizerState = MMKV.a().a("equalizer_state", false)
             // Effects are reapplied only when the stored equalizer state is on; a null init skips
@@ -26,19 +33,19 @@ class PlayServiceConnection : ServiceConnection2 {
             if (equalizerState){
                 with(AudioEffects.init()){
                     if (this == null) return@with
-                    enabled = equalizerState
-                    open()
-                    selectEffect()
-                    flat()
-                    applyEffect()
+                    setEnabled(equalizerState)
+                    applyBassBoost()
+                    applyEqualizer()
+                    applyVirtualizer()
+                    applyEnvironmentReverb()
                 }
             }
         }
         // Runs on every connection, with or without a restored song.
-        PlayControlManager.callSetupPlayer(PlayControlManager.instance)
+        PlayControlManager.instance.setupPlayer()
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-
+        serviceCallback.onServiceLost()
     }
 }

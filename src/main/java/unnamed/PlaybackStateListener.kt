@@ -24,8 +24,8 @@ class PlaybackStateListener : PlaybackCallback {
             // Events are posted after the current song is set, so a handler reading it gets the
             // new song.
             EventBus.getDefault().post(DataChangedEvent())
-            EventBus.getDefault().post(SongChangedEvent())
-            PlayControlManager.instance.activity.showPlaySettings()
+            EventBus.getDefault().post(SongChangeEvent())
+            PlayControlManager.instance.getActivity().updatePlayView()
             PlayControlManager.instance.resumePlayback()
         }
     }
@@ -43,7 +43,7 @@ class PlaybackStateListener : PlaybackCallback {
             EventBus.getDefault().post(DataChangedEvent())
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
-            PlayControlManager.instance.activity.showPlaySettings()
+            PlayControlManager.instance.getActivity().updatePlayView()
         }
     }
 
@@ -58,7 +58,7 @@ class PlaybackStateListener : PlaybackCallback {
             PlayControlManager.instance.resumePlayback()
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
-            PlayControlManager.instance.activity.showPlaySettings()
+            PlayControlManager.instance.getActivity().updatePlayView()
         }
     }
 
