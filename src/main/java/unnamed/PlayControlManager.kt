@@ -29,15 +29,17 @@ import unnamed.LocalMusicStore.SongInfoDao
  * broadcastManager, since those are lateinit.
  */
 object PlayControlManager {
+    @JvmField val instance = this
+    fun getInstance() = this
 
     //播放控制类
-    private var playControl: PlayControl? = null
+    @JvmField var playControl: PlayControl? = null
     //服务类
     private var serviceConnection: PlayServiceConnection? = null
     //各种初始化都需要的Activity
     private lateinit var activity: Main1Activity
     //当前歌曲信息
-    private var currentSong: SongInfo? = null
+    @JvmField var currentSong: SongInfo? = null
     //设置进度条的定时器
     private var progressTimer: Disposable? = null
 
@@ -47,22 +49,22 @@ object PlayControlManager {
     //耳机控制相关类-----------------------------------------------
 
     //管理类-----------------------------------------------------
-    private var controlHelper: ControlHelper? = null              //控制UI
-    private var player: Player? = null                            //管理播放时一些其他控制
-    private lateinit var mediaManager: MediaManager               //帮助我们管理歌曲
+    @JvmField var controlHelper: ControlHelper? = null             //控制UI
+    var player: Player? = null                            //管理播放时一些其他控制
+    lateinit var mediaManager: MediaManager               //帮助我们管理歌曲
     private lateinit var broadcastManager: BroadcastManager       //管理广播
     private var shutDownTimer: Disposable? = null                 //设置定时关闭的定时器
     //管理类-----------------------------------------------------
 
     private var isVip = MMKV.a().b("buy_forever")||MMKV.a().b("buy_month")
-    private val callbacks = ArrayList<(Int?) -> Unit>()
+    @JvmField val callbacks = ArrayList<(Int?) -> Any?>()
 
     //初始化操作
     fun init(activity: Main1Activity) {
         Log.i("mxm PlayControlManager", "初始化")
         this.activity = activity
         //歌曲管理类初始化
-        mediaManager = MediaManager.getInstance()
+        mediaManager = MediaManager.instance
         broadcastManager = BroadcastManager.getInstance()
         controlHelper = ControlHelper()
         //注册耳机拔插广播
@@ -179,7 +181,7 @@ object PlayControlManager {
                 .subscribe(PermissionResultConsumer.instance)
         } catch (e: Exception) {
             e.printStackTrace()
-            ServiceBinder(activity)
+            PlayServiceBinder(activity)
                 .bind(serviceConnection)
         }
     }
@@ -276,7 +278,7 @@ object PlayControlManager {
                     progressTimer!!.dispose()
             }
             if (playControl != null && currentSong != null) {
-                activity.setPlayProgress(playControl!!.getProgress())
+                activity.updateProgress(playControl!!.getProgress())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -333,6 +335,10 @@ object PlayControlManager {
         return playControl
     }
 
+    fun setProgressTimer(timer: Disposable?) { progressTimer = timer }
+
+    fun setShutDownTimer(timer: Disposable?) { shutDownTimer = timer }
+
     fun getActivity():Main1Activity{
         return this.activity
     }
@@ -385,10 +391,10 @@ object PlayControlManager {
             if (file.exists())
                 file.delete()
         }
-        MediaManager.getInstance().refreshSongs(true)
+        MediaManager.instance.refreshSongs(true)
     }
 
-    fun getCallbacks(): ArrayList<(Int?) -> Unit> {
+    fun getCallbacks(): ArrayList<(Int?) -> Any?> {
         return callbacks
     }
 
@@ -432,14 +438,14 @@ object PlayControlManager {
             if (shutDownTimer != null && !shutDownTimer!!.isDisposed)
                 shutDownTimer!!.dispose()
             MMKV.a().b("shut_down_time", i)
-            Observable.interval(if (DebugConfig.isDebug()) 100L else 1000L, TimeUnit.MILLISECONDS)
+            Observable.interval(if (DebugConfig.isDebug) 100L else 1000L, TimeUnit.MILLISECONDS)
                 .take((i + 1).toLong())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(EventConsumer)
                 .doOnComplete(ShutdownTimeResetTask)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(ShutDownTickConsumer(i))
+                .subscribe(CountdownTickListener<Long>(i))
         } else {
             //置空计时器，即不需要计时器
             if (shutDownTimer != null && !shutDownTimer!!.isDisposed) {

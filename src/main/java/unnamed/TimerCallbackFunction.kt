@@ -5,26 +5,26 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
 /**
- * Bound reference to ChooseTimeActivity.timerCallBack; apply passes the time through unchanged,
+ * Bound reference to ChooseTimeActivity.showRestTime; apply passes the time through unchanged,
  * including null.
  */
 class TimerCallbackFunction(
     receiver: ChooseTimeActivity
-) : FunctionReference4(1, receiver), OneArgAction<Int?, Unit> {
+) : FunctionReference4(1, receiver), OneArgAction<Int?, Any?> {
     override fun getOwner(): KClass<*> {
         return Reflection.getOrCreateKotlinClass(ChooseTimeActivity::class.java)
     }
 
     override val name: String get() {
-        return "timerCallBack"
+        return "showRestTime"
     }
 
     override fun getSignature(): String {
-        return "timerCallBack(Ljava/lang/Integer;)V"
+        return "showRestTime(Ljava/lang/Integer;)V"
     }
 
     override fun apply(time: Int?) {
-        (this.receiver as ChooseTimeActivity).timerCallBack(time)
+        (this.receiver as ChooseTimeActivity).showRestTime(time)
     }
 
 }

@@ -3,10 +3,10 @@ package unnamed
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ChooseTimeActivity
 
 /**
- * Function reference to ChooseTimeActivity.timerCallBack. getOwner, getName and getSignature must
+ * Function reference to ChooseTimeActivity.showRestTime. getOwner, getName and getSignature must
  * keep matching that method.
  */
-class TimerCallbackRef(activity: ChooseTimeActivity) : FunctionReference4(1, activity), OneArgAction {
+class TimerCallbackRef(activity: ChooseTimeActivity) : FunctionReference4(1, activity), OneArgAction<Any?, Any?> {
 
     /**
      * Runs [onTimerSelected] with the given argument.
@@ -23,7 +23,7 @@ class TimerCallbackRef(activity: ChooseTimeActivity) : FunctionReference4(1, act
      * A null minutes value is passed through unchanged.
      */
     fun onTimerSelected(minutes: Int?) {
-        (boundReceiver as ChooseTimeActivity).timerCallBack(minutes)
+        (boundReceiver as ChooseTimeActivity).showRestTime(minutes)
     }
 
     override fun getOwner(): kotlin.reflect.KDeclarationContainer {
@@ -31,11 +31,11 @@ class TimerCallbackRef(activity: ChooseTimeActivity) : FunctionReference4(1, act
     }
 
     override val name: String get() {
-        return "timerCallBack"
+        return "showRestTime"
     }
 
     override fun getSignature(): String {
         // java/lang/Integer matches the nullable Int parameter.
-        return "timerCallBack(Ljava/lang/Integer;)V"
+        return "showRestTime(Ljava/lang/Integer;)V"
     }
 }
