@@ -7,13 +7,13 @@ import musicplayer.mp3.audioplayer.coolplay.main.setting.MoreSettingActivity
 
 class LockSwitchClickListener(val activity: MoreSettingActivity) : View.OnClickListener {
 	override fun onClick(view: View?) {
-		val helper: Helper? = PlayControlManager.instance.getControlHelper()
+		val helper: ControlHelper? = PlayControlManager.instance.getControlHelper()
 		// Toggles when the helper is in mode 1 or already enabled. Otherwise it opens the play
 		// settings instead.
-		if (helper?.getMode() == 1 || PlayControlManager.instance.getControlHelper()?.isEnabled() == true) {
+		if (helper?.getMode() == 1 || PlayControlManager.instance.getControlHelper()?.isLockEnabled() == true) {
 			PlayControlManager.instance.getControlHelper()?.toggle()
 			// The switch shows as checked when no helper exists.
-			activity.findViewById<TintSwitchCompat>(R.id.setting_fragment_lock_check).isChecked = PlayControlManager.instance.getControlHelper()?.isEnabled() ?: true
+			activity.findViewById<TintSwitchCompat>(R.id.setting_fragment_lock_check).isChecked = PlayControlManager.instance.getControlHelper()?.isLockEnabled() ?: true
 			Analytics.SettingEvents.instance?.update()
 			return
 		}

@@ -78,7 +78,7 @@ open class Main1Activity : BaseActivity() {
     }
 
     fun updateCircleProgress(progress: Int) {
-        val songInfo = PlayControlManager.getInstance().currentSongInfo!!
+        val songInfo = PlayControlManager.getInstance().currentSong!!
         // This is a fraction of the song length, e.g. progress 30000 of duration 120000 gives
         // 0.25, shown as 25. The !! throws when no song is current.
         val percent = progress.toFloat() / songInfo.duration
@@ -442,7 +442,7 @@ open class Main1Activity : BaseActivity() {
                     PlayControlManager.getInstance().playControl ?: return
                 if (playMode.playMode == 10 && PlayControlManager.getInstance().playControl!!.playSong != null) {
                     val helper = PlayControlManager.getInstance().controlHelper
-                    val isOpen = helper == null || helper.isScreenLockOn
+                    val isOpen = helper == null || helper.isLockEnabled()
                     if (isOpen) {
                         startActivity(
                             Intent(
