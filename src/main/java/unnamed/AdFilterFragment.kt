@@ -101,7 +101,7 @@ open class AdFilterFragment : SongOperationFragment() {
 
     override fun setUserVisibleHint(visible: Boolean) {
         if (visible) {
-            if (!PlayControlManager.instance.isVip()) {
+            if (!PlayControlManager.instance.isVipUser()) {
                 pendingEmitter?.onNext(Unit)
             }
         }
@@ -150,7 +150,7 @@ open class AdFilterFragment : SongOperationFragment() {
                 // The adapter gets a copy, so ad rows inserted into it never enter entities and
                 // entities.size counts content only.
                 filterAdapter.setNewData(ArrayList(entities))
-                if (!PlayControlManager.instance.isVip()) {
+                if (!PlayControlManager.instance.isVipUser()) {
                     // Reset before re-adding cached ads, which then fill the slots again from the
                     // top.
                     adCount = 0
@@ -173,7 +173,7 @@ open class AdFilterFragment : SongOperationFragment() {
                     filterAdapter.loadMoreEnd(false)
                 }
                 filterAdapter.setEnableLoadMore(loadList.size >= 10)
-                if (!PlayControlManager.instance.isVip()) {
+                if (!PlayControlManager.instance.isVipUser()) {
                     adCount = 0
                     // Album lists (773) pad by 5 instead of 8.
                     requestFlowAds(entities.size + (if (listType == 773) 5 else 8))
@@ -245,7 +245,7 @@ open class AdFilterFragment : SongOperationFragment() {
     }
 
     private fun addAdItem(nativeBannerAd: NativeBannerAd) {
-        if (PlayControlManager.instance.isVip()) return
+        if (PlayControlManager.instance.isVipUser()) return
 
         // Caps ads at one per 8 entities plus one; with 20 entities, inserting stops once the
         // adapter holds 23 rows.
@@ -269,7 +269,7 @@ open class AdFilterFragment : SongOperationFragment() {
     }
 
     private fun addBannerItem(adView: AdView) {
-        if (PlayControlManager.instance.isVip()) return
+        if (PlayControlManager.instance.isVipUser()) return
 
         if (filterAdapter.data.size >= entities.size + entities.size / 8 + 1) return
 

@@ -76,7 +76,7 @@ class AdGridFragment : AdFilterFragment() {
     // 添加广告到列表
     fun addAdToList(ad: UnifiedNativeAd) {
         //vip 去除广告
-        if (PlayControlManager.instance.isVip) {
+        if (PlayControlManager.instance.isVipUser()) {
             return
         }
         // Under 3 albums there is nothing to put the first ad after.

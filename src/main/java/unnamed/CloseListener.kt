@@ -6,6 +6,6 @@ object CloseListener : View.OnClickListener {
   override fun onClick(v: View?) {
     Analytics.PlayerEvents.getInstance()?.nextSong()
     // Nothing happens when no play control is available; the event is logged anyway.
-    PlayControlManager.getPlayControl()?.close()
+    PlayControlManager.getPlayControl()?.playNext()
   }
 }

@@ -10,11 +10,9 @@ internal class CounterClickListener(private val fragment: PlayFragment) : View.O
      * Raises the between count by one, then skips to the next track.
      */
     override fun onClick(v: View) {
-        PlayFragment.advanceBetweenCountFor(
-            fragment, PlayFragment.getBetweenCount(
-                fragment
-            ) + 1
+        fragment.advanceBetweenCount(
+            fragment.betweenCount + 1
         )
-        PlayControlManager.playControl?.next()
+        PlayControlManager.playControl?.playNext()
     }
 }

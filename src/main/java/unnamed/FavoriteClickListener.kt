@@ -18,7 +18,7 @@ internal object FavoriteClickListener : View.OnClickListener {
       v.isSelected = isFavorite
     }
     // Runs even when there is no current song.
-    MediaManager.getInstance()
+    MediaManager.instance
         .refreshSongs(true)
   }
 }

@@ -33,7 +33,7 @@ object InterstitialAdManager {
         limitCallback: () -> Unit
     ) {
         // VIP users see no ad, but the callback still runs so the caller continues.
-        if (PlayControlManager.instance.isVip) {
+        if (PlayControlManager.instance.isVipUser()) {
             limitCallback.invoke()
             return
         }

@@ -7,6 +7,6 @@ import musicplayer.mp3.audioplayer.coolplay.main.LockActivity
  */
 class LockActivityConsumer<T>(private val lockActivity: LockActivity): Consumer<Disposable> {
     override fun accept(t: Disposable) {
-        lockActivity.setDisposable(t)
+        lockActivity.disposable = t
     }
 }

@@ -11,7 +11,7 @@ class LockTimeUpdater(private val activity: LockActivity) : Consumer<Long> {
         val cal = Calendar.getInstance()
         val hourOfDay = cal[Calendar.HOUR_OF_DAY]
         val min = cal[Calendar.MINUTE]
-        val timeText: TextView = activity.findCachedViewById(R.id.lock_time) as TintTextView
+        val timeText: TextView = activity.findViewById<TintTextView>(R.id.lock_time)
         // Uses the 24-hour clock in the default time zone, zero-padded. For example, 9:05 becomes
         // "09:05". The emitted value is ignored.
         timeText.text = "${if(hourOfDay<10) "0${hourOfDay}"

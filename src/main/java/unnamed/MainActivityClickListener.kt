@@ -5,7 +5,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
 
 class MainActivityClickListener(val activity: Main1Activity) : View.OnClickListener {
 	override fun onClick(view: View?) {
-		Main1Activity.showPlayPanelFromCallback(activity, true)
+		activity.showPlayPanel(true)
 		// No event is recorded when no PlayerEvents instance exists.
 		Analytics.PlayerEvents.instance?.playing()
 	}

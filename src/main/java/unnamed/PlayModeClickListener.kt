@@ -6,7 +6,7 @@ import android.widget.ImageView
 object PlayModeClickListener : View.OnClickListener {
 	override fun onClick(view: View?) {
 		// With no play control, every call below is skipped and the icon ends up unselected.
-		val playMode: Int? = PlayControlManager.instance.getPlayControl()?.getState()
+		val playMode: Int? = PlayControlManager.instance.getPlayControl()?.getPlayState()
 		// states 12 and 10 are toggled off and shown as selected
 		if (playMode == 12 || playMode == 10) {
 			PlayControlManager.instance.getPlayControl()?.pause()
@@ -14,7 +14,7 @@ object PlayModeClickListener : View.OnClickListener {
 			PlayControlManager.instance.getPlayControl()?.play()
 		}
 		// The state is read again after the call so the icon shows the actual resulting state.
-		val newMode: Int? = PlayControlManager.instance.getPlayControl()?.getState()
+		val newMode: Int? = PlayControlManager.instance.getPlayControl()?.getPlayState()
 		val isSelected = newMode == 12 || newMode == 10
 		(view as ImageView).isSelected = isSelected
 		Analytics.PlayerEvents.instance?.playState()

@@ -6,15 +6,15 @@ internal class PlayPauseClickListener(private val fragment: SheetPopup)
 	: View.OnClickListener {
 
 	/**
-	 * First tap closes the add-sheet header and reloads the sheets; otherwise it opens the sheet
-	 * list.
+	 * First tap closes the add-sheet header and reloads the sheets; otherwise it closes the
+	 * popup.
 	 */
 	override fun onClick(v: View) {
-		if (fragment.sheetAdapter.isShowHeader){//关闭添加歌单
-			fragment.sheetAdapter.isShowHeader = false
+		if (fragment.sheetPopAdapter.isShowHeader){//关闭添加歌单
+			fragment.sheetPopAdapter.isShowHeader = false
 			fragment.refreshSheets()
 		}else//打开关闭
-			fragment.openSheets()
+			fragment.dismiss()
 
 	}
 

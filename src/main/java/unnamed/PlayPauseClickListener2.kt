@@ -5,7 +5,7 @@ import android.view.View
 class PlayPauseClickListener2 : View.OnClickListener {
     override fun onClick(v: View?) {
         // Does nothing while no play control is connected.
-        PlayControlManager.instance.getPlayControl()?.togglePlay()
+        PlayControlManager.instance.getPlayControl()?.playPrevious()
     }
 
     companion object {

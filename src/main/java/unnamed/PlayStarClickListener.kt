@@ -7,7 +7,7 @@ import musicplayer.mp3.audioplayer.coolplay.R
 class PlayStarClickListener(private val owner: PlayFragment) : View.OnClickListener {
     
     override fun onClick(v: View?) {
-        val song = PlayControlManager.instance.playControl?.currentSong
+        val song = PlayControlManager.instance.playControl?.playSong
         if (song != null) {
             val path = song.path
             // The star is set from the favorite state read back by path, not from an assumed

@@ -10,7 +10,7 @@ internal object PlayToggleClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         LockingEvents.instance.enabledOrNull()?.state()
         val ec = PlayControlManager.instance.getPlayControl()
-        var status = ec?.playState()
+        var status = ec?.getPlayState()
         if (status == 12 || status == 10) {
             PlayControlManager.instance.getPlayControl()?.pause()
         } else {
@@ -18,7 +18,7 @@ internal object PlayToggleClickListener : View.OnClickListener {
         }
         // Re-reads the state after toggling, so the view's selection follows the actual result
         // rather than the requested one.
-        status = PlayControlManager.instance.getPlayControl()?.playState()
+        status = PlayControlManager.instance.getPlayControl()?.getPlayState()
         view!!.isSelected = status == 12 || status == 10
     }
 

@@ -5,6 +5,6 @@ import android.view.View
 object PlayerControlClickListener : View.OnClickListener {
   override fun onClick(v: View?) {
     // Does nothing when no play control is set.
-    PlayControlManager.instance.playControl?.onControlClick()
+    PlayControlManager.instance.playControl?.playNext()
   }
 }

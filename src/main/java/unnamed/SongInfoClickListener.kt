@@ -12,7 +12,7 @@ internal class SongInfoClickListener(private val fragment: PlayFragment)
     : View.OnClickListener {
     override fun onClick(v: View) {
         if (fragment.currentSong == null) {
-            PlayFragment.loadCurrentSongFor(fragment)
+            fragment.loadCurrentSong()
         }
         val song = fragment.currentSong
         if (song != null) {

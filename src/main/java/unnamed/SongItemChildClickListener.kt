@@ -38,14 +38,14 @@ class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQ
                 val playControl = PlayControlManager.playControl
                 // When play type is 10 and this song is already current, only a toggle event is
                 // posted.
-                if (playControl != null && playControl.getPlayType() == 10 && fragment.currentSong!!.data == PlayControlManager.playControl?.getCurrentSong()?.path) {
+                if (playControl != null && playControl.getPlayState() == 10 && fragment.currentSong!!.data == PlayControlManager.playControl?.getPlaySong()?.path) {
                     EventBus.getDefault().post(ToggleFlag(true))
                 } else {
                     // Otherwise the folder's songs are queued starting at the tapped song; a null
                     // or empty list does nothing.
                     val songs = SongListFragment.loadSongs(fragment.folder!!, -1)
                     if (songs != null && songs.isNotEmpty()) {
-                        PlayControlManager.addListToPlay(songs, path = fragment.currentSong!!.data)
+                        PlayControlManager.addListToPlay(songs, cusToPath = fragment.currentSong!!.data)
                     }
                 }
             }

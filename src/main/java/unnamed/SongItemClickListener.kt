@@ -16,7 +16,7 @@ class SongItemClickListener(val fragment: FollowListPopup) : BaseQuickAdapter.On
             // return at least one song.
             PlayControlManager.instance.addListToPlay(
                 emptyList(),
-                startPath = songList[0].data
+                cusToPath = songList[0].data
             )
             fragment.dismissPopup()
         }

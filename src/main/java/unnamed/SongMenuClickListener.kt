@@ -50,7 +50,7 @@ class SongMenuClickListener(val fragment: SongGroupFragment) : BaseQuickAdapter.
 			// An empty folder plays nothing. Otherwise playback starts at the first song.
 			val songs: List<SongInfo> = SongListLoader.loadSongs(fragment.getCurrentFolder()!!)
 			if (songs.isNotEmpty()) {
-				PlayControlManager.instance.addListToPlay(songs, startPath = songs[0].data)
+				PlayControlManager.instance.addListToPlay(songs, cusToPath = songs[0].data)
 			}
 		}
 	}

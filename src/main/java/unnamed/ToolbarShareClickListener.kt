@@ -21,7 +21,7 @@ internal class ToolbarShareClickListener(private val fragment: PlayFragment)
         sendIntent.type = "audio/x-mpeg"
         try {
             if (fragment.currentSong == null) {
-                PlayFragment.loadCurrentSongFor(fragment)
+                fragment.loadCurrentSong()
             }
             val song: SongInfo = fragment.currentSong ?: return
             val activity = fragment.activity!!

@@ -72,7 +72,7 @@ class LockActivity : SwipeBackActivity() {
 
         ImmersionBar.with(ref).apply {
             transparentStatusBar()
-            statusBarDarkFont(ThemeSettings.store)
+            statusBarDarkFont(ThemeSettings.isDefaultTheme())
             hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
 
         }.init()
@@ -90,9 +90,9 @@ class LockActivity : SwipeBackActivity() {
         findViewById<TintImageView>(R.id.lock_control_play).setOnClickListener(
             PlayToggleClickListener)
         findViewById<TintImageView>(R.id.lock_control_next).setOnClickListener(
-            PlayerControlClickListener.instance)
+            PlayerControlClickListener)
         findViewById<TintImageView>(R.id.lock_control_like).setOnClickListener(
-            FavoriteClickListener.instance)
+            FavoriteClickListener)
     }
 
 
@@ -117,7 +117,7 @@ class LockActivity : SwipeBackActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(
-                LockActivityConsumer(this))
+                LockActivityConsumer<Any>(this))
             .`as`(AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(LockTimeUpdater(this))

@@ -199,7 +199,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
             }
             // Theme indices 0 and 1 are free. Higher themes need a stored unlock flag or VIP
             // status; otherwise the unlock buttons are shown.
-            if (playAd || PlayControlManager.isVip() || this.themeIndex < 2) {
+            if (playAd || PlayControlManager.isVipUser() || this.themeIndex < 2) {
                 applyTheme()
             } else {
                 open_free_ly.visibility = View.VISIBLE

@@ -220,7 +220,7 @@ class EqualizerActivity : BaseActivity() {
      */
     @SuppressLint("SetTextI18n")
     override fun getLayoutId(): Int {
-        PlayControlManager.getPlayerControl()?.getMediaPlayer()?.let {
+        PlayControlManager.getPlayControl()?.getMediaPlayer()?.let {
             mediaPlayer = it
         }?: return 0
         try {
