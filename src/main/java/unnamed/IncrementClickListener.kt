@@ -6,6 +6,6 @@ class IncrementClickListener(private val fragment: PlayFragment) : View.OnClickL
 
     override fun onClick(v: View?) {
         fragment.betweenCount += 1
-        PlayControlManager.instance.getPlayControl()?.playNext()
+        PlayControlManager.instance.getPlayControl()?.playPrevious()
     }
 }

@@ -36,7 +36,7 @@ class PlayFragment : SupportFragment() {
      * Reset to 0 each time the fragment is shown. It is compared with the "detail_between_count"
      * setting.
      */
-    private var betweenCount = 0
+    var betweenCount = 0
     var disposable: Disposable? = null
 
     lateinit var flowHelper: AdSource
@@ -83,9 +83,9 @@ class PlayFragment : SupportFragment() {
     /**
      * Leaves currentSong unchanged when nothing is playing or the song has no path.
      */
-    private fun loadCurrentSong() {
+    fun loadCurrentSong() {
         val control = PlayControlManager.instance.playControl
-        val path = control?.song?.path ?: return
+        val path = control?.playSong?.path ?: return
 
         currentSong = LocalMusicStore.SongInfoDao.findByPath(path)
     }
@@ -126,15 +126,15 @@ class PlayFragment : SupportFragment() {
             IncrementClickListener(this)
         )
 
-        requireView().findViewById<TintImageView>(R.id.play_fragment_play_mode).setOnClickListener(
-            PlayModeClickListener
-        )
+        requireView().findViewById<TintImageView>(R.id.play_fragment_play_mode).setOnClickListener {
+            PlayControlManager.switchPlayMode()
+        }
         requireView().findViewById<TintImageView>(R.id.play_fragment_play_list).setOnClickListener(
             PlayListClickListener(this)
         )
-        requireView().findViewById<TintImageView>(R.id.play_fragment_addSheet).setOnClickListener(
-            SheetAddClickListener(this)
-        )
+        requireView().findViewById<TintImageView>(R.id.play_fragment_addSheet).setOnClickListener {
+            currentSong?.let { ListViewFactory.createSongList(requireContext(), listOf(it)).showPopupWindow() }
+        }
         requireView().findViewById<TintImageView>(R.id.play_share).setOnClickListener(
             ToolbarShareClickListener(this)
         )
@@ -242,9 +242,9 @@ class PlayFragment : SupportFragment() {
         // has no path, the screen is left as it was.
         var control = PlayControlManager.instance.playControl ?: return
 
-        val currentStatus = control.state
+        val currentStatus = control.playState
         control = PlayControlManager.instance.playControl ?: return
-        val path = control.song?.path ?: return
+        val path = control.playSong?.path ?: return
 
         currentSong = LocalMusicStore.SongInfoDao.findByPath(path)
         currentSong?.let {
@@ -305,7 +305,7 @@ class PlayFragment : SupportFragment() {
     /**
      * 计数达到配置的次数后尝试加载广告并重新计数
      */
-    private fun advanceBetweenCount(value: Int) {
+    fun advanceBetweenCount(value: Int) {
         betweenCount = value;
         val targetCount =
             MMKV.defaultMMKV().decodeString("detail_between_count", "3").toInt()
@@ -321,7 +321,7 @@ class PlayFragment : SupportFragment() {
 
     private fun tryLoadAd() {
         // No ad while hidden or for VIP users.
-        if (!isHidden && !PlayControlManager.instance.isVip) {
+        if (!isHidden && !PlayControlManager.instance.isVipUser()) {
             loadNativeAd()
         }
     }
@@ -359,7 +359,7 @@ class PlayFragment : SupportFragment() {
 
                         // requireView throws if the view was destroyed before the ad arrived.
                         requireView().findViewById<FrameLayout>(R.id.native_ad_container_google)
-                            .run {
+                            .apply {
                                 try {
                                     // Filling is posted to the UI thread. The catch covers only
                                     // the posting, not exceptions thrown later inside the posted
@@ -388,7 +388,7 @@ class PlayFragment : SupportFragment() {
                         if (BuildConfig.showLog) {
                             Analytics.AdEvents.impressed(Analytics.AdEvents.AD_ENABLED)
                         } else {
-                            if (PlayControlManager.instance.isVip.not()) {
+                            if (PlayControlManager.instance.isVipUser().not()) {
                                 Analytics.AdEvents.impressed(Analytics.AdEvents.AD_ENABLED)
                             }
                         }
@@ -400,7 +400,7 @@ class PlayFragment : SupportFragment() {
         }
     }
 
-    private fun postPlayEvent() {
+    fun postPlayEvent() {
         EventBus.getDefault().post(ToggleFlag(false))
     }
 }

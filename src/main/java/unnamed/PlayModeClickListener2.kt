@@ -9,17 +9,17 @@ import android.widget.ImageView
 
 internal object PlayModeClickListener2
 	: View.OnClickListener {
-	// Modes 10 and 12 lead to play(), any other to pause().
+	// States 10 and 12 lead to pause(), any other to play().
 	override fun onClick(v: View) {
 		val playControl = PlayControlManager.playControl
-		val playMode = playControl?.playMode
+		val playMode = playControl?.playState
 		if (playMode == 10 || playMode == 12) {
-			PlayControlManager.playControl?.play()
-		} else {
 			PlayControlManager.playControl?.pause()
+		} else {
+			PlayControlManager.playControl?.play()
 		}
-		// Re-read after the call so the icon shows the mode left by play() or pause().
-		val playMode2 = PlayControlManager.playControl?.playMode
+		// Re-read after the call so the icon shows the state left by play() or pause().
+		val playMode2 = PlayControlManager.playControl?.playState
 		(v as? ImageView)?.isSelected = playMode2 == 12 || playMode2 == 10
 		Analytics.PlayingEvents.instance
 			?.playState()

@@ -22,7 +22,6 @@ import unnamed.PlayingImgAnimator
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import unnamed.getScreenWidth
 
 /**
  * Draggable list of songs in which the row for the current song is highlighted and can be
@@ -45,10 +44,10 @@ class PlayingListPopAdapter(data: List<SongInfo>) : BaseItemDraggableAdapter<Son
         val imgView: PlayingImgView = helper.getView(2131231203)
         AlbumArtUtil.setPlayingState(imgView, isPlaying)
         if (isPlaying) {
-            val playMode: Int? = PlayControlManager.getPlayControl()?.getPlayMode()
+            val playMode: Int? = PlayControlManager.getPlayControl()?.getPlayState()
             val disposable = this.disposable
             // Only one ticker runs at a time: binding the playing row stops the old one first, so
-            // rebinding does not stack timers. If the play mode is neither value below, the old
+            // rebinding does not stack timers. If the play state is neither value below, the old
             // ticker is stopped and no new one starts.
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose()
