@@ -94,7 +94,7 @@ public class MusicPlayer {
         mediaPlayer.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK);
 
         // 播放完成后根据当前模式的规则决定接下来的操作
-        mediaPlayer.setOnCompletionListener(mediaPlayer -> playNext());
+        mediaPlayer.setOnCompletionListener(mediaPlayer -> { if (playMode == 22) playCurrent(); else playNext(); });
     }
 
     public static MusicPlayer getInstance(Context context, PlaybackSettings settings, PlaybackNotifier notifier,
@@ -215,7 +215,7 @@ public class MusicPlayer {
         int newSong = seek;
         boolean sourceChanged = true;
         // Songs are compared only while currentIndex is still valid in the old queue. Otherwise
-        // playback starts from index 0.
+        // playback starts from seek (index 0 when seek is -1).
         if (this.playlist.size() > currentIndex) {
             // Here seek is an index into list, not a time. The song counts as unchanged when its
             // path equals the one playing.
@@ -233,7 +233,7 @@ public class MusicPlayer {
                 }
             }
         } else {
-            newSong = 0;
+            newSong = Math.max(seek, 0);
         }
         this.playlist = list;
         this.sourceId = sourceId;
@@ -278,15 +278,15 @@ public class MusicPlayer {
                 // 随机播放模式
                 if (playlist != null && playlist.size() > 0) {
                     Random random = new Random();
-                    int index = random.nextInt(playlist.size());
-                    if (index != currentIndex) {
-                        currentIndex = index;
-                        playCurrent();
-                    }
+                    // Any other song than the current one; a one-song queue plays it again.
+                    currentIndex = (currentIndex + 1 + random.nextInt(Math.max(playlist.size() - 1, 1))) % playlist.size();
+                    playCurrent();
                 }
                 break;
             case 21:
             case 22:
+                // Mode 22 repeats the song when it completes (see the completion listener); a
+                // skip moves on as in 21.
                 // 如果播放的正好是最后一首歌，就跳到第一首
                 if (currentIndex == playlist.size() - 1) {
                     currentIndex = 0;
@@ -344,11 +344,9 @@ public class MusicPlayer {
                 // 随机播放模式
                 case 23:
                     Random random = new Random();
-                    int index = random.nextInt(playlist.size());
-                    if (index != currentIndex) {
-                        currentIndex = index;
-                        playCurrent();
-                    }
+                    // Any other song than the current one; a one-song queue plays it again.
+                    currentIndex = (currentIndex + 1 + random.nextInt(Math.max(playlist.size() - 1, 1))) % playlist.size();
+                    playCurrent();
                     break;
                 case 21:
                 case 22:
@@ -463,7 +461,7 @@ public class MusicPlayer {
         mediaPlayer = new MediaPlayer();
         //Be sure to holding CPU just when MediaPlayer is playing
         mediaPlayer.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK);
-        mediaPlayer.setOnCompletionListener(mediaPlayer -> playNext());
+        mediaPlayer.setOnCompletionListener(mediaPlayer -> { if (playMode == 22) playCurrent(); else playNext(); });
 
         // Audio effects are applied again only when the stored equalizer_state is on and
         // initialization returns non-null.
