@@ -1,9 +1,14 @@
 package musicplayer.mp3.audioplayer.coolplay.app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
+
+import com.bilibili.magicasakura.widgets.Tintable;
 
 import com.tencent.mmkv.MMKV;
 
@@ -89,6 +94,20 @@ public class App extends Application {
             }
         }
         return ContextCompat.getColor(this, colorRes);
+    }
+
+    /** Re-tints every Tintable view of the activity for the current theme. */
+    public static void refreshActivityOf(App app, Activity activity) {
+        tint(activity.getWindow().getDecorView());
+    }
+
+    private static void tint(View view) {
+        if (view instanceof Tintable) {
+            ((Tintable) view).tint();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tint(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     public static void recordAdFailure(String key) {
