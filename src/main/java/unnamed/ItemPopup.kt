@@ -40,6 +40,8 @@ class ItemPopup(context: Context) : BasePopup(context) {
 
     fun getQueueAdapter(): PlayingListPopAdapter = queueAdapter
 
+    fun getPlayModeView(): ImageView = modeView
+
     fun setOnItemChildClickListener(listener: BaseQuickAdapter.OnItemChildClickListener) {
         queueAdapter.setOnItemChildClickListener(listener)
     }

@@ -438,7 +438,7 @@ object PlayControlManager {
             if (shutDownTimer != null && !shutDownTimer!!.isDisposed)
                 shutDownTimer!!.dispose()
             MMKV.a().b("shut_down_time", i)
-            Observable.interval(if (DebugConfig.isDebug) 100L else 1000L, TimeUnit.MILLISECONDS)
+            Observable.interval(if (DebugConfig.isDebug()) 100L else 1000L, TimeUnit.MILLISECONDS)
                 .take((i + 1).toLong())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -319,7 +319,7 @@ class PlayFragment : SupportFragment() {
         }
     }
 
-    private fun tryLoadAd() {
+    fun tryLoadAd() {
         // No ad while hidden or for VIP users.
         if (!isHidden && !PlayControlManager.instance.isVipUser()) {
             loadNativeAd()

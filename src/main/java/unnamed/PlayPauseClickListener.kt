@@ -10,8 +10,8 @@ internal class PlayPauseClickListener(private val fragment: SheetPopup)
 	 * popup.
 	 */
 	override fun onClick(v: View) {
-		if (fragment.sheetPopAdapter.isShowHeader){//关闭添加歌单
-			fragment.sheetPopAdapter.isShowHeader = false
+		if (fragment.sheetPopAdapter.isSelectMode){//关闭添加歌单
+			fragment.sheetPopAdapter.isSelectMode = false
 			fragment.refreshSheets()
 		}else//打开关闭
 			fragment.dismiss()
