@@ -14,7 +14,7 @@ class ChooseTimeItemClickListener(val activity: ChooseTimeActivity)
         // a minute count.
         when {
             position == 0 -> {
-                activity.chooseAdapter.setSelectedPosition(position)
+                activity.chooseAdapter.selectedIndex = position
                 adapter.notifyDataSetChanged()
                 PlayControlManager.startShutDownTimer(null)
             }
@@ -26,7 +26,7 @@ class ChooseTimeItemClickListener(val activity: ChooseTimeActivity)
                 pvOptions.show()
             }
             else -> {
-                activity.chooseAdapter.setSelectedPosition(position)
+                activity.chooseAdapter.selectedIndex = position
                 adapter.notifyDataSetChanged()
                 val time = adapter.data[position] as Int
                 // Row values are minutes and the timer takes seconds, e.g. 15 becomes 900.

@@ -15,9 +15,9 @@ class ColorfulItemClickListener(private val activity: ColorfulActivity) : BaseQu
             1 -> AppEvents.ThemeEvents.instance.enabledOrNull()?.black()
         }
         // Index, selection and ad visibility update for every position, known or not.
-        activity.setThemeIndex(position)
-        activity.getColorfulAdapter().setSelectedPosition(position)
-        activity.getColorfulAdapter().notifyDataSetChanged()
-        activity.updateAdVisibility(refresh = true)
+        activity.themeIndex = position
+        activity.colorfulAdapter.selectedIndex = position
+        activity.colorfulAdapter.notifyDataSetChanged()
+        activity.updateAdVisibility(reset = true)
     }
 }

@@ -16,7 +16,7 @@ class DrawerStateListener : DrawerLayout.DrawerListener {
      * Only opening is reported; slide, close and state changes do nothing.
      */
     override fun onDrawerOpened(drawerView: View) {
-        Analytics.HomeEvents.instance?.toolbar()
+        Analytics.HomeEvents.enabledOrNull()?.toolbar()
     }
 
     override fun onDrawerClosed(drawerView: View) {

@@ -5,7 +5,7 @@ import com.bilibili.magicasakura.widgets.TintTextView
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.setting.EqualizerActivity
 
-class EnvironmentClickListener internal constructor(private val activity: EqualizerActivity) : View.OnClickListener {
+class EnvironmentClickListener internal constructor(val activity: EqualizerActivity) : View.OnClickListener {
 
     /**
      * Hands the envir text view and envirList to the picker; the choice comes back through

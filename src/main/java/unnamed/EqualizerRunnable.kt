@@ -6,6 +6,6 @@ class EqualizerRunnable (private val outer: IndicatorAdapterAction, private val 
 
     override fun run() {
         // Applies the preset at this position to the adapter's activity.
-        EqualizerActivity.setPresetFromActivity(outer.adapter.activity, position)
+        outer.adapter.activity.applyPreset(position)
     }
 }

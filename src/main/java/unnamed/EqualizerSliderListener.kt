@@ -5,9 +5,9 @@ import musicplayer.mp3.audioplayer.coolplay.view.MyHalfCricularSlideWithScaleVie
 
 class EqualizerSliderListener(private val activity: EqualizerActivity) : MyHalfCricularSlideWithScaleView.OnSlideListener {
     /**
-     * Each slider change passes its new value to saveBassFromActivity.
+     * Each slider change passes its new value to saveBass.
      */
     override fun onValueChanged(value: Int) {
-        EqualizerActivity.saveBassFromActivity(activity, value)
+        activity.saveBass(value)
     }
 }

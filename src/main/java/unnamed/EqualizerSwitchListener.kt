@@ -7,7 +7,7 @@ class EqualizerSwitchListener internal constructor(private val activity: Equaliz
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Saves the switch state under "equalizer_state" before the activity refreshes.
-        activity.getSettings().putBoolean("equalizer_state", isChecked)
+        activity.settings.encode("equalizer_state", isChecked)
         activity.refreshState()
     }
 

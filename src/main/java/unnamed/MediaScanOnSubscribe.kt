@@ -9,8 +9,8 @@ import musicplayer.mp3.audioplayer.coolplay.view.CircleProgress
 class MediaScanOnSubscribe(private val scanner: ScanClickListener) : ObservableOnSubscribe<Int> {
     override fun subscribe(emitter: ObservableEmitter<Int>) {
         // The counter is reset before loading, so the emitted count covers only this scan.
-        MediaManager.getInstance().addedCount = 0
-        MediaManager.getInstance().loadSongsFromMediaStore()
+        MediaManager.instance.addedCount = 0
+        MediaManager.instance.loadSongsFromMediaStore()
         scanner.activity.totalFiles =
             Environment.getExternalStorageDirectory().listFiles(DirectoryFilter).size
         val progress = scanner.activity.findViewById<CircleProgress>(R.id.circle_progress)
@@ -20,8 +20,8 @@ class MediaScanOnSubscribe(private val scanner: ScanClickListener) : ObservableO
             scanner.activity.findViewById<TintCheckBox>(R.id.time_filter).isChecked,
             scanner.activity.findViewById<TintCheckBox>(R.id.length_filter).isChecked
         )
-        MediaManager.getInstance().refreshSongs(true)
-        val addCount = MediaManager.getInstance().addedCount
+        MediaManager.instance.refreshSongs(true)
+        val addCount = MediaManager.instance.addedCount
         Log.i("扫描完成", addCount.toString())
         emitter.onNext(addCount)
         // The added count is emitted once, then the stream completes.

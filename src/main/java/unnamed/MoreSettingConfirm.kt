@@ -17,7 +17,7 @@ class MoreSettingConfirm(val presenter: RemoteConfigListener): LambdaBase<Unit>(
      */
     fun onConfirm(dialog: DialogController) {
         // Opens the market from the presenter's activity first, then records the acceptance.
-        MoreSettingActivity.launchMarket(presenter.activity)
+        presenter.activity.openMarket()
         Analytics.UpdateEvents.instance.enabledOrNull()?.yes()
     }
 

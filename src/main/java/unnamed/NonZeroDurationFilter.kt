@@ -5,7 +5,7 @@ object NonZeroDurationFilter : OneArgAction<AdWrapper, Boolean> {
      * Keeps only wrappers with a positive load time; zero or negative times are dropped.
      */
     override fun apply(t: AdWrapper): Boolean {
-        return t.getLoadTime() > 0L
+        return t.loadTime > 0L
     }
 
 }

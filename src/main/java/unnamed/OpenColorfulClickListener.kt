@@ -8,7 +8,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.setting.ColorfulActivity
 class OpenColorfulClickListener(private val activity: MainSettingActivity) : View.OnClickListener {
     override fun onClick(it: View) {
         activity.startActivity(Intent(activity, ColorfulActivity::class.java))
-        // The theme analytics event is skipped when getInstance returns null.
-        Analytics.ToolsEvents.getInstance()?.theme()
+        // The theme analytics event is skipped when enabledOrNull returns null.
+        Analytics.ToolsEvents.enabledOrNull()?.theme()
     }
 }

@@ -8,8 +8,8 @@ import musicplayer.mp3.audioplayer.coolplay.main.setting.EqualizerActivity
 class OpenEqualizerClickListener(private val activity: MainSettingActivity) : View.OnClickListener {
     override fun onClick(it: View) {
         activity.startActivity(Intent(activity, EqualizerActivity::class.java))
-        // The analytics event fires after navigation starts and is skipped when getInstance
+        // The analytics event fires after navigation starts and is skipped when enabledOrNull
         // returns null.
-        Analytics.ToolsEvents.getInstance()?.equalizer()
+        Analytics.ToolsEvents.enabledOrNull()?.equalizer()
     }
 }

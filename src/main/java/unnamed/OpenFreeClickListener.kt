@@ -12,6 +12,6 @@ class OpenFreeClickListener(private val activity: ColorfulActivity) :
         // Reward flag is set first, then the tip dialog and reward ad are shown.
         activity.setRewarded(true)
         activity.tipDialog.show()
-        activity.showRewardAdFromActivity()
+        activity.showRewardAd()
     }
 }

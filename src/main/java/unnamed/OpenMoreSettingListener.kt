@@ -8,7 +8,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.setting.MoreSettingActivity
 class OpenMoreSettingListener(private val activity: MainSettingActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
 
-        Analytics.ToolsEvents.instance.enabledOrNull()?.setting()
+        Analytics.ToolsEvents.enabledOrNull()?.setting()
 
         val intent = Intent(activity, MoreSettingActivity::class.java)
         activity.startActivity(intent)

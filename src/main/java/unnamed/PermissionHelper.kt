@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 
 object PermissionHelper {
     /**
@@ -15,11 +16,11 @@ object PermissionHelper {
         var i = 0
         while (i < permission.size) {
             // Context.checkSelfPermission exists from API 23. Older versions go through
-            // PermissionCompat, where 0 is the granted value.
+            // ContextCompat, where 0 is the granted value.
             if (Build.VERSION.SDK_INT >= 23) {
                 flag = context.checkSelfPermission(permission[i]) == PackageManager.PERMISSION_GRANTED
             } else {
-                flag = PermissionCompat.checkSelfPermission(context, permission[i]) == 0
+                flag = ContextCompat.checkSelfPermission(context, permission[i]) == 0
             }
             if (!flag) {
                 break

@@ -2,14 +2,14 @@ package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 
-class ResetSettingAction(private val listener: SleepTimerClickListener): NoArgAction {
+class ResetSettingAction(private val listener: SleepTimerClickListener): NoArgAction<UnitResult> {
 
     /**
      * Opens the rate-app flow from settings and logs a rate event.
      */
     override fun run() {
-        MainSettingActivity.triggerRateApp(listener.activity)
-        Analytics.ToolsEvents.instance?.rate()
+        listener.activity.rateApp()
+        Analytics.ToolsEvents.enabledOrNull()?.rate()
     }
 
 }

@@ -27,11 +27,11 @@ class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
         )
         .subscribe { ad ->
           if (ad) {
-            ColorfulActivity.applyThemeFromActivity(activity)
+            activity.applyTheme()
           } else {
             // On false, the tip dialog closes and the rewarded flag is cleared, with a toast only
             // if it was set.
-            val dialog = ColorfulActivity.getTipDialog(activity)
+            val dialog = activity.tipDialog
             dialog.dismiss()
             if (activity.isRewarded()) {
               AlbumArtUtil.showToast(R.string.loadfailed)
@@ -47,11 +47,11 @@ class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
         activity.localClassName,
         "Rewarded video ad is loaded and ready to be displayed!"
     )
-    val dialog = ColorfulActivity.getTipDialog(activity)
+    val dialog = activity.tipDialog
     dialog.dismiss()
     // Shows the ad only while the rewarded flag is set; otherwise loading just closes the dialog.
     if (activity.isRewarded()) {
-      ColorfulActivity.showAdFromActivity(activity, adWrapper.realAd)
+      activity.showAd(adWrapper.realAd)
     }
   }
 
@@ -65,7 +65,7 @@ class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
     Log.i(activity.localClassName, "onAdClose $channel $other")
     if (isRewarded) {
       Log.i(activity.localClassName, "Rewarded video completed!")
-      ColorfulActivity.applyThemeFromActivity(activity)
+      activity.applyTheme()
     }
   }
 

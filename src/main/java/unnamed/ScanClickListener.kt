@@ -13,7 +13,7 @@ class ScanClickListener(val activity: ScanActivity) : View.OnClickListener {
         if (activity.progress >= activity.totalFiles || activity.totalFiles == 1) {
             activity.findViewById<CircleProgress>(R.id.circle_progress).b()
             activity.findViewById<CircleProgress>(R.id.circle_progress).setValue(0f)
-            activity.setProgress(0f)
+            activity.progress = 0f
             Observable.create(MediaScanOnSubscribe(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

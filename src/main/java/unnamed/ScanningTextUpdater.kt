@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import android.view.View
 import android.widget.TextView
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
@@ -11,7 +12,7 @@ class ScanningTextUpdater(private val activity: SplashActivity) : Consumer<Long>
         Log.i("initDataAndStartService", "" + aLong)
         // Cycles one, two and three dots per tick; for example 4 % 3 = 1 gives two dots.
         val i = (aLong % 3).toInt()
-        val scaningTxt = activity.findCachedViewById(R.id.scaning) as TextView
+        val scaningTxt = activity.findViewById<View>(R.id.scaning) as TextView
         val scaning = activity.getString(R.string.setting_set_scaning)
         val last: String
         last = when (i) {

@@ -14,7 +14,7 @@ internal class ThemeChangeListener<T>(val activity: Main1Activity)
      */
     override fun onChanged(s: String) {
         Log.i("主题数据更新", s)
-        ThemeUtils.applyTheme(activity)
+        ThemeUtils.applyTint(activity)
         activity.findViewById<TextSwitcher>(R.id.main_play_name).removeAllViews()
         activity.findViewById<TextSwitcher>(R.id.main_play_name).setFactory(
             ThemeTextFactory(

@@ -15,10 +15,10 @@ class ThemeColorItemClickListener(private val activity: ColorfulActivity) : Base
         App.instance.setSecondThemeColor(color)
         // Stores the position, not the color id.
         MMKV.a().b("second_theme_color",position)
-        activity.getSecondColorfulAdapter().setSelectedPosition(position)
+        activity.secondColorfulAdapter.selectedIndex = position
         // Theme is refreshed before the adapter is notified.
-        ThemeUtils.refreshTheme(activity)
-        activity.getSecondColorfulAdapter().notifyDataSetChanged()
+        ThemeUtils.applyTint(activity)
+        activity.secondColorfulAdapter.notifyDataSetChanged()
         AppEvents.ThemeEvents.instance.enabledOrNull()?.others()
     }
 }

@@ -16,12 +16,12 @@ class TimePickerSelectListener(
         // pick selects the last, custom row.
         val time = when {
             options1 == 0 && options2 == 0 -> {
-                activity.chooseAdapter.setSelectedPosition(0)
+                activity.chooseAdapter.selectedIndex = 0
                 null
             }
             else -> {
                 activity.chooseAdapter
-                    .setSelectedPosition(activity.chooseAdapter.data.size - 1)
+                    .selectedIndex = activity.chooseAdapter.data.size - 1
                 // Seconds from the picked values, e.g. 1 hour and 30 minutes give 3600 + 1800 =
                 // 5400.
                 activity.hours[options1] * 3600 + activity.minutes[options2] * 60

@@ -43,7 +43,7 @@ import unnamed.MediaManager
  * is shown and the app mode is above zero.
  */
 class SplashActivity : InspectActivity<MediaManager>() {
-
+    override val musicLoader: MediaManager = MediaManager.instance
 
     private var configLoaded: Boolean = false
     private var adShown: Boolean = false
@@ -86,7 +86,7 @@ class SplashActivity : InspectActivity<MediaManager>() {
                                 )
                         )
                 )
-                .subscribe(ScanningTextUpdater<Any>(this@SplashActivity))
+                .subscribe(ScanningTextUpdater(this@SplashActivity))
 
         // The success and error consumers both get this activity, and the outcome is reported
         // through them.
@@ -109,7 +109,7 @@ class SplashActivity : InspectActivity<MediaManager>() {
     }
 
 
-    companion object
+    companion object {}
 
     override fun getWindowFlags(): BarHide = BarHide.FLAG_HIDE_NAVIGATION_BAR
     override fun onPause() {
@@ -158,6 +158,17 @@ class SplashActivity : InspectActivity<MediaManager>() {
 
     internal fun setStep(stepValue: Int) {
         this.step = stepValue
+    }
+
+    /**
+     * Called on the loading thread once songs were found: the config counts as loaded and the
+     * start is tried again, on the main thread.
+     */
+    internal fun onDelayFinished() {
+        runOnUiThread {
+            setConfigLoaded(true)
+            startMainIfReady()
+        }
     }
 
     override fun onAfterInit() {

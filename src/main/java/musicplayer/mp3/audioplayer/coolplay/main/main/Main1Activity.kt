@@ -88,7 +88,7 @@ open class Main1Activity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun drawerChange(drawer: ToggleState) {
         // choose yields 0 or 1, which DrawerLayout reads as unlocked and locked-closed.
-        main_draw.setDrawerLockMode(drawer.isEnabled().choose(0, 1))
+        main_draw.setDrawerLockMode(drawer.enabled.choose(0, 1))
     }
 
     fun updateProgress(progress: Int) {
@@ -189,7 +189,7 @@ open class Main1Activity : BaseActivity() {
 
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(this).get(PlayerViewModel::class.java)
-        viewModel.titleLiveData.observe(this, ThemeChangeListener(this))
+        viewModel.titleLiveData.observe(this, ThemeChangeListener<Any>(this))
     }
 
 
@@ -256,7 +256,7 @@ open class Main1Activity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun playFragmentShow(playFragmentShow: ToggleFlag) {
-        when (playFragmentShow.isEnabled()) {
+        when (playFragmentShow.enabled) {
             true -> showPlayPanel(true)
             false -> {
                 main_play_container.fadeOut()
@@ -317,10 +317,10 @@ open class Main1Activity : BaseActivity() {
                     format(DecodeFormat.PREFER_RGB_565)
                 }.into(main_play_img)
             }
-            main_play_img.setTintable(false)
+            main_play_img.tintable = false
         } else {
             main_play_img.setImageResource(R.mipmap.ico_nocover_big)
-            main_play_img.setTintable(true)
+            main_play_img.tintable = true
             main_play_img.setImageTintList(App.getInstance().themeColor)
         }
 
@@ -349,8 +349,8 @@ open class Main1Activity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshSongList(refreshSongList: DataChangedEvent) {
         if (this::viewModel.isInitialized) {
-            MediaManager.getInstance().refreshSongs(true)
-            val songList = MediaManager.getInstance().getSongs()
+            MediaManager.instance.refreshSongs(true)
+            val songList = MediaManager.instance.songs
             viewModel.songLiveData.setValue(songList)
         }
     }

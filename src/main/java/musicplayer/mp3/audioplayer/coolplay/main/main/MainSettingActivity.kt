@@ -16,7 +16,6 @@ import unnamed.EqualizerClickListener
 import unnamed.OpenColorfulClickListener
 import unnamed.OpenEqualizerClickListener
 import unnamed.OpenMoreSettingListener
-import unnamed.PathUtils
 import unnamed.PlayControlManager
 import unnamed.ScanClickListener2
 import unnamed.ShareClickListener
@@ -24,7 +23,6 @@ import unnamed.SleepTimerClickListener
 import unnamed.StopServiceClickListener
 import unnamed.TimeOffClickListener
 import unnamed.TimeViewUpdater
-import unnamed.UpdateTimeViewReference
 import unnamed.ViewFolderClickListener
 import unnamed.VipClickListener
 
@@ -32,6 +30,7 @@ import unnamed.VipClickListener
  * Adds the drawer settings entries on top of Main1Activity.
  */
 class MainSettingActivity : Main1Activity() {
+    private val timeViewUpdater = TimeViewUpdater(this)
 
     override fun getContentChildView(): View {
         return findViewById(R.id.main_draw)
@@ -72,19 +71,17 @@ class MainSettingActivity : Main1Activity() {
     override fun initListeners() {
         super.initListeners()
         setting_fragment_night_check.setChecked(
-            PlayControlManager.getInstance().controlHelper?.isNightMode ?: false
+            PlayControlManager.getControlHelper()?.isNightMode ?: false
         )
         setting_fragment_equalizer_check.setChecked(
-            PlayControlManager.getInstance().controlHelper?.isEqualizerOn ?: false
+            PlayControlManager.getControlHelper()?.isEqualizerOn ?: false
         )
 
     }
 
     override fun onDestroy() {
-        PlayControlManager.getInstance().callbacks.remove(
-            UpdateTimeViewReference(
-                this
-            )
+        PlayControlManager.getCallbacks().remove(
+            timeViewUpdater
         )
         super.onDestroy()
     }
@@ -93,7 +90,7 @@ class MainSettingActivity : Main1Activity() {
     /**
      * Same fallback as openStorePage: Play Store app first, then the web page.
      */
-    private fun rateApp() {
+    internal fun rateApp() {
         try {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("market://details?id=" + AppInfo.getAppId())
@@ -116,13 +113,13 @@ class MainSettingActivity : Main1Activity() {
     override fun injectBackgroundLibrary() {
         super.injectBackgroundLibrary()
         // Registers a TimeViewUpdater so timer changes reach this activity.
-        PlayControlManager.getInstance().callbacks.add(
-            TimeViewUpdater(this)
+        PlayControlManager.getCallbacks().add(
+            timeViewUpdater
         )
 
     }
 
-    private fun onTimeoffChanged(time: Int?) {
+    fun updateTimeView(time: Int?) {
         if (time == null) {
             setting_fragment_timeoff_time.text = ""
             return
@@ -130,7 +127,7 @@ class MainSettingActivity : Main1Activity() {
         if (time > 0) {
             // time is in seconds, e.g. 90 becomes 90000 ms. The Int product is exact only up to
             // 2,147,483 seconds.
-            setting_fragment_timeoff_time.text = PathUtils.formatDuration((time * 1000).toLong())
+            setting_fragment_timeoff_time.text = PlayControlManager.formatDuration(time * 1000)
         } else {
             setting_fragment_timeoff_time.text = ""
             App.getInstance().stopService(Intent(App.getInstance(), PlayService::class.java))

@@ -19,7 +19,6 @@ import unnamed.ChooseTimeItemClickListener
 import unnamed.FinishClickListener
 import unnamed.InterstitialAdManager
 import unnamed.NoOpAction2
-import unnamed.PathUtils
 import unnamed.PlayControlManager
 import unnamed.TimerCallbackFunction
 import unnamed.TimerCallbackRef
@@ -48,7 +47,7 @@ class ChooseTimeActivity : BaseActivity() {
         val headerTitle: TintTextView = findViewById(R.id.header_title)
         headerTitle.setText("\u5b9a\u65f6\u9009\u62e9")
         // The list holds the fixed choices given here, in this order.
-        chooseAdapter = ChooseTimeAdapter(listOf(0, 15, 30, 45, 60, -2))
+        chooseAdapter = ChooseTimeAdapter(mutableListOf(0, 15, 30, 45, 60, -2))
         chooseAdapter.bindToRecyclerView(findViewById(R.id.timeList))
         chooseAdapter.setOnItemClickListener(ChooseTimeItemClickListener(this))
         val listView: RecyclerView = findViewById(R.id.timeList)
@@ -60,7 +59,7 @@ class ChooseTimeActivity : BaseActivity() {
      * restTime is in seconds. Null clears the text. Zero or less stops the service, closes this
      * screen and shuts playback down.
      */
-    fun showRestTime(restTime: Int?) {
+    fun timerCallBack(restTime: Int?) {
         val showTime: TextView = findViewById(R.id.rest_time)
         if (restTime == null) {
             showTime.setText("")
@@ -74,14 +73,14 @@ class ChooseTimeActivity : BaseActivity() {
             return
         }
         // For example, 90 s becomes 90000 ms before it is formatted.
-        showTime.setText(PathUtils.formatDuration(restTime * 1000))
+        showTime.setText(PlayControlManager.formatDuration(restTime * 1000))
     }
 
     override fun onDestroy() {
         PlayControlManager.getCallbacks().remove(TimerCallbackFunction(this))
         super.onDestroy()
         // the first parameter keeps its default value
-        InterstitialAdManager.showInterstitial(showNow = true, callback = NoOpAction2)
+        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = NoOpAction2)
     }
 
     init {

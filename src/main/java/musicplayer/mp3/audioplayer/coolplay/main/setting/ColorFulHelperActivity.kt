@@ -14,7 +14,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import unnamed.ColorFulNavigatorAdapter
 import unnamed.DisplayUtils
-import unnamed.getScreenWidth
 
 abstract class ColorFulHelperActivity : BaseActivity() {
     private val itemWidth: Int

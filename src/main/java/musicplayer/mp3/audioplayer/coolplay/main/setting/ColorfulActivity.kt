@@ -42,9 +42,9 @@ class ColorfulActivity : ColorFulHelperActivity() {
      * Captured once when the activity is created. applyTheme writes this value back to
      * ThemeSettings.
      */
-    private var themeIndex = ThemeSettings.getTheme()
+    internal var themeIndex = ThemeSettings.themeMode
 
-    private lateinit var tipDialog: QMUITipDialog
+    internal lateinit var tipDialog: QMUITipDialog
     private lateinit var rewardHelper: RewardHelper
 
     private var rewarded = false
@@ -60,8 +60,8 @@ class ColorfulActivity : ColorFulHelperActivity() {
     private lateinit var colorList : ArrayList<Colorful>
     private lateinit var secondColorList : ArrayList<Colorful>
 
-    private lateinit var colorfulAdapter: ColorfulAdapter
-    private lateinit var secondColorfulAdapter : SecondColorfulAdapter
+    internal lateinit var colorfulAdapter: ColorfulAdapter
+    internal lateinit var secondColorfulAdapter : SecondColorfulAdapter
     override fun getLayoutId(): Int = R.layout.fragment_colorful
 
     override val barMode: Int
@@ -74,7 +74,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
     override fun finish() {
         // Broadcasts the final choice as "<theme>_<second colour>". For example, theme 1 with
         // second colour 3 gives "1_3". It is sent before super.finish().
-        EventBus.getDefault().post(ThemeWrapper("${ThemeSettings.getTheme()}_${MMKV.a().a("second_theme_color", 0)}"))
+        EventBus.getDefault().post(ThemeWrapper("${ThemeSettings.themeMode}_${MMKV.a().a("second_theme_color", 0)}"))
         super.finish()
     }
 
@@ -87,7 +87,10 @@ class ColorfulActivity : ColorFulHelperActivity() {
     override fun initViews() {
         colorList = arrayListOf(
                 Colorful(resources.getColor(R.color.pirmary_theme_color2)),
-                Colorful(resources.getColor(R.color.md_black_1000)))
+                Colorful(resources.getColor(R.color.md_black_1000)),
+                Colorful(resources.getColor(R.color.a5)),
+                Colorful(resources.getColor(R.color.a0)),
+                Colorful(resources.getColor(R.color.a11)))
 
         secondColorList = arrayListOf(
                 Colorful(resources.getColor(R.color.a0)),
@@ -123,6 +126,15 @@ class ColorfulActivity : ColorFulHelperActivity() {
         setupLoadingDialog()
     }
 
+    /**
+     * Backing out of the loading dialog drops the request for the reward ad, so an ad that loads
+     * later is not shown.
+     */
+    private fun setupLoadingDialog() {
+        tipDialog.setCancelable(true)
+        tipDialog.setOnCancelListener { rewarded = false }
+    }
+
     private fun setupAdapters() {
         colorfulAdapter = ColorfulAdapter()
         secondColorfulAdapter = SecondColorfulAdapter()
@@ -135,10 +147,10 @@ class ColorfulActivity : ColorFulHelperActivity() {
         colorful_color_second_list.adapter = secondColorfulAdapter
         secondColorfulAdapter.setNewData(secondColorList)
         // Restores the highlight from the stored second colour, which defaults to position 0.
-        secondColorfulAdapter.setSelectedIndex(MMKV.a().a("second_theme_color", 0))
+        secondColorfulAdapter.selectedIndex = MMKV.a().a("second_theme_color", 0)
         secondColorfulAdapter.setOnItemClickListener(ThemeColorItemClickListener(this))
         colorfulAdapter.setOnItemClickListener(ColorfulItemClickListener(this))
-        colorfulAdapter.setSelectedIndex(ThemeSettings.getTheme())
+        colorfulAdapter.selectedIndex = ThemeSettings.themeMode
 
         // Runs with reset = true, so the unlock flags for themes 2, 3 and 4 are cleared every time
         // the screen is set up.
@@ -148,7 +160,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
     override fun onDestroy() {
         releaseRewardAd(rewardHelper)
         // Forces an interstitial on leaving. Its close callback does nothing.
-        InterstitialAdManager.showInterstitial(force = true, onClosed = {})
+        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = {})
         super.onDestroy()
     }
 
@@ -158,9 +170,9 @@ class ColorfulActivity : ColorFulHelperActivity() {
 
     internal fun applyTheme() {
         Log.i(this.localClassName, "${Thread.currentThread().name} setTheme $themeIndex")
-        ThemeSettings.setTheme(themeIndex)
+        ThemeSettings.themeMode = themeIndex
         // Marks the now-active theme as unlocked under the same key that updateAdVisibility reads.
-        themeStore.b("${ThemeSettings.getTheme()}", true)
+        themeStore.b("${ThemeSettings.themeMode}", true)
         ThemeUtils.applyTint(this@ColorfulActivity)
         open_free_ly.visibility = View.GONE
         open_money_ly.visibility = View.GONE
@@ -199,7 +211,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
             }
             // Theme indices 0 and 1 are free. Higher themes need a stored unlock flag or VIP
             // status; otherwise the unlock buttons are shown.
-            if (playAd || PlayControlManager.isVip() || this.themeIndex < 2) {
+            if (playAd || PlayControlManager.isVipUser() || this.themeIndex < 2) {
                 applyTheme()
             } else {
                 open_free_ly.visibility = View.VISIBLE

@@ -39,21 +39,21 @@ import unnamed.ThemeUtils
  * 均衡器类
  */
 class EqualizerActivity : BaseActivity() {
-    companion object
+    companion object {}
 
-    private lateinit var envirList: List<String>
+    internal lateinit var envirList: List<String>
 
-    private val presetNames = ArrayList<String>()
-    private val settings = MMKV.a()
+    internal val presetNames = ArrayList<String>()
+    internal val settings = MMKV.a()
 
     private var equalizerHelper: AudioEffects? = null
     private lateinit var mediaPlayer: MediaPlayer
 
     override fun initViews() {
         // refreshState later overrides this with the stored "equalizer_state".
-        equalizerHelper?.enabled = true
-        envirList = arrayListOf(getString(R.string.equ_com), getString(R.string.equ_lar), getString(R.string.equ_med),
-                getString(R.string.equ_sma), getString(R.string.equ_sto), getString(R.string.equ_one), getString(R.string.equ_rev))
+        equalizerHelper?.setEnabled(true)
+        envirList = arrayListOf(getString(R.string.equ_com), getString(R.string.equ_sma), getString(R.string.equ_med),
+                getString(R.string.equ_lar), getString(R.string.equ_sto), getString(R.string.equ_one), getString(R.string.equ_rev))
         // Position 0 is the custom entry, so device preset n sits at position n + 1. applyPreset
         // subtracts the 1 again.
         presetNames.add("Customize")
@@ -95,10 +95,10 @@ class EqualizerActivity : BaseActivity() {
         ThemeUtils.applyTint(this)
     }
 
-    private fun refreshState() {
+    internal fun refreshState() {
         val state = settings.a("equalizer_state", false)
         touch_fra.visibility = if (state) View.GONE else View.VISIBLE
-        equalizerHelper?.enabled = state
+        equalizerHelper?.setEnabled(state)
 
         if (state) {
             // When enabled, the stored bass, virtualizer and reverb values are re-applied so the
@@ -145,12 +145,12 @@ class EqualizerActivity : BaseActivity() {
         envir.text = envirList[index]
     }
 
-    private fun saveBass(strength: Int) {
+    internal fun saveBass(strength: Int) {
         settings.b("bass", strength)
         equalizerHelper?.applyBassBoost()
     }
 
-    private fun saveVirtualStrength(strength: Int) {
+    internal fun saveVirtualStrength(strength: Int) {
         settings.b("vir", strength)
         equalizerHelper?.applyVirtualizer()
     }
@@ -161,7 +161,7 @@ class EqualizerActivity : BaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun applyPreset(index: Int) {
+    internal fun applyPreset(index: Int) {
         equalizerHelper?.equalizer?.let {
             // Position 0 keeps the user's stored levels. Any other position applies device preset
             // index - 1 and stores the levels it produces. For example, position 3 uses preset 2.
@@ -189,7 +189,7 @@ class EqualizerActivity : BaseActivity() {
                 // it shows kHz rounded up. For example, 60000 mHz gives "60Hz" and 3600000 mHz
                 // gives "4kHz".
                 val centerFreq: Int = it.getCenterFreq(eqFrequencyBand) / 1000
-                seekBar.setTitle(if (centerFreq <= 1000) "${centerFreq}Hz" else "${kotlin.math.ceil(centerFreq / 1000.0).toInt()}kHz")
+                seekBar.title = if (centerFreq <= 1000) "${centerFreq}Hz" else "${kotlin.math.ceil(centerFreq / 1000.0).toInt()}kHz"
                 // Band levels are millibels, scaled here to decibel steps. For example, a range of
                 // -1500..1500 mB becomes -15..15.
                 seekBar.max = maxEq / 100 //设置均衡调节器的最大值
@@ -220,11 +220,11 @@ class EqualizerActivity : BaseActivity() {
      */
     @SuppressLint("SetTextI18n")
     override fun getLayoutId(): Int {
-        PlayControlManager.getPlayerControl()?.getMediaPlayer()?.let {
+        PlayControlManager.getPlayControl()?.getMediaPlayer()?.let {
             mediaPlayer = it
         }?: return 0
         try {
-            equalizerHelper = AudioEffects.getInstance()
+            equalizerHelper = AudioEffects.init()
             if (equalizerHelper == null) return 0
         } catch (e: Exception) {
             try {
@@ -261,6 +261,6 @@ class EqualizerActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Forces an interstitial on leaving. Its close callback does nothing.
-        InterstitialAdManager.showInterstitial(force = true, onClosed = {})
+        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = {})
     }
 }

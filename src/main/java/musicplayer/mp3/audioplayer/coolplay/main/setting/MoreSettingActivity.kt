@@ -33,9 +33,9 @@ class MoreSettingActivity : BaseActivity() {
     override fun initListeners() {
         // Without a control helper, touch checking shows as off and locking shows as on.
         setting_fragment_touch_check.isChecked =
-            PlayControlManager.instance.controlHelper?.isTouchChecked() ?: false
+            PlayControlManager.getControlHelper()?.isTouchChecked() ?: false
         setting_fragment_lock_check.isChecked =
-            PlayControlManager.instance.controlHelper?.isLockEnabled() ?: true
+            PlayControlManager.getControlHelper()?.isLockEnabled() ?: true
         header_title.text = getString(R.string.settings)
     }
 
@@ -97,7 +97,7 @@ class MoreSettingActivity : BaseActivity() {
 
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // 4200 seconds is 70 minutes; a fetch inside that window returns cached values.
-        val configSettings = FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(DebugConfig.isDebug())
+        val configSettings = FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(DebugConfig.isDebug)
             .setMinimumFetchIntervalInSeconds(4200L)
             .build()
 

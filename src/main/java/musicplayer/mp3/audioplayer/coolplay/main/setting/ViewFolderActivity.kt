@@ -4,7 +4,7 @@ import kotlinx.android.synthetic.main.activity_view_folder.*
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.base.BaseActivity
 import unnamed.FolderBackListener
-import unnamed.FolderFilter
+import unnamed.EmptyAction
 import unnamed.FolderFragment3
 import unnamed.InterstitialAdManager
 
@@ -35,8 +35,8 @@ class ViewFolderActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Leaving the folder view asks for an interstitial with needLoad set, using the
-        // FolderFilter instance as listener.
-        InterstitialAdManager.instance.showInterstitial(needLoad = true, listener = FolderFilter.instance)
+        // Leaving the folder view asks for an interstitial with preloadLimit set, using the
+        // do-nothing EmptyAction as the close callback.
+        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = EmptyAction)
     }
 }
