@@ -4,9 +4,9 @@ import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 
 class TimeViewUpdater(private val activity: MainSettingActivity) : (Int?) -> Unit {
     /**
-     * A null value is passed on unchanged to updateTimeView.
+     * A null value is passed on unchanged to onTimeoffChanged.
      */
     override operator fun invoke(integer: Int?) {
-        activity.updateTimeView(integer)
+        activity.onTimeoffChanged(integer)
     }
 }

@@ -6,9 +6,9 @@ class UpdateTimeViewReference(
   private val activity: MainSettingActivity,
 ) : (Int?) -> Unit {
   /**
-   * The possibly-null value is passed through unchanged to updateTimeView.
+   * The possibly-null value is passed through unchanged to onTimeoffChanged.
    */
   override fun invoke(p1: Int?) {
-    activity.updateTimeView(p1)
+    activity.onTimeoffChanged(p1)
   }
 }

@@ -119,7 +119,7 @@ class MainSettingActivity : Main1Activity() {
 
     }
 
-    fun updateTimeView(time: Int?) {
+    internal fun onTimeoffChanged(time: Int?) {
         if (time == null) {
             setting_fragment_timeoff_time.text = ""
             return

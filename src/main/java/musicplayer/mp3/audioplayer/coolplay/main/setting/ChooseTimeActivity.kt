@@ -59,7 +59,7 @@ class ChooseTimeActivity : BaseActivity() {
      * restTime is in seconds. Null clears the text. Zero or less stops the service, closes this
      * screen and shuts playback down.
      */
-    fun timerCallBack(restTime: Int?) {
+    fun showRestTime(restTime: Int?) {
         val showTime: TextView = findViewById(R.id.rest_time)
         if (restTime == null) {
             showTime.setText("")

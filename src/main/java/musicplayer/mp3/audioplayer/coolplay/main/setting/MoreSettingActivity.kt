@@ -97,7 +97,7 @@ class MoreSettingActivity : BaseActivity() {
 
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // 4200 seconds is 70 minutes; a fetch inside that window returns cached values.
-        val configSettings = FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(DebugConfig.isDebug)
+        val configSettings = FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(DebugConfig.isDebug())
             .setMinimumFetchIntervalInSeconds(4200L)
             .build()
 
