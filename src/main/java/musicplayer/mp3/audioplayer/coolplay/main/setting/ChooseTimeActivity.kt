@@ -19,7 +19,6 @@ import unnamed.ChooseTimeItemClickListener
 import unnamed.FinishClickListener
 import unnamed.InterstitialAdManager
 import unnamed.NoOpAction2
-import unnamed.PathUtils
 import unnamed.PlayControlManager
 import unnamed.TimerCallbackFunction
 import unnamed.TimerCallbackRef
@@ -48,7 +47,7 @@ class ChooseTimeActivity : BaseActivity() {
         val headerTitle: TintTextView = findViewById(R.id.header_title)
         headerTitle.setText("\u5b9a\u65f6\u9009\u62e9")
         // The list holds the fixed choices given here, in this order.
-        chooseAdapter = ChooseTimeAdapter(listOf(0, 15, 30, 45, 60, -2))
+        chooseAdapter = ChooseTimeAdapter(mutableListOf(0, 15, 30, 45, 60, -2))
         chooseAdapter.bindToRecyclerView(findViewById(R.id.timeList))
         chooseAdapter.setOnItemClickListener(ChooseTimeItemClickListener(this))
         val listView: RecyclerView = findViewById(R.id.timeList)
@@ -74,7 +73,7 @@ class ChooseTimeActivity : BaseActivity() {
             return
         }
         // For example, 90 s becomes 90000 ms before it is formatted.
-        showTime.setText(PathUtils.formatDuration(restTime * 1000))
+        showTime.setText(PlayControlManager.formatDuration(restTime * 1000))
     }
 
     override fun onDestroy() {

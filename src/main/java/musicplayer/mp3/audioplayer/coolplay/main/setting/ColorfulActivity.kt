@@ -40,7 +40,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
      * Captured once when the activity is created. applyTheme writes this value back to
      * ThemeSettings.
      */
-    private var themeIndex = ThemeSettings.getTheme()
+    internal var themeIndex = ThemeSettings.themeMode
 
     internal lateinit var tipDialog: QMUITipDialog
     private lateinit var rewardHelper: AdSource
@@ -58,8 +58,8 @@ class ColorfulActivity : ColorFulHelperActivity() {
     private lateinit var colorList : ArrayList<Colorful>
     private lateinit var secondColorList : ArrayList<Colorful>
 
-    private lateinit var colorfulAdapter: ColorfulAdapter
-    private lateinit var secondColorfulAdapter : SecondColorfulAdapter
+    internal lateinit var colorfulAdapter: ColorfulAdapter
+    internal lateinit var secondColorfulAdapter : SecondColorfulAdapter
     override fun getLayoutId(): Int = R.layout.fragment_colorful
 
     override val barMode: Int
@@ -72,7 +72,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
     override fun finish() {
         // Broadcasts the final choice as "<theme>_<second colour>". For example, theme 1 with
         // second colour 3 gives "1_3". It is sent before super.finish().
-        EventBus.getDefault().post(ThemeWrapper("${ThemeSettings.getTheme()}_${MMKV.a().a("second_theme_color", 0)}"))
+        EventBus.getDefault().post(ThemeWrapper("${ThemeSettings.themeMode}_${MMKV.a().a("second_theme_color", 0)}"))
         super.finish()
     }
 
@@ -85,7 +85,10 @@ class ColorfulActivity : ColorFulHelperActivity() {
     override fun initViews() {
         colorList = arrayListOf(
                 Colorful(resources.getColor(R.color.pirmary_theme_color2)),
-                Colorful(resources.getColor(R.color.md_black_1000)))
+                Colorful(resources.getColor(R.color.md_black_1000)),
+                Colorful(resources.getColor(R.color.a5)),
+                Colorful(resources.getColor(R.color.a0)),
+                Colorful(resources.getColor(R.color.a11)))
 
         secondColorList = arrayListOf(
                 Colorful(resources.getColor(R.color.a0)),
@@ -121,6 +124,15 @@ class ColorfulActivity : ColorFulHelperActivity() {
         setupLoadingDialog()
     }
 
+    /**
+     * Backing out of the loading dialog drops the request for the reward ad, so an ad that loads
+     * later is not shown.
+     */
+    private fun setupLoadingDialog() {
+        tipDialog.setCancelable(true)
+        tipDialog.setOnCancelListener { rewarded = false }
+    }
+
     private fun setupAdapters() {
         colorfulAdapter = ColorfulAdapter()
         secondColorfulAdapter = SecondColorfulAdapter()
@@ -133,10 +145,10 @@ class ColorfulActivity : ColorFulHelperActivity() {
         colorful_color_second_list.adapter = secondColorfulAdapter
         secondColorfulAdapter.setNewData(secondColorList)
         // Restores the highlight from the stored second colour, which defaults to position 0.
-        secondColorfulAdapter.setSelectedIndex(MMKV.a().a("second_theme_color", 0))
+        secondColorfulAdapter.selectedIndex = MMKV.a().a("second_theme_color", 0)
         secondColorfulAdapter.setOnItemClickListener(ThemeColorItemClickListener(this))
         colorfulAdapter.setOnItemClickListener(ColorfulItemClickListener(this))
-        colorfulAdapter.setSelectedIndex(ThemeSettings.getTheme())
+        colorfulAdapter.selectedIndex = ThemeSettings.themeMode
 
         // Runs with reset = true, so the unlock flags for themes 2, 3 and 4 are cleared every time
         // the screen is set up.
@@ -156,9 +168,9 @@ class ColorfulActivity : ColorFulHelperActivity() {
 
     internal fun applyTheme() {
         Log.i(this.localClassName, "${Thread.currentThread().name} setTheme $themeIndex")
-        ThemeSettings.setTheme(themeIndex)
+        ThemeSettings.themeMode = themeIndex
         // Marks the now-active theme as unlocked under the same key that updateAdVisibility reads.
-        themeStore.b("${ThemeSettings.getTheme()}", true)
+        themeStore.b("${ThemeSettings.themeMode}", true)
         ThemeUtils.applyTint(this@ColorfulActivity)
         open_free_ly.visibility = View.GONE
         open_money_ly.visibility = View.GONE
