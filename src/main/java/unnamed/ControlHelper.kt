@@ -43,4 +43,8 @@ class ControlHelper {
     }
 
     fun isTouchChecked(): Boolean = store.decodeBool("touch_feedback", false)
+
+    fun setTouchChecked(checked: Boolean) {
+        store.encode("touch_feedback", checked)
+    }
 }

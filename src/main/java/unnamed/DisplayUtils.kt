@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.util.TypedValue
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
@@ -14,4 +15,8 @@ object DisplayUtils {
     fun spToPx(sp: Float): Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics).toInt()
 
     fun screenWidth(): Int = metrics.widthPixels
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
 }

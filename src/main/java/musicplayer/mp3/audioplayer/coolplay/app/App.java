@@ -17,6 +17,7 @@ import org.litepal.LitePal;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ActivityLifecycleLogger;
 import unnamed.ThemeSettings;
 
 /**
@@ -60,6 +61,7 @@ public class App extends Application {
         adFailures.clear();
         MMKV.initialize(this);
         LitePal.initialize(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleLogger(this));
         setSecondThemeColor(getResources().getIdentifier(
                 "second_color" + MMKV.defaultMMKV().decodeInt("second_theme_color", 0), "color", getPackageName()));
     }
