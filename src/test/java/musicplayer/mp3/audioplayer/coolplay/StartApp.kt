@@ -1,6 +1,5 @@
 package musicplayer.mp3.audioplayer.coolplay
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import unnamed.TestMediaStore
 import java.io.File
 import java.time.Duration
 
@@ -29,14 +27,12 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        // The phone's state: a few songs on it, and the storage permissions the user grants.
-        TestMediaStore.install().apply {
+        // The phone: a few songs on it, the storage permissions granted, the play service there to bind.
+        TestPhone.prepare().apply {
             addSong("Morning Light", "The Lanterns", "Dawn")
             addSong("River Song", "The Lanterns", "Dawn")
             addSong("City Nights", "Neon Avenue", "After Hours")
         }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_MEDIA_AUDIO)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val screens = File("target/screens").apply { mkdirs() }
         var count = 0

@@ -1,0 +1,26 @@
+package musicplayer.mp3.audioplayer.coolplay
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import musicplayer.mp3.audioplayer.coolplay.service.PlayService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.TestMediaStore
+
+/**
+ * What a phone gives the app that Robolectric does not by itself: songs on the device, the storage
+ * permissions the user grants, and the play service that binding to it creates.
+ */
+object TestPhone {
+    fun prepare(): TestMediaStore {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_AUDIO)
+        val intent = Intent(app, PlayService::class.java)
+        val service = Robolectric.buildService(PlayService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayService::class.java), service.onBind(intent))
+        return TestMediaStore.install()
+    }
+}
