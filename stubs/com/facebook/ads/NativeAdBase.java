@@ -5,28 +5,8 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-public abstract class NativeAdBase implements Ad {
-    private NativeAdListener listener;
-
+public abstract class NativeAdBase extends NoFill<NativeAdListener> {
     NativeAdBase(Context context, String placementId) {
-    }
-
-    public void setAdListener(NativeAdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void loadAd() {
-        NoFill.answer(this, listener);
-    }
-
-    public boolean isAdLoaded() {
-        return false;
-    }
-
-    @Override
-    public void destroy() {
-        listener = null;
     }
 
     public String getAdCallToAction() {

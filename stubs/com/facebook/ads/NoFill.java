@@ -1,21 +1,36 @@
-// Stand-in for Facebook Audience Network 5.x (no class of the SDK): how every load here answers,
-// through the listener's own onError with AdError.NO_FILL, later on the main looper as the SDK does.
+// Stand-in for Facebook Audience Network 5.x (no class of the SDK): the part that every ad here
+// shares. A load answers through the listener's own onError with AdError.NO_FILL, later on the
+// main looper as the SDK does, so no ad is ever loaded.
 package com.facebook.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-final class NoFill {
-    private NoFill() {
+abstract class NoFill<L extends AdListener> implements Ad {
+    private L listener;
+
+    public void setAdListener(L listener) {
+        this.listener = listener;
     }
 
-    static void answer(final Ad ad, final AdListener listener) {
-        if (listener == null) return;
+    @Override
+    public void loadAd() {
+        final L answered = listener;
+        if (answered == null) return;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(ad, AdError.NO_FILL);
+                answered.onError(NoFill.this, AdError.NO_FILL);
             }
         });
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    @Override
+    public void destroy() {
+        listener = null;
     }
 }

@@ -4,31 +4,11 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd implements Ad {
-    private RewardedVideoAdListener listener;
-
+public class RewardedVideoAd extends NoFill<RewardedVideoAdListener> {
     public RewardedVideoAd(Context context, String placementId) {
-    }
-
-    public void setAdListener(RewardedVideoAdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void loadAd() {
-        NoFill.answer(this, listener);
-    }
-
-    public boolean isAdLoaded() {
-        return false;
     }
 
     public boolean show() {
         return false;
-    }
-
-    @Override
-    public void destroy() {
-        listener = null;
     }
 }

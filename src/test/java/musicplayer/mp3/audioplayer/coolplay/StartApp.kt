@@ -37,7 +37,10 @@ class StartApp {
         val screens = File("target/screens").apply { mkdirs() }
         var count = 0
         while (intent != null && count < 10) {
-            val name = intent.component!!.className
+            val name = intent.component?.className ?: run {
+                println("START: then asks the system for ${intent.action}")
+                return
+            }
             val screen = try {
                 Class.forName(name).asSubclass(Activity::class.java)
             } catch (e: ClassNotFoundException) {
