@@ -298,14 +298,14 @@ open class Main1Activity : BaseActivity() {
      */
     private var lastAlbumPath: String? = null
     fun updatePlayView() {
-        // If any link is missing (control, song, local store entry or play mode), this returns
+        // If any link is missing (control, song, local store entry or play state), this returns
         // without touching the views.
         val playControl = PlayControlManager.getInstance().playControl ?: return
         val song = playControl.playSong ?: return
         val playSong = LocalMusicStore.SongInfoDao.findByPath(
             song.path
         ) ?: return
-        val mode = PlayControlManager.getInstance().playControl?.playMode ?: return
+        val mode = PlayControlManager.getInstance().playControl?.playState ?: return
         Log.i("mxm updatePlayView", "$playSong _$mode")
         playViewFragment?.showSong(playSong, mode)
         // The cover is loaded only when its file exists and the path changed. Otherwise the themed
@@ -329,7 +329,7 @@ open class Main1Activity : BaseActivity() {
         lastAlbumPath = playSong.album_path.orEmpty()
         main_play_name.setText(playSong.title)
 
-        // Modes 12 and 10 select the play button; every other mode deselects it.
+        // States 12 and 10 (playing) select the play button; every other state deselects it.
         main_play_play.isSelected = when (mode) {
             12 -> true
             10 -> true
