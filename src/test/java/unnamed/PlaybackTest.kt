@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
@@ -30,11 +31,14 @@ class PlaybackTest {
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    private lateinit var screen: ActivityController<MainSettingActivity>
+
     private fun startApp(): MainSettingActivity {
         TestPhone.prepare().apply { titles.forEach { addSong(it, "The Lanterns", durationMs = 60_000) } }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(10)
-        val main = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        screen = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        val main = screen.get()
         idle(2)
         return main
     }
@@ -83,6 +87,11 @@ class PlaybackTest {
         main.findViewById<View>(R.id.play_fragment_play_pre).performClick(); idle()
         assertTrue(main.barTitles().contains("Morning Light"))
         assertEquals("Morning Light", main.findViewById<TextView>(R.id.play_fragment_name).text.toString())
+        val panelPlay = main.findViewById<View>(R.id.play_fragment_play_play)
+        panelPlay.performClick(); idle()
+        assertFalse(panelPlay.isSelected || control.mediaPlayer.isPlaying)
+        panelPlay.performClick(); idle()
+        assertTrue(panelPlay.isSelected && control.mediaPlayer.isPlaying)
         val mode = main.findViewById<View>(R.id.play_fragment_play_mode)
         for (expected in listOf(22, 23, 21)) {
             mode.performClick(); idle()
@@ -100,13 +109,18 @@ class PlaybackTest {
         PlayControlManager.switchPlayMode() // 22: the song repeats
         complete(); idle()
         assertEquals(1, control.playIndex)
-        assertTrue(main.barTitles().contains("River Song"))
+        assertTrue(main.barTitles().contains("River Song") && control.mediaPlayer.isPlaying)
+        PlayControlManager.switchPlayMode() // 23: shuffle draws another song
+        complete(); idle()
+        assertTrue(control.playIndex != 1 && control.mediaPlayer.isPlaying)
+        PlayControlManager.switchPlayMode() // back to 21
+        PlayControlManager.switchPlayMode() // 22 again, kept with the song
 
-        PlayControlManager.savePreference()
+        screen.pause() // the app saves its session when it leaves the screen
         val next = Robolectric.buildService(PlayService::class.java, Intent(main, PlayService::class.java)).create().get()
         val restored = next.onBind(null) as PlayControl
-        assertEquals(main.filesDir.path + "/Music/River Song.mp3", restored.playSong.path)
-        assertEquals(1, restored.playIndex)
+        assertEquals(control.playSong.path, restored.playSong.path)
+        assertEquals(control.playIndex, restored.playIndex)
         assertEquals(22, restored.playMode)
     }
 
