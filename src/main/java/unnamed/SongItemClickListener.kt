@@ -19,6 +19,10 @@ class SongItemClickListener(val fragment: ItemPopup) : BaseQuickAdapter.OnItemCh
                 cusToPath = songList[0].data
             )
             fragment.dismiss()
+        } else if (view.id == R.id.playinglist_item_delete) {
+            PlayControlManager.addListToPlay(listOf(adapter.data[position] as SongInfo), true)
+            adapter.data.removeAt(position)
+            adapter.notifyItemRemoved(position)
         }
     }
 

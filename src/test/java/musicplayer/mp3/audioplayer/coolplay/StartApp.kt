@@ -38,7 +38,7 @@ class StartApp {
         var count = 0
         while (intent != null && count < 10) {
             val name = intent.component?.className ?: run {
-                println("START: then asks the system for ${intent.action}")
+                println("START: then asks the system for ${intent?.action}")
                 return
             }
             val screen = try {
