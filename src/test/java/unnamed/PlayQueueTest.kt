@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
+import musicplayer.mp3.audioplayer.coolplay.main.pop.adapter.PlayingListPopAdapter
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import musicplayer.mp3.audioplayer.coolplay.service.HeadphoneWireControlReceiver
@@ -94,10 +95,12 @@ class PlayQueueTest {
             .onMoved(list, list.findViewHolderForAdapterPosition(0)!!, 0, list.findViewHolderForAdapterPosition(1)!!, 1, 0, 0)
         idle(1)
         assertEquals(listOf("City Nights", "Morning Light"), rowTitles(list))
+        assertEquals(listOf("City Nights", "Morning Light"), (list.adapter as PlayingListPopAdapter).data.map { it.title })
         assertEquals(listOf("City Nights", "Morning Light"), queuePaths().map(::titleOf))
         assertEquals(0, control().playIndex)
         list = openQueue(main)
         assertEquals(listOf("City Nights", "Morning Light"), rowTitles(list))
+        assertTrue(rowMarked(list, 0))
     }
 
     @Test
