@@ -112,7 +112,8 @@ class PlayQueueTest {
         assertEquals(13, control().playState)
 
         fun press(keyCode: Int) {
-            HeadphoneWireControlReceiver().onReceive(app, Intent(Intent.ACTION_MEDIA_BUTTON)
+            // As the system delivers it: to the receiver the manifest declares.
+            app.sendBroadcast(Intent(Intent.ACTION_MEDIA_BUTTON).setClass(app, HeadphoneWireControlReceiver::class.java)
                 .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, keyCode)))
             idle(1)
         }
