@@ -440,7 +440,7 @@ open class Main1Activity : BaseActivity() {
             if (action == Intent.ACTION_SCREEN_ON) {
                 val playMode =
                     PlayControlManager.getInstance().playControl ?: return
-                if (playMode.playMode == 10 && PlayControlManager.getInstance().playControl!!.playSong != null) {
+                if (playMode.playState == 10 && PlayControlManager.getInstance().playControl!!.playSong != null) {
                     val helper = PlayControlManager.getInstance().controlHelper
                     val isOpen = helper == null || helper.isLockEnabled()
                     if (isOpen) {
