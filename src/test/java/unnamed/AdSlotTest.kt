@@ -71,5 +71,8 @@ class AdSlotTest {
         assertTrue(ExcludeAdFilter(now)(handed))
         assertTrue(PositiveValueFilter(AdWrapper("ad").apply { loadTime = now }))
         assertFalse(PositiveValueFilter(handed))
+        // A slot drops its own stale ads (stamped with their load time), never one it has handed.
+        assertTrue(AgeFilter(minute, now)(AdWrapper("ad").apply { loadTime = now - 2 * minute }))
+        assertFalse(AgeFilter(minute, now)(stale))
     }
 }
