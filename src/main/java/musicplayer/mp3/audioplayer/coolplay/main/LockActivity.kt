@@ -168,7 +168,7 @@ class LockActivity : SwipeBackActivity() {
                 AlbumArtUtil.loadAlbumArt(findViewById(R.id.lock_song_img), this.data, 3)
                 // A song with no album path, or whose file no longer exists, gets the minor tint
                 // over its art.
-                if (this.album_path == null || !File(info.data).exists()) {
+                if (this.album_path == null || !File(this.album_path).exists()) {
                     findViewById<TintImageView>(R.id.lock_song_img).setImageTintList(R.color.minor)
                 }
                 findViewById<TintImageView>(R.id.lock_control_mode).apply {
@@ -181,7 +181,7 @@ class LockActivity : SwipeBackActivity() {
                     setImageTintList(R.color.white)
                 }
                 findViewById<ImageView>(R.id.lock_control_play).apply {
-                    this.isSelected = true
+                    this.isSelected = PlayControlManager.instance.playControl?.getPlayState().let { it == 10 || it == 12 }
 
                 }
                 findViewById<ImageView>(R.id.lock_control_like).apply {
