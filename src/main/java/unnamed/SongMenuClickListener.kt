@@ -4,6 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import musicplayer.mp3.audioplayer.coolplay.R
+import musicplayer.mp3.audioplayer.coolplay.main.EditInfoActivity
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
 class SongMenuClickListener(val fragment: SongOperationFragment) : BaseQuickAdapter.OnItemChildClickListener {
@@ -40,6 +41,8 @@ class SongMenuClickListener(val fragment: SongOperationFragment) : BaseQuickAdap
 				773, 775 -> fragment.onOperationSelected(
 						if (list.isNotEmpty()) list[0].data else null,
 						fragment.currentFolder!!)
+				// an artist (772) or a genre (774) is edited, name and cover, in EditInfoActivity
+				772, 774 -> list.firstOrNull()?.let { EditInfoActivity.start(fragment.activity!!, if (fragment.currentFolder!!.dataType == 772) 4 else 1, it.data) }
 				else -> EditInfoPopup(fragment.activity!!)
 						.showWithTitle(fragment.currentFolder!!.name,
 								null,

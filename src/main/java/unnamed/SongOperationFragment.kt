@@ -39,8 +39,8 @@ abstract class SongOperationFragment : BaseVisibleFragment() {
       operationItems.add(OperationItem(getString(R.string.song_operation_add_to_favorite), R.mipmap.pp_hide))
     }
     val folderType = currentFolder?.dataType ?: throw NullPointerException()
-    // Edit is offered for 772, 773 and 775; delete only for 775.
-    if (listOf(772, 773, 775).contains(folderType)) {
+    // Edit is offered for 772, 773, 774 and 775; delete only for 775.
+    if (listOf(772, 773, 774, 775).contains(folderType)) {
       operationItems.add(OperationItem(getString(R.string.edit), R.mipmap.pp_cut))
     }
     if (currentFolder!!.dataType == 775) {

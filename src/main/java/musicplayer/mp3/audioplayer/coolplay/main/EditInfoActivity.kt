@@ -1,5 +1,6 @@
 package musicplayer.mp3.audioplayer.coolplay.main
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -186,5 +187,11 @@ class EditInfoActivity :SupportActivity(){
         initViews()
     }
 
-    companion object
+    companion object {
+        /** Opens the screen for [type] (1 genre, 2 album, 3 song, 4 singer, 5 playlist) on the song at [songData] or the playlist [sheetId]. */
+        fun start(context: Context, type: Int, songData: String?, sheetId: Int = 0) {
+            val data = Bundle().apply { putInt("type_key", type); putString("song_data_key", songData); putInt("sheet_key", sheetId) }
+            context.startActivity(Intent(context, EditInfoActivity::class.java).putExtra("data_key", data))
+        }
+    }
 }
