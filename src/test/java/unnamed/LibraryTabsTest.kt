@@ -19,6 +19,7 @@ import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.main.EditInfoActivity
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
+import musicplayer.mp3.audioplayer.coolplay.main.setting.ViewFolderActivity
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 import org.junit.Assert.assertEquals
@@ -94,6 +95,10 @@ class LibraryTabsTest {
     /** Opens a group's "more" menu and taps one of its items. */
     private fun AdFilterFragment.menu(title: String, item: Int) {
         tap(title, R.id.filter_folder_more)
+        tapMenuItem(item)
+    }
+
+    private fun tapMenuItem(item: Int) {
         val list = popup().findViewById<RecyclerView>(R.id.dialog_folder_operation_list).laidOut()
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.withText(main.getString(item)) != null }
         row.findViewById<View>(2131231027).performClick()
@@ -243,5 +248,22 @@ class LibraryTabsTest {
         assertEquals(listOf("Morning Light", "River Song"), renamed.map { it.title }.sorted())
         assertTrue(renamed.all { it.singer_path!!.endsWith(".jpg") })
         assertEquals(mapOf("Lanterns" to "2 songs", "Neon Avenue" to "1 songs"), artists.rows())
+    }
+
+    @Test
+    fun aFolderOfTheFolderViewOpensItsSongsAndItsMenuActsOnThem() {
+        startApp()
+        main.findViewById<View>(R.id.setting_fragment_viewfolder).performClick(); idle()
+        val folders = Robolectric.buildActivity(ViewFolderActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val row = folders.findViewById<RecyclerView>(R.id.folder_recycle).laidOut().getChildAt(0)
+        assertEquals("Music", row.findViewById<TextView>(R.id.filter_folder_name).text.toString())
+        row.findViewById<View>(R.id.filter_folder_more).performClick(); idle()
+        tapMenuItem(R.string.song_operation_add_to_favorite)
+        assertEquals(listOf("City Nights", "Morning Light", "River Song"), songs(Folder("", 777)))
+        row.findViewById<View>(R.id.viewfolder_container).performClick(); idle()
+        val opened = allFragments(folders.supportFragmentManager).filterIsInstance<FolderFragment>().single()
+        assertTrue(opened.isVisible)
+        assertEquals(3, opened.songListAdapter.data.filterIsInstance<SongInfo>().size)
     }
 }
