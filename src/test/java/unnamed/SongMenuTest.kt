@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.media.RingtoneManager
 import android.net.Uri
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.main.SongInfoActivity
+import musicplayer.mp3.audioplayer.coolplay.main.SongListActivity
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
@@ -58,24 +60,34 @@ class SongMenuTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
-    private fun rowTitles(main: MainSettingActivity) =
-        rows(main.findViewById(R.id.songlist_recycle)).map { it.findViewById<TextView>(R.id.song_name).text.toString() }
+    private fun rowTitles(activity: Activity) =
+        rows(activity.findViewById(R.id.songlist_recycle)).map { it.findViewById<TextView>(R.id.song_name).text.toString() }
 
     private fun popup() = shadowOf(app).latestPopupWindow.contentView
 
     /** Taps a song row's "more" button and returns the menu's item titles. */
-    private fun openMenu(main: MainSettingActivity, row: Int): List<String> {
-        rows(main.findViewById(R.id.songlist_recycle))[row].findViewById<View>(R.id.songlist_item_more).performClick()
+    private fun openMenu(activity: Activity, row: Int): List<String> {
+        rows(activity.findViewById(R.id.songlist_recycle))[row].findViewById<View>(R.id.songlist_item_more).performClick()
         idle()
         return rows(laidOut(popup().findViewById(R.id.dialog_folder_operation_list))).map { it.findViewById<TextView>(R.id.filter_folder_name).text.toString() }
     }
 
-    private fun choose(main: MainSettingActivity, row: Int, item: String) {
-        openMenu(main, row)
+    private fun choose(activity: Activity, row: Int, item: String) {
+        openMenu(activity, row)
         rows(laidOut(popup().findViewById(R.id.dialog_folder_operation_list)))
             .first { it.findViewById<TextView>(R.id.filter_folder_name).text == item }
             .findViewById<View>(R.id.item_folder_operation_container).performClick()
         idle()
+    }
+
+    /** Deletes a row's song through its menu and the confirm dialog, the file's box ticked or not. */
+    private fun delete(activity: Activity, row: Int, withFile: Boolean) {
+        choose(activity, row, "Delete")
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val all = views(ShadowDialog.getLatestDialog().window!!.decorView)
+        (all.first { it is CheckBox } as CheckBox).isChecked = withFile
+        all.first { it is TextView && it !is CheckBox && it.text == "Delete" }.performClick()
+        idle(2)
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
@@ -159,22 +171,31 @@ class SongMenuTest {
         assertEquals(List(7) { "No Message" }, fields.map { unknown.findViewById<TextView>(it).text.toString() })
 
         // Delete without ticking the file: the song leaves the list, its file stays.
-        fun delete(row: Int, withFile: Boolean) {
-            choose(main, row, "Delete")
-            val dialog = ShadowDialog.getLatestDialog()
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            val all = views(dialog.window!!.decorView)
-            (all.first { it is CheckBox } as CheckBox).isChecked = withFile
-            all.first { it is TextView && it !is CheckBox && it.text == "Delete" }.performClick()
-            idle(2)
-        }
-        delete(1, false)
+        delete(main, 1, false)
         assertEquals(listOf("Morning Light", "City Nights"), rowTitles(main))
         assertTrue(File(paths[1]).exists())
-        delete(1, true)
+        delete(main, 1, true)
         assertEquals(listOf("Morning Light"), rowTitles(main))
         assertFalse(File(paths[2]).exists())
         assertNull(LocalMusicStore.SongInfoDao.findByPath(paths[2]))
+    }
+
+    @Test
+    fun inAPlaylistsSongListTheMenuOffersNoPlaylistAndDeleteTakesTheSongOffThePlaylistOnly() {
+        startApp()
+        LocalMusicStore.SheetDao.saveSheet(Sheet("Road", "").apply { sheetId = 42 })
+        paths.take(2).forEach { LocalMusicStore.SongInfoDao.addSongToSheet(it, "Road") }
+        val list = Robolectric.buildActivity(SongListActivity::class.java,
+            Intent(app, SongListActivity::class.java).putExtra("folder", Folder("Road", 775, 42))).setup().get()
+        idle(2)
+        assertEquals(listOf("Morning Light", "River Song"), rowTitles(list))
+        assertEquals(listOf("Play now", "Add to play queue", "Details", "Add to favourites", "Edit", "Set as ringtone", "Share", "Delete"),
+            openMenu(list, 0))
+        popup().findViewById<View>(R.id.operation_cancel).performClick()
+        delete(list, 0, withFile = false)
+        assertEquals(listOf("River Song"), rowTitles(list))
+        assertEquals(songs, LocalMusicStore.SongInfoDao.getSongsBySortIndex().map { it.title })
+        assertTrue(File(paths[0]).exists())
     }
 
     @Test
