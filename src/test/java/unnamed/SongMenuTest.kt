@@ -134,10 +134,12 @@ class SongMenuTest {
         val road = LocalMusicStore.SheetDao.findSheetByName("Road")!!
         assertEquals(listOf("River Song"), MediaManager.instance.querySongs(road.sheetId).map { it.title })
 
-        // Rename: the popup offers the title, the new one is saved and shown.
+        // Rename: the popup offers the title, refuses a blank one, saves and shows the new one.
         choose(main, 1, "Edit")
         val edit = popup().findViewById<EditText>(R.id.edit_album_et)
         assertEquals("River Song", edit.text.toString())
+        edit.setText(" ")
+        assertFalse(popup().findViewById<View>(R.id.edit_sure).isEnabled)
         edit.setText("River Road")
         popup().findViewById<View>(R.id.edit_sure).performClick()
         idle()
