@@ -27,12 +27,12 @@ object AudioEffects {
     private val kv = MMKV.defaultMMKV()
 
     /**
-     * Reuses existing effects unless reset is true. Returns null when there is no play control or
+     * Reuses the current player's effects unless reset is true. Returns null when there is no play control or
      * media player, or when creation fails and no equalizer exists.
      */
     fun init(reset: Boolean = false): AudioEffects? {
         try {
-            if (equalizer != null && !reset) {
+            if (equalizer != null && !reset && mediaPlayer === PlayControlManager.instance.getPlayControl()?.getMediaPlayer()) {
                 return this
             }
             val ph= PlayControlManager.instance.getPlayControl()
@@ -42,6 +42,7 @@ object AudioEffects {
             if(mp==null)
                 return null
             mediaPlayer=mp
+            equalizer = null
 
             // Every effect uses priority 0 and attaches to the same audio session id.
             equalizer =
@@ -55,8 +56,8 @@ object AudioEffects {
             return this
         } catch (e: Exception) {
             e.printStackTrace()
-            // A non-null equalizer means at least some effects are usable, possibly from an
-            // earlier init, so the partial set is still returned.
+            // A non-null equalizer means at least some effects are usable for this player, so the
+            // partial set is still returned.
             return if (equalizer ==null) null else this
         }
     }
