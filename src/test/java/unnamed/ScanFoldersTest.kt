@@ -70,6 +70,12 @@ class ScanFoldersTest {
         LocalMusicStore.SongInfoDao.setDeleted("/gone/$title.mp3")
     }
 
+    /** Taps start and waits for the scan, which runs off the main thread, to show its result. */
+    private fun ScanActivity.scan() {
+        findViewById<View>(R.id.start_scan).performClick()
+        for (i in 0 until 50) { idle(); if (findViewById<View>(R.id.start_scan).visibility != View.VISIBLE) break; Thread.sleep(100) }
+    }
+
     private fun MainSettingActivity.listedTitles() =
         (findViewById<RecyclerView>(R.id.songlist_recycle).adapter as SongListAdapter).data.filterIsInstance<SongInfo>().map { it.title }.sorted()
 
@@ -83,10 +89,9 @@ class ScanFoldersTest {
         deletedSong("Old Hit", 80 * 1024, 20_000)
         deletedSong("Small Hit", 10 * 1024, 120_000)
         val scan = main.openFromDrawer(R.id.setting_fragment_scan, ScanActivity::class.java)
-        scan.findViewById<View>(R.id.time_filter_txt).performClick() // both filters start on: the length filter goes off
+        scan.findViewById<View>(R.id.time_filter_txt).performClick() // both filters start on: the time filter goes off
 
-        scan.findViewById<View>(R.id.start_scan).performClick()
-        for (i in 0 until 50) { idle(); if (scan.findViewById<View>(R.id.start_scan).visibility != View.VISIBLE) break; Thread.sleep(100) }
+        scan.scan()
         assertEquals(100f, scan.findViewById<CircleProgress>(R.id.circle_progress).value)
         assertEquals("Found 2 songs", scan.findViewById<TextView>(R.id.scan_res).text.toString())
 
@@ -105,8 +110,7 @@ class ScanFoldersTest {
         deletedSong("Light Hit", 50 * 1024 - 1, 90_000)
         deletedSong("Brief Hit", 90 * 1024, 59_999)
         val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
-        scan.findViewById<View>(R.id.start_scan).performClick()
-        for (i in 0 until 50) { idle(); if (scan.findViewById<View>(R.id.start_scan).visibility != View.VISIBLE) break; Thread.sleep(100) }
+        scan.scan()
         scan.findViewById<View>(R.id.import_scan).performClick(); idle()
         assertEquals(listOf("Edge", "Edge Hit"), LocalMusicStore.SongInfoDao.getSongsBySortIndex().map { it.title }.sorted())
     }
