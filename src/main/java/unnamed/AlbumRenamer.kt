@@ -20,6 +20,8 @@ class AlbumRenamer(
         controller.imageView = null
         AdFilterFragment.setCameraFileTo(controller, null)
         controller.cropPath = null
+        // The album tab shows the new name.
+        EventBus.getDefault().post(RefreshSheetEvent())
         AlbumArtUtil.showToast(2131624203)
         return true
     }

@@ -180,10 +180,12 @@ class LibraryTabsTest {
     fun theGroupMenuRenamesAnAlbumChangesAPlaylistsCoverAndDeletesIt() {
         LocalMusicStore.SheetDao.saveSheet(Sheet("Road", "Road").apply { sheetId = 7 })
         startApp()
-        openTab(3).menu("Dawn", R.string.edit)
+        val albums = openTab(3)
+        albums.menu("Dawn", R.string.edit)
         popup().findViewById<EditText>(R.id.edit_album_et).setText("Sunrise")
         popup().findViewById<View>(R.id.edit_sure).performClick(); idle()
         assertEquals(listOf("Morning Light", "River Song"), songs(Folder("Sunrise", 773)))
+        assertEquals(mapOf("Sunrise" to "2 songs", "After Hours" to "1 songs"), albums.rows())
 
         val playlists = openTab(1)
         playlists.menu("Road", R.string.edit)
