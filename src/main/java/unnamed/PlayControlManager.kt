@@ -442,6 +442,7 @@ object PlayControlManager {
                 .take((i + 1).toLong())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(ShutdownTimeResetTask) // a timer stopped before its end (cancelled, or the service shut down at zero) is forgotten too
                 .doOnSubscribe(EventConsumer)
                 .doOnComplete(ShutdownTimeResetTask)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))

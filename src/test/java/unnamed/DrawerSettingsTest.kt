@@ -179,6 +179,7 @@ class DrawerSettingsTest {
         clock.advanceTimeBy(1, TimeUnit.SECONDS); idle()
         assertTrue(main.isFinishing && timer.isFinishing)
         assertEquals(PlayService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertEquals(-1, mmkv.decodeInt("shut_down_time", 0)) // the timer screen shows "off" again
     }
 
     @Test
