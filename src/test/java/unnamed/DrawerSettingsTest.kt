@@ -95,8 +95,12 @@ class DrawerSettingsTest {
 
     private val mmkv get() = MMKV.defaultMMKV()
 
+    /** ThemeSettings keeps the store of the first app made in this JVM: the next tests start with the default theme again. */
     @After
-    fun resetRx() = RxJavaPlugins.reset()
+    fun reset() {
+        RxJavaPlugins.reset()
+        ThemeSettings.themeMode = 0
+    }
 
     @Test
     fun theThemesScreenSetsTheThemeAndAccentTheMainScreenRetintsAndTheChoiceStays() {
