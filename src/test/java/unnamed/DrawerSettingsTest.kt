@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.checkbox.getCheckBoxPrompt
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.contrarywind.view.WheelView
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
@@ -202,9 +203,16 @@ class DrawerSettingsTest {
         more.findViewById<View>(R.id.setting_fragment_update).performClick()
         val waiting = ShadowDialog.getLatestDialog()
         assertTrue(waiting is QMUITipDialog && waiting.isShowing)
-        idle() // the stand-in's fetch fails, as offline: the waiting dialog closes and nothing else shows
+        idle() // the server offers this very version: the waiting dialog closes and "no update" shows
         assertFalse(waiting.isShowing)
-        assertTrue(ShadowDialog.getLatestDialog() === waiting && ShadowToast.shownToastCount() == 0)
+        assertEquals(app.getString(R.string.no_update), ShadowToast.getTextOfLatestToast())
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 0 // an older install
+        more.findViewById<View>(R.id.setting_fragment_update).performClick(); idle()
+        val update = ShadowDialog.getLatestDialog() as MaterialDialog
+        update.getCheckBoxPrompt().performClick() // don't remind me of this version (at the start's check)
+        update.getActionButton(WhichButton.POSITIVE).performClick(); idle()
+        assertFalse(update.isShowing)
+        assertEquals(1, mmkv.decodeInt("no_hint", 0))
 
         val again = Robolectric.buildActivity(MoreSettingActivity::class.java).setup().get()
         assertTrue(again.findViewById<CompoundButton>(R.id.setting_fragment_touch_check).isChecked)

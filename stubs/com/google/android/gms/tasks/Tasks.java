@@ -1,8 +1,12 @@
-// Stand-in for Google Play services Tasks: makes a task that has already failed.
+// Stand-in for Google Play services Tasks: makes a task that has already succeeded or failed.
 package com.google.android.gms.tasks;
 
 public final class Tasks {
     private Tasks() {
+    }
+
+    public static <TResult> Task<TResult> forResult(TResult result) {
+        return new Task<>(result, null);
     }
 
     public static <TResult> Task<TResult> forException(Exception e) {
