@@ -124,6 +124,7 @@ class DrawerSettingsTest {
 
     @Test
     fun aLockedThemeStaysLockedWhenTheRewardAdDoesNotFillAndOffersVip() {
+        RxJavaPlugins.setIoSchedulerHandler { io.reactivex.schedulers.Schedulers.trampoline() } // the ad's answer comes back within idle()
         val main = startApp()
         main.tapDrawer(R.id.setting_fragment_night_ly)
         val themes = main.opened(ColorfulActivity::class.java)

@@ -4,9 +4,11 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import musicplayer.mp3.audioplayer.coolplay.service.PlayService
+import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import unnamed.TestMediaStore
 
 /**
@@ -21,6 +23,8 @@ object TestPhone {
         val intent = Intent(app, PlayService::class.java)
         val service = Robolectric.buildService(PlayService::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayService::class.java), service.onBind(intent))
+        // Each test has its own data folder, while FileProvider keeps the folders of the first for the run.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         return TestMediaStore.install()
     }
 }
