@@ -10,8 +10,6 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.main.SearchActivity
-import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
-import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,11 +33,8 @@ class AdsTest {
     @Test
     fun screensGoOnWhenNoAdFills() {
         TestPhone.prepare().apply { listOf("Dawn", "Dusk", "Noon").forEach { addSong("Song of $it", "The Lanterns", it) } }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(10)
         // The splash's interstitial heard no fill, and its callback let the splash move on.
-        val main = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle(2)
+        val main = TestPhone.startMain().get()
 
         // The song list and the album grid asked for their ads, none came, and no list holds an ad row.
         assertTrue(App.getAdCount("ad_flow_banner") > 0 && App.getAdCount("ad_flow") > 0)

@@ -26,7 +26,6 @@ import io.reactivex.schedulers.TestScheduler
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.app.App
-import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import musicplayer.mp3.audioplayer.coolplay.main.setting.BuyVipActivity
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ChooseTimeActivity
@@ -57,10 +56,7 @@ class DrawerSettingsTest {
 
     private fun startApp(): MainSettingActivity {
         TestPhone.prepare().apply { addSong("Morning Light", "The Lanterns") }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(10)
-        val main = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle(2)
+        val main = TestPhone.startMain().get()
         return main
     }
 

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
-import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.fragment.adapter.SongListAdapter
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
@@ -42,10 +41,7 @@ class EditManyTest {
     /** Splash → main screen with three songs and one playlist. */
     private fun startApp() {
         TestPhone.prepare().apply { titles.forEach { addSong(it, "The Lanterns") } }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(10)
-        main = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle(2)
+        main = TestPhone.startMain().get()
     }
 
     /** The main song list's edit button opens the batch edit screen. */

@@ -17,7 +17,6 @@ import com.tencent.mmkv.MMKV
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.colorful.view.TintColorTransitionPagerTitleView
-import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import musicplayer.mp3.audioplayer.coolplay.main.setting.EqualizerActivity
 import musicplayer.mp3.audioplayer.coolplay.view.MyHalfCricularSlideWithScaleView
@@ -48,10 +47,7 @@ class EqualizerTest {
     /** Splash → main screen with a song playing. */
     private fun startApp(): MainSettingActivity {
         TestPhone.prepare().apply { listOf("Morning Light", "River Song").forEach { addSong(it, "The Lanterns") } }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(10)
-        val main = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle(2)
+        val main = TestPhone.startMain().get()
         main.findViewById<RecyclerView>(R.id.songlist_recycle).getChildAt(0).findViewById<View>(R.id.songlist_item_container).performClick()
         idle()
         return main

@@ -17,7 +17,6 @@ import com.yalantis.ucrop.UCropActivity
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.main.EditInfoActivity
-import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ViewFolderActivity
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
@@ -48,10 +47,7 @@ class LibraryTabsTest {
         addSong("City Nights", "Neon Avenue", "After Hours")
     }) {
         TestPhone.prepare().apply(songs)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(10)
-        main = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle(2)
+        main = TestPhone.startMain().get()
     }
 
     private val pager get() = main.findViewById<ViewPager>(R.id.viewpaper_fragment_container)

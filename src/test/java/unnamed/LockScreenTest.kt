@@ -20,7 +20,6 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.main.LockActivity
-import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,10 +53,7 @@ class LockScreenTest {
             insert(Uri.parse("content://media/external/audio/albums/1"), ContentValues().apply { put(MediaStore.Audio.Albums.ALBUM_ART, "/sdcard/covers/gone.jpg") })
             titles.forEach { addSong(it, "The Lanterns") }
         }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(10)
-        val main = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle(2)
+        val main = TestPhone.startMain().get()
         val prompt = ShadowDialog.getLatestDialog() as MaterialDialog
         prompt.getActionButton(if (lockOn) WhichButton.NEGATIVE else WhichButton.POSITIVE).performClick()
         idle()

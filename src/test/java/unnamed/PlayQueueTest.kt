@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.main.pop.adapter.PlayingListPopAdapter
-import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import musicplayer.mp3.audioplayer.coolplay.service.HeadphoneWireControlReceiver
 import org.junit.Assert.assertEquals
@@ -18,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,10 +32,7 @@ class PlayQueueTest {
     /** Splash → main screen with three songs; the first row tapped, so it plays. */
     private fun startPlaying(): MainSettingActivity {
         TestPhone.prepare().apply { songs.forEach { addSong(it, "The Lanterns") } }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(10)
-        val main = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle(2)
+        val main = TestPhone.startMain().get()
         val list = main.findViewById<RecyclerView>(R.id.songlist_recycle)
         list.getChildAt(0).findViewById<View>(R.id.songlist_item_container).performClick()
         idle(2)

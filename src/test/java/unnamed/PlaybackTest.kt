@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
-import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import musicplayer.mp3.audioplayer.coolplay.service.PlayService
 import musicplayer.mp3.audioplayer.coolplay.view.CircleProgress
@@ -35,11 +34,8 @@ class PlaybackTest {
 
     private fun startApp(): MainSettingActivity {
         TestPhone.prepare().apply { titles.forEach { addSong(it, "The Lanterns", durationMs = 60_000) } }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(10)
-        screen = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        screen = TestPhone.startMain()
         val main = screen.get()
-        idle(2)
         return main
     }
 

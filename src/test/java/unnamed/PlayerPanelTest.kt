@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.main.SongInfoActivity
-import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,10 +36,7 @@ class PlayerPanelTest {
     /** Splash → main screen; the first song tapped, so it plays, and the player panel opened from the play bar. */
     private fun openPanel(): MainSettingActivity {
         TestPhone.prepare().apply { titles.forEach { addSong(it, "The Lanterns", durationMs = 60_000) } }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(10)
-        val main = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle(2)
+        val main = TestPhone.startMain().get()
         main.findViewById<RecyclerView>(R.id.songlist_recycle).getChildAt(0).findViewById<View>(R.id.songlist_item_container).performClick()
         idle()
         main.findViewById<View>(R.id.main_play_container).performClick()

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.main.SearchActivity
-import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,10 +32,7 @@ class SearchTest {
     /** Splash → main screen with the given songs (title to artist). */
     private fun startApp(songs: List<kotlin.Pair<String, String>>) {
         TestPhone.prepare().apply { songs.forEach { addSong(it.first, it.second) } }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(10)
-        main = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle(2)
+        main = TestPhone.startMain().get()
     }
 
     private fun openSearch(button: Int): SearchActivity {

@@ -15,7 +15,6 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.main.SongInfoActivity
 import musicplayer.mp3.audioplayer.coolplay.main.SongListActivity
-import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
@@ -46,10 +45,7 @@ class SongMenuTest {
 
     private fun startApp(): MainSettingActivity {
         TestPhone.prepare().apply { songs.forEach { paths += addSong(it, "The Lanterns", "Harbour") } }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(10)
-        val main = Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle(2)
+        val main = TestPhone.startMain().get()
         return main
     }
 

@@ -3,13 +3,18 @@ package musicplayer.mp3.audioplayer.coolplay
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
-import musicplayer.mp3.audioplayer.coolplay.service.PlayService
+import android.os.Looper
 import androidx.core.content.FileProvider
+import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
+import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
+import musicplayer.mp3.audioplayer.coolplay.service.PlayService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import unnamed.TestMediaStore
+import java.time.Duration
 
 /**
  * What a phone gives the app that Robolectric does not by itself: songs on the device, the storage
@@ -27,4 +32,13 @@ object TestPhone {
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         return TestMediaStore.install()
     }
+
+    /** The way in from the launcher: the splash screen, left to move on by itself, then the main screen it starts. */
+    fun startMain(): ActivityController<MainSettingActivity> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle(10)
+        return Robolectric.buildActivity(MainSettingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().also { idle(2) }
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }
