@@ -162,12 +162,10 @@ class LibraryTabsTest {
         artists.menu("Neon Avenue", R.string.song_operation_add_to_favorite)
         assertEquals(listOf("City Nights"), songs(Folder("", 777)))
         artists.menu("The Lanterns", R.string.song_operation_add_to_my_sheet)
-        val sheets = popup().findViewById<RecyclerView>(R.id.item_sheet_list)
-        val sheetPopAdapter = sheets.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
-        // The playlist row's own ids are the song menu's (h6b); the tap reaches the popup's listener as the row's would.
-        val sheetPopup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        assertTrue(sheetPopup.isShowing)
-        sheetPopAdapter.onItemChildClickListener!!.onItemChildClick(sheetPopAdapter, sheets, sheetPopAdapter.data.indexOfFirst { (it as Sheet).name == "Road" })
+        val sheets = popup().findViewById<RecyclerView>(R.id.item_sheet_list).laidOut()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+        val road = (0 until sheets.childCount).map { sheets.getChildAt(it) }.single { it.findViewById<TextView?>(R.id.sheetlist_item_name)?.text == "Road" }
+        road.findViewById<View>(R.id.sheetlist_item_container).performClick()
         idle()
         assertEquals(listOf("Morning Light", "River Song"), songs(Folder("Road", 775, 7)))
     }
