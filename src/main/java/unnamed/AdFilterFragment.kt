@@ -111,8 +111,8 @@ open class AdFilterFragment : SongOperationFragment() {
     private fun initViewModel() {
         activity?.let {
             viewModel = ViewModelProviders.of(it).get(PlayerViewModel::class.java)
-            viewModel.titleLiveData.observe(this, TitleObserver(this))
-            viewModel.itemLiveData.observe(this, ListDataObserver(this))
+            viewModel.titleLiveData.observe(viewLifecycleOwner, TitleObserver(this))
+            viewModel.itemLiveData.observe(viewLifecycleOwner, ListDataObserver(this))
         }
     }
 

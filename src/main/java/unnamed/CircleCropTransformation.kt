@@ -40,11 +40,11 @@ class CircleCropTransformation : BitmapTransformation() {
         val colors = intArrayOf(Color.WHITE, Color.parseColor("#4fffffff"), Color.TRANSPARENT)
 
 
-        // Gradient stops: white up to 0.5 of the height, then the parsed colour at 0.7, then fully
-        // transparent at the end.
+        // Gradient stops over the cropped square's height: white up to 0.5, then the parsed
+        // colour at 0.7, then fully transparent at the end.
         val s = LinearGradient(
-            source.width / 2f, 0f,
-            source.width / 2f, source.height.toFloat(), colors, location, Shader.TileMode.CLAMP
+            size / 2f, 0f,
+            size / 2f, size.toFloat(), colors, location, Shader.TileMode.CLAMP
 
         )
 

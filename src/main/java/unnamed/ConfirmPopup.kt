@@ -34,11 +34,11 @@ class ConfirmPopup(context: Context) : BasePopup(context){
 
     override fun onCreateShowAnimation(): Animation {
         // Enter and exit use mirrored vertical offsets, both with duration 200.
-        return getTranslateVerticalAnimation(0f, 1f, 200)
+        return getTranslateVerticalAnimation(1f, 0f, 200)
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return getTranslateVerticalAnimation(1f, 0f, 200)
+        return getTranslateVerticalAnimation(0f, 1f, 200)
     }
 
     fun setCancel(res: Int, cancelCall: NoArgAction<UnitResult>): ConfirmPopup {

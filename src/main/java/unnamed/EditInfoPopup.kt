@@ -65,11 +65,11 @@ class EditInfoPopup(context: Context) : BasePopup(context) {
 
     override fun onCreateShowAnimation(): Animation {
         // Slides vertically over 200 ms; dismiss uses the same values reversed.
-        return getTranslateVerticalAnimation(0f, 1f, 200)
+        return getTranslateVerticalAnimation(1f, 0f, 200)
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return getTranslateVerticalAnimation(1f, 0f, 200)
+        return getTranslateVerticalAnimation(0f, 1f, 200)
     }
 
     /**

@@ -61,8 +61,8 @@ class InputBottomPopup(context: Context) : BasePopup(context) {
      * Enter and exit share a 200 duration with start and end values swapped.
      */
     override fun onCreateShowAnimation(): Animation =
-        getTranslateVerticalAnimation(0f, 1f, 200)
+        getTranslateVerticalAnimation(1f, 0f, 200)
 
     override fun onCreateDismissAnimation(): Animation =
-        getTranslateVerticalAnimation(1f, 0f, 200)
+        getTranslateVerticalAnimation(0f, 1f, 200)
 }

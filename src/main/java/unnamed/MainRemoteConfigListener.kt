@@ -25,9 +25,8 @@ class MainRemoteConfigListener(val activity: Main1Activity, val showProgress: Bo
             Log.i("Config", "Config params updated: " + updated + " ")
 
 
-            // Parsed before anything is stored, so a non-numeric ad_time_out throws and none of
-            // the MMKV writes below happen.
-            AppContext.setAdTimeout(config.getString("ad_time_out").toLong())
+            // A missing ("") or non-numeric ad_time_out keeps the current timeout.
+            config.getString("ad_time_out").toLongOrNull()?.let { AppContext.setAdTimeout(it) }
             // Values are stored as raw strings, so each reader must parse its own value.
             MMKV.defaultMMKV().apply {
                 encode("request_time", config.getString("request_time"))
@@ -45,8 +44,8 @@ class MainRemoteConfigListener(val activity: Main1Activity, val showProgress: Bo
 
             val version = config.getString("version")
             // For example, "2.1.0" becomes 210 and is compared against the integer version code. A
-            // non-numeric value throws.
-            val compareVersion = version.replace(".", "").toInt()
+            // missing ("") or non-numeric value counts as 0, so no update is offered.
+            val compareVersion = version.replace(".", "").toIntOrNull() ?: 0
             val appVersion = AppInfo.getVersionCode()
             /**比较到是不是高版本 提示用户更新*/
             val noHint = MMKV.defaultMMKV().decodeInt("no_hint", 0)

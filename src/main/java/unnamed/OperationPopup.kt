@@ -66,11 +66,11 @@ class OperationPopup(context: Context, data: List<OperationItem>) :
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return getTranslateVerticalAnimation(0f, 1f, 200)
+        return getTranslateVerticalAnimation(1f, 0f, 200)
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return getTranslateVerticalAnimation(1f, 0f, 200)
+        return getTranslateVerticalAnimation(0f, 1f, 200)
     }
 
     /** 设置头部图片、标题和副标题并显示 */

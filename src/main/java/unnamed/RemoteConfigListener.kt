@@ -26,9 +26,9 @@ class RemoteConfigListener(val activity: MoreSettingActivity, val showProgress: 
         }
         if (task.isSuccessful) {
             val version = config.getString("version")
-            // Dots are stripped, so "1.2.3" becomes 123. A value that is not numeric throws
-            // NumberFormatException.
-            val compareVersion = version.replace(".", "").toInt()
+            // Dots are stripped, so "1.2.3" becomes 123. A missing ("") or non-numeric value counts
+            // as 0, so no update is offered.
+            val compareVersion = version.replace(".", "").toIntOrNull() ?: 0
             val appVersion = AppInfo.getVersionCode()
             /**比较到是不是高版本 提示用户更新*/
             val noHint = MMKV.defaultMMKV().decodeInt("no_hint", 0)

@@ -51,11 +51,11 @@ class SheetPopup(context: Context) : BasePopup(context) {
 
     override fun onCreateShowAnimation(): Animation {
         // Show and dismiss use the same 200 ms vertical move in opposite directions.
-        return getTranslateVerticalAnimation(0f, 1f, 200)
+        return getTranslateVerticalAnimation(1f, 0f, 200)
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return getTranslateVerticalAnimation(1f, 0f, 200)
+        return getTranslateVerticalAnimation(0f, 1f, 200)
     }
 
     init {

@@ -78,8 +78,8 @@ open class SongListFragment : BaseVisibleFragment() {
         hostActivity?.let { activity ->
             viewModel = ViewModelProviders.of(activity)
                 .get(PlayerViewModel::class.java)
-            viewModel.songLiveData.observe(this, SongListUpdater(this))
-            viewModel.titleLiveData.observe(this, PlayerVisibilityObserver(this))
+            viewModel.songLiveData.observe(viewLifecycleOwner, SongListUpdater(this))
+            viewModel.titleLiveData.observe(viewLifecycleOwner, PlayerVisibilityObserver(this))
         }
     }
 
@@ -117,14 +117,17 @@ open class SongListFragment : BaseVisibleFragment() {
         if (::songListAdapter.isInitialized) {
             songListAdapter.onDetachedFromRecyclerView(songlist_recycle)
         }
-        // Only NativeBannerAd instances are destroyed here. Other wrapped ads are left as they
-        // are.
+        // The shown ads (native banners and banner views) go with the view, so the next view
+        // loads its own instead of re-inserting destroyed ones.
         flowAds.forEach {
             val realAd = it.realAd
             if (realAd is NativeBannerAd) {
                 realAd.destroy()
+            } else if (realAd is AdView) {
+                realAd.destroy()
             }
         }
+        flowAds.clear()
 
         super.onDestroyView()
         //销毁广告助手

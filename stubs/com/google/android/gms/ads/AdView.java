@@ -27,4 +27,9 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         NoFill.answer(adListener);
     }
+
+    /** The banner is done with: it hears nothing more. */
+    public void destroy() {
+        adListener = null;
+    }
 }
