@@ -42,6 +42,10 @@ object AudioEffects {
             if(mp==null)
                 return null
             mediaPlayer=mp
+            // The effects made before (for an earlier player, or on a reset) are released before new
+            // ones replace them.
+            listOf(equalizer, bassBoost, virtualizer, presetReverb).forEach { it?.release() }
+            bassBoost = null; virtualizer = null; presetReverb = null
             equalizer = null
 
             // Every effect uses priority 0 and attaches to the same audio session id.

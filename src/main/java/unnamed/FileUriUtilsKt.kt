@@ -34,9 +34,11 @@ fun getAudioUri(context: Context, file: File): Uri? {
     // branch.
     if (cursor != null && cursor.moveToFirst()) {
         val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
+        cursor.close()
         val baseUri = Uri.parse("content://media/external/audio/media")
         return Uri.withAppendedPath(baseUri, "$id")
     }
+    cursor?.close()
     return if (file.exists()) {
         val values = ContentValues()
         values.put(MediaStore.Audio.Media.DATA, path)
@@ -106,7 +108,7 @@ fun getPathFromUri(context: Context, uri: Uri): String? {
                 // NumberFormatException.
                 val contentUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id))
-                filePath = "" + FileUtils.getDataColumn(context, contentUri, null, null)
+                filePath = FileUtils.getDataColumn(context, contentUri, null, null)
             }
             isMediaDocument(uri) -> {
                 // MediaProvider
@@ -124,7 +126,7 @@ fun getPathFromUri(context: Context, uri: Uri): String? {
                 }
                 val selection = "_id=?"
                 val selectionArgs = arrayOf(split[1])
-                filePath = "" + FileUtils.getDataColumn(context, contentUri, selection, selectionArgs)
+                filePath = FileUtils.getDataColumn(context, contentUri, selection, selectionArgs)
             }
         }
     } else if ("content".equals(uri.scheme!!, ignoreCase = true)) {
@@ -173,15 +175,13 @@ fun getPathFromRemoteUri(context: Context, uri: Uri): String? {
             input = resolver.openInputStream(uri)
             val bitmap = BitmapFactory.decodeStream(input)
             val imgPath = saveBitmapAsUri(context, bitmap)
-            return imgPath.toString()
+            return imgPath?.toString()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } finally {
             try {
                 if (input != null) {
                     input.close()
-                } else {
-                    throw NullPointerException()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -205,23 +205,22 @@ fun getDataColumn(context: Context, uri: Uri): String? =
         context.contentResolver.query(uri, arrayOf(MediaStore.Files.FileColumns.DATA), null, null, null)?.use {
             val column = MediaStore.Files.FileColumns.DATA
 
-            // Throws IllegalArgumentException when the provider has no _data column. A null cursor
-            // throws NullPointerException rather than returning null.
+            // Throws IllegalArgumentException when the provider has no _data column. A null cursor,
+            // an empty one or a null value gives null.
             val column_index = it.getColumnIndexOrThrow(column)
 
-            it.moveToFirst()
-            it.getString(column_index)
-        } ?: throw NullPointerException();
+            if (it.moveToFirst()) it.getString(column_index) else null
+        }
 
 /**
  * Inserts the bitmap into the images media store under the title "Title" and parses the location
- * string that the insert reports.
+ * string that the insert reports; null when the insert fails.
  */
-fun saveBitmapAsUri(context: Context, bitmap: Bitmap): Uri {
+fun saveBitmapAsUri(context: Context, bitmap: Bitmap): Uri? {
     val bytes = ByteArrayOutputStream()
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
     val path = MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "Title", null)
-    return Uri.parse(path)
+    return path?.let { Uri.parse(it) }
 }
 
 /**

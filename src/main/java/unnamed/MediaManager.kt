@@ -172,20 +172,20 @@ class MediaManager private constructor() {
      * Returns the duration in milliseconds, or 0 when metadata is empty or any step throws.
      */
     fun getDurationFromFile(filePath:String): Int {
+        val metadataRetriever = MediaMetadataRetriever()
         try {
-            val metadataRetriever = MediaMetadataRetriever()
             metadataRetriever.setDataSource(filePath)
 
             val metadata = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-
-            // Release MediaMetadataRetriever resources
-            metadataRetriever.release()
 
             // Convert the extracted duration to an integer (in milliseconds)
             if(!TextUtils.isEmpty(metadata))
                 return metadata!!.toInt()
         }catch (e:Exception){
             e.printStackTrace()
+        } finally {
+            // Release MediaMetadataRetriever resources
+            metadataRetriever.release()
         }
 
         return 0

@@ -12,7 +12,7 @@ class MediaScanOnSubscribe(private val scanner: ScanClickListener) : ObservableO
         MediaManager.instance.addedCount = 0
         MediaManager.instance.loadSongsFromMediaStore()
         scanner.activity.totalFiles =
-            Environment.getExternalStorageDirectory().listFiles(DirectoryFilter).size
+            Environment.getExternalStorageDirectory().listFiles(DirectoryFilter)?.size ?: 0 // null: storage unreadable
         val progress = scanner.activity.findViewById<CircleProgress>(R.id.circle_progress)
         Log.i("txt", progress.maxValue.toString())
         scanner.activity.scanDirectory(

@@ -37,12 +37,12 @@ class PlaybackStateListener : PlaybackCallback {
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
         } else {
-            // Here playback resumes and the data event is posted before the current song is
-            // updated; no song-changed event is sent.
-            PlayControlManager.instance.resumePlayback()
-            EventBus.getDefault().post(DataChangedEvent())
+            // The current song is set first, so the progress and the lists that the data event
+            // refreshes read the new song; no song-changed event is sent.
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
+            PlayControlManager.instance.resumePlayback()
+            EventBus.getDefault().post(DataChangedEvent())
             PlayControlManager.instance.getActivity().updatePlayView()
         }
     }
@@ -55,9 +55,9 @@ class PlaybackStateListener : PlaybackCallback {
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
         } else {
             // Same order as startPlay, but no events are posted.
-            PlayControlManager.instance.resumePlayback()
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
+            PlayControlManager.instance.resumePlayback()
             PlayControlManager.instance.getActivity().updatePlayView()
         }
     }

@@ -24,12 +24,14 @@ import musicplayer.mp3.audioplayer.coolplay.view.VerticalSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -45,9 +47,12 @@ class EqualizerTest {
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Splash → main screen with a song playing. */
+    private lateinit var mainScreen: ActivityController<MainSettingActivity>
+
     private fun startApp(): MainSettingActivity {
         TestPhone.prepare().apply { listOf("Morning Light", "River Song").forEach { addSong(it, "The Lanterns") } }
-        val main = TestPhone.startMain().get()
+        mainScreen = TestPhone.startMain()
+        val main = mainScreen.get()
         main.findViewById<RecyclerView>(R.id.songlist_recycle).getChildAt(0).findViewById<View>(R.id.songlist_item_container).performClick()
         idle()
         return main
@@ -149,6 +154,17 @@ class EqualizerTest {
         assertEquals(1000f, again.findViewById<MyHalfCricularSlideWithScaleView>(R.id.bass).realShowProgress)
         assertEquals(500f, again.findViewById<MyHalfCricularSlideWithScaleView>(R.id.virt).realShowProgress)
         assertEquals(screen.getString(R.string.equ_lar), again.findViewById<TextView>(R.id.envir).text.toString())
+
+        // The next song gets fresh effects with the saved settings; the earlier ones are released.
+        // Left and started again, the app makes effects for its new player, with the saved settings,
+        // and releases the old ones.
+        val old = AudioEffects.equalizer!!
+        mainScreen.pause().stop().destroy()
+        TestPhone.prepare() // the phone's next play service
+        TestPhone.startMain()
+        assertTrue(AudioEffects.equalizer !== old)
+        assertEquals(bar.max * 100, AudioEffects.equalizer!!.getBandLevel(1).toInt())
+        assertThrows(IllegalStateException::class.java) { old.enabled }
     }
 
     /** The phone's equalizer: Robolectric's five bands, with a level range, centre frequencies and two presets. */

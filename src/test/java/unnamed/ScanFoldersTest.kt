@@ -112,6 +112,15 @@ class ScanFoldersTest {
     }
 
     @Test
+    fun aScanOfStorageThatCannotBeListedFindsNothing() {
+        TestPhone.prepare()
+        Environment.getExternalStorageDirectory().deleteRecursively() // no storage mounted
+        val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        scan.scan()
+        assertEquals("Found 0 songs", scan.findViewById<TextView>(R.id.scan_res).text.toString())
+    }
+
+    @Test
     fun foldersShowTheirSongCountsOpenTheirSongsAndTheirMenuPlaysThem() {
         val main = startApp {
             val file = File(Environment.getExternalStorageDirectory(), "Podcasts/Talk.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64 * 1024)) }
