@@ -5,11 +5,11 @@ import android.view.animation.AlphaAnimation
 import android.widget.TextView
 
 /**
- * Plays a 300 ms fade-out on the view. Its visibility and alpha stay as they are, so the view is
- * whole again once the fade has run, unless the caller hides it.
+ * Plays a 300 ms fade-in on the view, from transparent to whole. Its visibility and alpha stay as
+ * they are, so the caller shows it.
  */
-fun View.fadeOut() {
-    startAnimation(AlphaAnimation(1f, 0f).apply { duration = 300L })
+fun View.fadeIn() {
+    startAnimation(AlphaAnimation(0f, 1f).apply { duration = 300L })
 }
 
 /** Enables the text, at full strength, or disables it and dims it to half. */

@@ -127,6 +127,10 @@ class EqualizerTest {
         tabs[0].performClick(); idle()
 
         val bar = screen.bars()[1]
+        bar.touch(MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height / 2f)
+        assertTrue(bar.circleSelected) // a pressed thumb shows its value above it
+        bar.touch(MotionEvent.ACTION_UP, bar.width / 2f, bar.height / 2f)
+        assertFalse(bar.circleSelected)
         bar.drag(bar.width / 2f, 0f)
         assertEquals(bar.max, bar.progress)
         assertEquals(bar.max * 100, effect.getBandLevel(1).toInt())

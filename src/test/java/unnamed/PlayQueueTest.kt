@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.animation.Transformation
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
@@ -133,10 +134,17 @@ class PlayQueueTest {
         assertEquals("Morning Light", main.findViewById<TextView>(R.id.play_fragment_name).text.toString())
 
         main.onBackPressed()
+        val comeback = bar.animation
         idle(1)
         assertFalse(panelShown())
         assertEquals(View.VISIBLE, bar.visibility)
         assertFalse(main.isFinishing)
+        // The bar came back with a fade from transparent to whole.
+        val fade = Transformation()
+        comeback.getTransformation(0L, fade)
+        assertEquals(0f, fade.alpha)
+        comeback.getTransformation(Long.MAX_VALUE / 2, fade)
+        assertEquals(1f, fade.alpha)
 
         bar.performClick()
         idle(1)

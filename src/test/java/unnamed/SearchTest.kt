@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.facebook.ads.InterstitialAd
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -107,5 +108,22 @@ class SearchTest {
         idle()
         assertEquals(13, search.results().size)
         assertTrue(search.results().containsAll((1..12).map { "Track $it" } + "Lantern Walk"))
+    }
+
+    @Test
+    fun aRotationIsNoLeavingOnlyClosingSearchAsksForAnInterstitial() {
+        startApp(listOf("Morning Light" to "The Lanterns"))
+        var shown = 0
+        InterstitialAdManager.backupAd = AdWrapper(object : InterstitialAd(main, "backup") {
+            override fun show(): Boolean { shown++; return true }
+        })
+        main.findViewById<View>(R.id.main_title_right_ly).performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        search.recreate(); idle()
+        assertEquals(0, shown)
+        search.get().findViewById<View>(R.id.header_back).performClick()
+        search.pause().stop().destroy(); idle()
+        assertEquals(1, shown)
+        InterstitialAdManager.backupAd = null
     }
 }

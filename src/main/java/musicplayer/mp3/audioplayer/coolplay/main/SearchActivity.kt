@@ -67,12 +67,13 @@ class SearchActivity : BaseActivity() {
     }
 
     /**
-     * Leaving search always requests a forced interstitial, with a no-op close action.
+     * Leaving search requests a forced interstitial, with a no-op close action; a recreation
+     * (rotation) is no leaving.
      */
     override fun onDestroy() {
         super.onDestroy()
         // the first flag keeps its default value
-        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = NoOpUnitAction)
+        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = NoOpUnitAction)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_search

@@ -194,6 +194,7 @@ class VerticalSeekBar : View {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                circleSelected=true
                 postInvalidate()//重绘
             }
             MotionEvent.ACTION_MOVE -> {
@@ -212,9 +213,10 @@ class VerticalSeekBar : View {
      * 根据触摸的位置改变值
      */
     private fun changeValue(eventY: Float) {
-        // eventY 0 maps to max and eventY lineHeight maps to min. With min 0, max 100 and
-        // lineHeight 240, eventY 60 gives 75. lineHeight is 0 until the first onDraw.
-        val progress = max - (eventY / lineHeight * (max - min)).toInt()
+        // The track's top (eventY lineMarginTop) maps to max and its bottom (lineMarginTop +
+        // lineHeight) to min. With min 0, max 100, lineMarginTop 20 and lineHeight 240, eventY 80
+        // gives 75. lineHeight is 0 until the first onDraw.
+        val progress = max - ((eventY - lineMarginTop) / lineHeight * (max - min)).toInt()
         // This compares the raw value before clamping, so dragging past either end can report the
         // same clamped value again.
         if (this.progress != progress) {

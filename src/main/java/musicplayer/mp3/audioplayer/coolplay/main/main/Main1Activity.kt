@@ -56,7 +56,7 @@ import unnamed.ToggleState
 import androidx.lifecycle.ViewModelProviders
 import unnamed.AppInfo
 import unnamed.choose
-import unnamed.fadeOut
+import unnamed.fadeIn
 
 /**
  * Main screen hosting the container fragment and the play panel fragment in main_fra_ly.
@@ -259,7 +259,7 @@ open class Main1Activity : BaseActivity() {
         when (playFragmentShow.enabled) {
             true -> showPlayPanel(true)
             false -> {
-                main_play_container.fadeOut()
+                main_play_container.fadeIn()
                 showPlayPanel(false)
             }
         }

@@ -80,7 +80,7 @@ class ChooseTimeActivity : BaseActivity() {
         PlayControlManager.getCallbacks().remove(TimerCallbackFunction(this))
         super.onDestroy()
         // the first parameter keeps its default value
-        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = NoOpAction2)
+        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = NoOpAction2)
     }
 
     init {

@@ -84,16 +84,17 @@ class ScanActivity : BaseActivity() {
      * Duration in milliseconds, or 0 when the key is missing, empty or reading fails.
      */
     fun getDuration(path:String):Int{
+        val retr = MediaMetadataRetriever()
         try {
-            val retr = MediaMetadataRetriever()
             retr.setDataSource(path)
             val time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            retr.release()
             if (!TextUtils.isEmpty(time)) {
                 return Integer.valueOf(time)
             }
         } catch (err: Exception) {
             err.printStackTrace()
+        } finally {
+            retr.release()
         }
         return 0
     }

@@ -37,6 +37,6 @@ class ViewFolderActivity : BaseActivity() {
         super.onDestroy()
         // Leaving the folder view asks for an interstitial with preloadLimit set, using the
         // do-nothing EmptyAction as the close callback.
-        InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = EmptyAction)
+        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = EmptyAction)
     }
 }
