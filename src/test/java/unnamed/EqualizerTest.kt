@@ -46,9 +46,9 @@ import java.time.Duration
 class EqualizerTest {
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Splash → main screen with a song playing. */
     private lateinit var mainScreen: ActivityController<MainSettingActivity>
 
+    /** Splash → main screen with a song playing. */
     private fun startApp(): MainSettingActivity {
         TestPhone.prepare().apply { listOf("Morning Light", "River Song").forEach { addSong(it, "The Lanterns") } }
         mainScreen = TestPhone.startMain()
@@ -159,7 +159,6 @@ class EqualizerTest {
         assertEquals(500f, again.findViewById<MyHalfCricularSlideWithScaleView>(R.id.virt).realShowProgress)
         assertEquals(screen.getString(R.string.equ_lar), again.findViewById<TextView>(R.id.envir).text.toString())
 
-        // The next song gets fresh effects with the saved settings; the earlier ones are released.
         // Left and started again, the app makes effects for its new player, with the saved settings,
         // and releases the old ones.
         val old = AudioEffects.equalizer!!

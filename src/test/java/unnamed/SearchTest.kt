@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.ads.InterstitialAd
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.TestPhone
 import musicplayer.mp3.audioplayer.coolplay.main.SearchActivity
@@ -16,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import com.facebook.ads.InterstitialAd
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
