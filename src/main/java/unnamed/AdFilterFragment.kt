@@ -14,6 +14,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.facebook.ads.NativeBannerAd
 import com.google.android.gms.ads.AdView
@@ -310,7 +311,7 @@ open class AdFilterFragment : SongOperationFragment() {
                 cropPath = getPathCompat(activity!!, uri)
                 Log.i("图片裁剪之后转换：", cropPath)
                 imageView?.let {
-                    val load = ImageLoader.with(this@AdFilterFragment).load(uri)
+                    val load = Glide.with(this@AdFilterFragment).load(uri)
                     load.placeholder(2131558405)
                     load.into(it)
                 }

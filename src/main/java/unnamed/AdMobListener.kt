@@ -13,7 +13,7 @@ internal class AdMobListener(
         private val timer: CountDownTimer,
         private val adCache: AdListener2,
         private val adKey: Any,
-        private val callback: OneArgAction<String, UnitResult>
+        private val callback: OneArgAction<String, Unit>
 ) : AdListener(){
 
     override fun onAdClicked() {}

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
@@ -8,7 +9,7 @@ import kotlin.reflect.KClass
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function, as in compiled references
 class AdRequestFunction2(receiver: AdManager)
-    : FunctionReference4(4, receiver), QuadFunction<Int, String?, Int, AdListener2, Unit> {
+    : FunctionReference(4, receiver), QuadFunction<Int, String?, Int, AdListener2, Unit> {
     override fun getOwner(): KClass<*> {
         return Reflection.getOrCreateKotlinClass(AdManager::class.java)
     }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 import musicplayer.mp3.audioplayer.coolplay.R
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Add song to sheet listener

@@ -1,6 +1,7 @@
 package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+import org.greenrobot.eventbus.EventBus
 
 class AlbumRenamer(
         private val song: SongInfo,

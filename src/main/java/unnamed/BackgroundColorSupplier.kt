@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.annotation.ColorInt
 
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.R
 
-internal class BackgroundColorSupplier(val theme: DialogController) : NoArgAction<Int> {
+internal class BackgroundColorSupplier(val theme: MaterialDialog) : NoArgAction<Int> {
 
     @ColorInt
     override fun invoke(): Int {

@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import me.yokeyword.fragmentation.SupportFragment
 
 abstract class BaseVisibleFragment : SupportFragment() {

@@ -4,11 +4,11 @@ package unnamed
 class CacheClearer(
         private val controller: AdFilterFragment,
         private val dispatcher: Folder
-) : NoArgAction<UnitResult> {
+) : NoArgAction<Unit> {
 
-    override fun invoke(): UnitResult {
+    override fun invoke(): Unit {
         clearCache()
-        return UnitResult
+        return Unit
     }
 
     /**

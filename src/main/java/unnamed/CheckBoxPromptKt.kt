@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.annotation.StringRes
 import androidx.core.widget.CompoundButtonCompat
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.R
 import com.afollestad.materialdialogs.utils.MDUtil
 
@@ -11,7 +12,7 @@ import com.afollestad.materialdialogs.utils.MDUtil
  * Gets the check box prompt of the dialog.
  * @throws [IllegalStateException] if the buttons layout is not attached.
  */
-fun DialogController.getCheckBoxPrompt(): CheckBox {
+fun MaterialDialog.getCheckBoxPrompt(): CheckBox {
   return view.buttonsLayout?.checkBoxPrompt
       ?: throw IllegalStateException("The dialog does not have an attached buttons layout.")
 }
@@ -25,10 +26,10 @@ fun DialogController.getCheckBoxPrompt(): CheckBox {
  * @param bf Callback given to the check change listener.
  */
 
-fun DialogController.checkBoxPrompt(@StringRes res: Int = 0,state:String? = null,
+fun MaterialDialog.checkBoxPrompt(@StringRes res: Int = 0,state:String? = null,
   checked: Boolean = false,
     bf: OneArgAction<Boolean, Unit>?
-): DialogController {
+): MaterialDialog {
 
 
   MDUtil.assertOneSet("checkBoxPrompt",state,res)

@@ -4,17 +4,18 @@ import android.graphics.Color
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.utils.MDUtil
 
 @ColorInt
-fun DialogController.resolveColor(
+fun MaterialDialog.resolveColor(
     @AttrRes attrResId: Int? = null,
     @ColorRes colorResId: Int? = null,
     default: (() -> Int)? = null
 ): Int =
    MDUtil.resolveColor(this.windowContext, attr = attrResId, res = colorResId, fallback = default)
 
-fun DialogController.resolveColors(@AttrRes attrs: IntArray, color: ((value: Int) -> Int)? = null) =
+fun MaterialDialog.resolveColors(@AttrRes attrs: IntArray, color: ((value: Int) -> Int)? = null) =
                 MDUtil.resolveColors(this.windowContext, attrs, color)
 
 /**

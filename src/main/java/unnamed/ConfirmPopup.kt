@@ -6,11 +6,12 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
 import musicplayer.mp3.audioplayer.coolplay.R
+import razerdp.basepopup.BasePopupWindow
 
 /**
  * Centered confirm dialog; setters return this so calls can be chained.
  */
-class ConfirmPopup(context: Context) : BasePopup(context){
+class ConfirmPopup(context: Context) : BasePopupWindow(context){
 
     /**
      * Looked up during construction, so the content layout must contain these ids.
@@ -41,13 +42,13 @@ class ConfirmPopup(context: Context) : BasePopup(context){
         return getTranslateVerticalAnimation(0f, 1f, 200)
     }
 
-    fun setCancel(res: Int, cancelCall: NoArgAction<UnitResult>): ConfirmPopup {
+    fun setCancel(res: Int, cancelCall: NoArgAction<Unit>): ConfirmPopup {
         cancelButton.setText(res)
         cancelButton.setOnClickListener(ActionClickListener2(this, cancelCall))
         return this
     }
 
-    fun setSure(res: Int, sureCall: NoArgAction<UnitResult>): ConfirmPopup {
+    fun setSure(res: Int, sureCall: NoArgAction<Unit>): ConfirmPopup {
         sureButton.setText(res)
         // Sure dismisses after its callback; cancel goes through ActionClickListener2.
         sureButton.setOnClickListener(DialogSureListener(this, sureCall))

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import io.reactivex.functions.Consumer
 
 /**
  * Each tick sends time minus t: time 60, t 15 sends 45.

@@ -2,6 +2,7 @@ package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
+import org.greenrobot.eventbus.EventBus
 import unnamed.LocalMusicStore.SheetDao
 
 class CreateSheetAction(private val fragment: FolderItemClickListener) :(String)->Boolean {

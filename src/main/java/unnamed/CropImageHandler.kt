@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import android.util.Log
+import com.bumptech.glide.Glide
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.EditInfoActivity
@@ -15,7 +16,7 @@ class CropImageHandler(private val activity: EditInfoActivity) : (Uri) -> Unit {
         Log.i("图片裁剪之后：", uri.toString())
         this@CropImageHandler.activity.pendingName = getPathCompat(this@CropImageHandler.activity, uri)
         Log.i("图片裁剪之后转换：", activity.pendingName)
-        val request = ImageLoader
+        val request = Glide
             .with(this@CropImageHandler.activity)
             .load(uri)
         request.placeholder(R.drawable.default_playlist)

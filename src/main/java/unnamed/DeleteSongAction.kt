@@ -1,8 +1,8 @@
 package unnamed
 
 import android.util.Log
-import unnamed.EventBus
 import musicplayer.mp3.audioplayer.coolplay.R
+import org.greenrobot.eventbus.EventBus
 
 class DeleteSongAction(private val owner: OperationClickListener) : OneArgAction<Boolean, Unit> {
   override fun apply(removeFile: Boolean) {

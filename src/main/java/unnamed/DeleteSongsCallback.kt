@@ -4,6 +4,7 @@ import android.util.Log
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Acts on the songs selected in the activity's adapter. The folder's dataType decides whether

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
 
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.main.DialogLayout
 
 /**
@@ -19,7 +20,7 @@ interface DialogDelegate {
     context: Context,
     window: Window,
     inflater: LayoutInflater,
-    controller: DialogController
+    controller: MaterialDialog
   ): ViewGroup
 
   fun getDialogLayout(rootView: ViewGroup): DialogLayout
@@ -40,9 +41,9 @@ interface DialogDelegate {
     elevation: Float
   )
 
-  fun attachDialog(controller: DialogController)
+  fun attachDialog(controller: MaterialDialog)
 
-  fun detachDialog(controller: DialogController)
+  fun detachDialog(controller: MaterialDialog)
 
   fun onDismiss(): Boolean
 

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.utils.MDUtil
 
 /** Writes the resolved message into the TextView. */
-class DialogMessageBinder(private val dialog: DialogController, private val messageTextView: TextView) {
+class DialogMessageBinder(private val dialog: MaterialDialog, private val messageTextView: TextView) {
     var useTint: Boolean = false
 
     /** Sets the message text; if null, resolves it from the given resource id. */

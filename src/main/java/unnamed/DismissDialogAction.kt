@@ -1,8 +1,10 @@
 package unnamed
 
+import com.afollestad.materialdialogs.MaterialDialog
+
 /** Reports the "no" update event for the given dialog. */
-object DismissDialogAction : (DialogController) -> Unit {
-    override fun invoke(it: DialogController) {
+object DismissDialogAction : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
         // The dialog argument is unused; only the "no" event is reported.
         Analytics.UpdateEvents.enabledOrNull()?.no()
     }

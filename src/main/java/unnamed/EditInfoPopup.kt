@@ -7,10 +7,13 @@ import android.view.animation.Animation
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
+import razerdp.basepopup.BasePopupWindow
 
-class EditInfoPopup(context: Context) : BasePopup(context) {
+class EditInfoPopup(context: Context) : BasePopupWindow(context) {
     var sureAction: (String) -> Boolean = { true }
     var cancelAction: () -> Unit = {}
 
@@ -100,7 +103,7 @@ class EditInfoPopup(context: Context) : BasePopup(context) {
         albumEditText.setSelection(title.length)
         sureAction = sure
         if (grammarEffectAlbum && defaultAlbumPath != null) {
-            val bmRequest = ImageLoader.with(imageView)
+            val bmRequest = Glide.with(imageView)
                 .load(defaultAlbumPath)
             // Falls back to ic_empty_music_2 when no placeholder is passed.
             bmRequest.placeholder(placeholderRes ?: R.drawable.ic_empty_music_2)

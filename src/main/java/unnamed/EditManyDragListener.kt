@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemDragListener
 
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+import org.greenrobot.eventbus.EventBus
 import unnamed.LocalMusicStore.SongInfoDao
 import unnamed.LocalMusicStore.SheetDao
 

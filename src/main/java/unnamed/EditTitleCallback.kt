@@ -2,6 +2,7 @@ package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The sure callback of the group menu's edit popup, for the groups that have no popup of their own

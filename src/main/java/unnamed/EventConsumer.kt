@@ -1,6 +1,8 @@
 package unnamed
 
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
 
 internal object EventConsumer : Consumer<Disposable> {
   override fun accept(t: Disposable?) {

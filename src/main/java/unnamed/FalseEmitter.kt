@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
 object FalseEmitter : ObservableOnSubscribe<Boolean> {
 
     /**

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
+import kotlin.jvm.internal.Ref
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
@@ -12,7 +13,7 @@ import musicplayer.mp3.audioplayer.coolplay.app.App
  * second stage to it.
  */
 internal class FirstStageAnimationListener(
-    val animationHolder: ObjectHolder<Animation>,
+    val animationHolder: Ref.ObjectRef<Animation>,
     val view: View
 ) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {}

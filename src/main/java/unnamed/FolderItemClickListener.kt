@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import me.yokeyword.fragmentation.SupportFragment
 import musicplayer.mp3.audioplayer.coolplay.R
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles taps on the child views of a folder row. Every branch except edit first stores the

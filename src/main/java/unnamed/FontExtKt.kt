@@ -3,13 +3,14 @@ package unnamed
 import android.content.Context
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.utils.MDUtil
 
   /**
    * Loads the typeface given by the font resource [font], or else by the
    * font resource that the theme attribute [attr] points to.
    */
-  fun DialogController.resolveTypeface(
+  fun MaterialDialog.resolveTypeface(
     font: Int? = null,
     attr: Int? = null
   ): Typeface? {

@@ -1,12 +1,14 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 class FragmentListAdapter(
   private val fragments: List<Fragment>,
-  fragmentManager: FragmentHost
+  fragmentManager: FragmentManager
 ) :
-  FragmentPageAdapter(fragmentManager) {
+  FragmentPagerAdapter(fragmentManager) {
   /**
    * Index goes straight to the list, so an out-of-range index throws.
    */

@@ -6,12 +6,12 @@ import android.widget.ImageView
 class ImageUpdater(
         private val controller: AdFilterFragment,
         private val dispatcher: Folder
-) : OneArgAction<ImageView, UnitResult> {
+) : OneArgAction<ImageView, Unit> {
 
-    override fun invoke(view: ImageView): UnitResult {
+    override fun invoke(view: ImageView): Unit {
         // Stores the target view before cover selection starts.
         controller.imageView = view
         controller.pickImage()
-        return UnitResult
+        return Unit
     }
 }

@@ -8,12 +8,13 @@ import android.widget.EditText
 import android.widget.TextView
 
 import musicplayer.mp3.audioplayer.coolplay.R
+import razerdp.basepopup.BasePopupWindow
 
 /**
  * Bottom-anchored popup with one text field; the sure button gets its click listener from callers
  * through setOnClickListener.
  */
-class InputBottomPopup(context: Context) : BasePopup(context) {
+class InputBottomPopup(context: Context) : BasePopupWindow(context) {
     private var inputEditText: EditText = findViewById(R.id.input_input)
     private var cancelView: TextView = findViewById(R.id.input_cancel)
     private var titleView: TextView = findViewById(R.id.input_title)

@@ -13,13 +13,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.pop.adapter.PlayingListPopAdapter
+import razerdp.basepopup.BasePopupWindow
 
 /**
  * The play queue in a bottom popup: its play mode and length at the top, then its songs with the
  * playing one marked. A long press drags a song to another place (ItemDragHandler); a tap on a song
  * goes to the listener set with setOnItemChildClickListener; the mode icon switches the play mode.
  */
-class ItemPopup(context: Context) : BasePopup(context) {
+class ItemPopup(context: Context) : BasePopupWindow(context) {
     private val queueList: RecyclerView = findViewById(R.id.item_playing_list)
     private val modeView: ImageView = findViewById(R.id.item_playing_list_header_mode)
     private val nameView: TextView = findViewById(R.id.item_playing_list_header_name)

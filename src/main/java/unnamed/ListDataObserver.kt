@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 class ListDataObserver(private val fragment: AdFilterFragment) : Observer<List<Folder>> {
     override fun onChanged(it: List<Folder>?) {
         onDataLoaded(it)

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import musicplayer.mp3.audioplayer.coolplay.main.LockActivity
 
 /**

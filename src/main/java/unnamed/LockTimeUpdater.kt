@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.TextView
 import com.bilibili.magicasakura.widgets.TintTextView
+import io.reactivex.functions.Consumer
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.LockActivity
 import java.util.Calendar

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -52,7 +53,7 @@ class MainRemoteConfigListener(val activity: Main1Activity, val showProgress: Bo
             // Prompts only when the remote version beats both the app's version code and the
             // skipped version.
             if (compareVersion > appVersion && compareVersion > noHint) {
-                val dialog = DialogController(activity)
+                val dialog = MaterialDialog(activity)
                 dialog.title(R.string.update_prompt, null)
                 dialog.message(R.string.no20_yes, null, null)
                 // The "no thanks" button records a decline through AdLambda.

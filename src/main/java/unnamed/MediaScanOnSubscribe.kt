@@ -3,6 +3,8 @@ package unnamed
 import android.os.Environment
 import android.util.Log
 import com.bilibili.magicasakura.widgets.TintCheckBox
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.view.CircleProgress
 

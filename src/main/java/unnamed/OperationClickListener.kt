@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.main.SongInfoActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
+import org.greenrobot.eventbus.EventBus
 import unnamed.Analytics.OptionsEvents
 import java.io.File
 

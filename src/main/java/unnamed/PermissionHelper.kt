@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
+import com.afollestad.materialdialogs.MaterialDialog
 
 object PermissionHelper {
     /**
@@ -62,7 +63,7 @@ object PermissionHelper {
      */
     fun requestPermissions(perMap: PermissionMap, activity: Activity, refuse: RefuseCallback) {
         if (!checkPermissions(activity, perMap)) {
-            val dialog = DialogController(activity)
+            val dialog = MaterialDialog(activity)
             dialog.title(null, perMap.name)
             dialog.message(null, perMap.description)
             dialog.negativeButton(2131623995, null, RefuseCallbackAction(refuse))

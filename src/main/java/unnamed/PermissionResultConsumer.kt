@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 class PermissionResultConsumer<T : Any> : Consumer<Boolean> {
     override fun accept(aBoolean: Boolean) {
         // Binds the play service only on grant; otherwise shows a denial message.

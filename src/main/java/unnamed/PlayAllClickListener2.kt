@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
+import org.greenrobot.eventbus.EventBus
 
 class PlayAllClickListener2(private val activity: EditManyActivity)
     : View.OnClickListener {

@@ -9,10 +9,15 @@ import android.media.AudioManager
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.Lifecycle
+import com.afollestad.materialdialogs.MaterialDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mmkv.MMKV
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import musicplayer.mp3.audioplayer.coolplay.aidl.PlaySong
@@ -255,7 +260,7 @@ object PlayControlManager {
 
     fun showPlaySettings() {
         if (DialogSwitch.isEnabled()) {
-            DialogController(activity).apply {
+            MaterialDialog(activity).apply {
                 title(2131624211, null)
                 message(2131624079, null, null)
                 positiveButton(2131624064, null, PlayerRefreshAction)

@@ -14,10 +14,10 @@ import com.bilibili.magicasakura.widgets.TintTextView
 import com.tencent.mmkv.MMKV
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import unnamed.Observable
-import unnamed.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import me.yokeyword.fragmentation.SupportFragment
@@ -26,6 +26,7 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 import musicplayer.mp3.audioplayer.coolplay.view.discreteseekbar.DiscreteSeekBar
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Player screen. Its native ad loads only while the screen is shown and the user is not VIP, and

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.afollestad.materialdialogs.MaterialDialog
+
 /**
  * The lock-screen prompt's "turn on" button: ignores the dialog and turns the lock-screen player
  * on, answering the prompt (mode 1), if a control helper exists.
  */
-object PlaySettingsConfirmAction : LambdaBase<Unit>(1), OneArgAction<DialogController, Unit> {
-    override fun apply(p: DialogController) {
+object PlaySettingsConfirmAction : LambdaBase<Unit>(1), OneArgAction<MaterialDialog, Unit> {
+    override fun apply(p: MaterialDialog) {
         PlayControlManager.getControlHelper()?.show(1)
     }
 }

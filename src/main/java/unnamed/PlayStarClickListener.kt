@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.bilibili.magicasakura.widgets.TintImageView
 import musicplayer.mp3.audioplayer.coolplay.R
+import org.greenrobot.eventbus.EventBus
 
 class PlayStarClickListener(private val owner: PlayFragment) : View.OnClickListener {
     

@@ -4,6 +4,7 @@ import android.util.Log
 
 import musicplayer.mp3.audioplayer.coolplay.aidl.PlaySong
 import musicplayer.mp3.audioplayer.coolplay.app.App
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Keeps the current song in step with playback events; mode at or below zero only refreshes the

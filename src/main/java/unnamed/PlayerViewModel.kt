@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
 /**
- * Holds songs, folders and title as separate observable LiveValue holders.
+ * Holds songs, folders and title as separate observable MutableLiveData holders.
  */
 class PlayerViewModel : ViewModel() {
-    val songLiveData = LiveValue<List<SongInfo>>()
-    val itemLiveData = LiveValue<List<Folder>>()
-    val titleLiveData = LiveValue<String>()
+    val songLiveData = MutableLiveData<List<SongInfo>>()
+    val itemLiveData = MutableLiveData<List<Folder>>()
+    val titleLiveData = MutableLiveData<String>()
 }

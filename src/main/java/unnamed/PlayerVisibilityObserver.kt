@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 class PlayerVisibilityObserver(private val fragment: SongListFragment) : Observer<String> {
     override fun onChanged(s: String) {
         fragment.pendingEmitter?.onNext(Unit)

@@ -4,13 +4,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import kotlin.jvm.internal.Ref
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
 class PressAnimationTouchListener : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // A fresh holder per event lets the listener reach its own animation.
-        val openAnim = ObjectHolder<Animation>()
+        val openAnim = Ref.ObjectRef<Animation>()
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
             }

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
 /**
  * Binds the observable to the fragment's pending emitter, which marks the list as changed; the twin
  * of VisibleEmitterBinder.

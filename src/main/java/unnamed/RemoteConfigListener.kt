@@ -1,18 +1,20 @@
 package unnamed
 
 import android.util.Log
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.tencent.mmkv.MMKV
+import kotlin.jvm.internal.Ref
 import musicplayer.mp3.audioplayer.coolplay.main.setting.MoreSettingActivity
 import musicplayer.mp3.audioplayer.coolplay.R
 
 /**
  * 配置获取监听器
  * */
-class RemoteConfigListener(val activity: MoreSettingActivity, val showProgress: Boolean,val progressHolder:ObjectHolder<*>, val config: FirebaseRemoteConfig): OnCompleteListener<Boolean> {
+class RemoteConfigListener(val activity: MoreSettingActivity, val showProgress: Boolean,val progressHolder:Ref.ObjectRef<*>, val config: FirebaseRemoteConfig): OnCompleteListener<Boolean> {
 
 
     /**
@@ -35,7 +37,7 @@ class RemoteConfigListener(val activity: MoreSettingActivity, val showProgress: 
             // Prompts only when the remote version is above both the app's version code and the
             // dismissed version.
             if (compareVersion > appVersion && compareVersion > noHint) {
-                val dialog = DialogController(activity)
+                val dialog = MaterialDialog(activity)
                 dialog.title(R.string.update_prompt, null)
                 dialog.message(R.string.no20_yes, null, null)
                 dialog.positiveButton(R.string.no_thank, null, DismissDialogAction)

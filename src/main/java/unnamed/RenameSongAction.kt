@@ -1,6 +1,7 @@
 package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.R
+import org.greenrobot.eventbus.EventBus
 
 class RenameSongAction(private val operationClickListener: OperationClickListener): (String) -> Boolean {
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 
-class ResetSettingAction(private val listener: SleepTimerClickListener): NoArgAction<UnitResult> {
+class ResetSettingAction(private val listener: SleepTimerClickListener): NoArgAction<Unit> {
 
     /**
      * Opens the rate-app flow from settings and logs a rate event.

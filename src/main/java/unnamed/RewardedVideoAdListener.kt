@@ -4,9 +4,9 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import unnamed.Observable
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ColorfulActivity
 import musicplayer.mp3.audioplayer.coolplay.R
 

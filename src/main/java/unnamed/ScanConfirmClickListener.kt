@@ -4,7 +4,7 @@ import android.view.View
 import com.bilibili.magicasakura.widgets.TintCheckBox
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ScanActivity
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 扫描确定按钮点击事件监听类

@@ -6,6 +6,7 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ScanActivity
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Scans the storage for songs, one entry at a time: ScanActivity.scanDirectory hands it each entry

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 import com.bilibili.magicasakura.widgets.TintCheckBox
+import io.reactivex.functions.Consumer
 import musicplayer.mp3.audioplayer.coolplay.R
 
 class ScanResultObserver(private val scanner: ScanClickListener) : Consumer<Int> {

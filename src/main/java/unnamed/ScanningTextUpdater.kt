@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import io.reactivex.functions.Consumer
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
 class ServiceEventConsumer<T : Any> : Consumer<Disposable>{
     override fun accept(disposable: Disposable) {
         // Stores each new subscription as the manager's progress timer.

@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.pop.adapter.SheetPopAdapter
+import razerdp.basepopup.BasePopupWindow
 
-class SheetPopup(context: Context) : BasePopup(context) {
+class SheetPopup(context: Context) : BasePopupWindow(context) {
     private val sheetList: RecyclerView
     private val addButton: ImageView
     private val cancelButton: TextView

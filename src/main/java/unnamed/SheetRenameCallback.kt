@@ -2,6 +2,7 @@ package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The confirm action of a playlist's edit popup: renames the playlist and keeps a newly cropped

@@ -18,6 +18,7 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.main.fragment.adapter.SongListAdapter
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
+import org.greenrobot.eventbus.EventBus
 
 open class SongListFragment : BaseVisibleFragment() {
     private val tag: String = javaClass.simpleName

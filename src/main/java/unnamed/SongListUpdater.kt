@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
 class SongListUpdater<T> (private val fragment: SongListFragment) : Observer<T> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import io.reactivex.functions.Consumer
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 
 /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 
 class SplashLoadObserver(private val activity: SplashActivity) : ObservableOnSubscribe<Boolean> {

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 
 /**

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.EditInfoActivity
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The confirm button of EditInfoActivity: saves the fields shown for the activity's type through

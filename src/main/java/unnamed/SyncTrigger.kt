@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 object SyncTrigger : Consumer<Long> {
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReference
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ChooseTimeActivity
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
@@ -10,7 +11,7 @@ import kotlin.reflect.KClass
  */
 class TimerCallbackFunction(
     receiver: ChooseTimeActivity
-) : FunctionReference4(1, receiver), OneArgAction<Int?, Any?> {
+) : FunctionReference(1, receiver), OneArgAction<Int?, Any?> {
     override fun getOwner(): KClass<*> {
         return Reflection.getOrCreateKotlinClass(ChooseTimeActivity::class.java)
     }

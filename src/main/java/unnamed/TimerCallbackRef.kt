@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReference
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ChooseTimeActivity
 
 /**
  * Function reference to ChooseTimeActivity.showRestTime. getOwner, getName and getSignature must
  * keep matching that method.
  */
-class TimerCallbackRef(activity: ChooseTimeActivity) : FunctionReference4(1, activity), OneArgAction<Any?, Any?> {
+class TimerCallbackRef(activity: ChooseTimeActivity) : FunctionReference(1, activity), OneArgAction<Any?, Any?> {
 
     /**
      * Runs [onTimerSelected] with the given argument.

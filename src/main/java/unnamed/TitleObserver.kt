@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 /**
  * Watches the title (the theme name) that Main1Activity pushes. A change marks the list as changed;
  * it is redrawn at once if the fragment is visible, otherwise when it next becomes visible.

@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
 /**
  * Holds only an observable title string for observers to watch.
  */
 class TitleViewModel : ViewModel() {
-    val titleLiveData = LiveValue<String>()
+    val titleLiveData = MutableLiveData<String>()
 }

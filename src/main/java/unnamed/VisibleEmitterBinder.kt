@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
 /** Binds the observable to the fragment's visible emitter. */
 class VisibleEmitterBinder<T>(private val fragment: BaseVisibleFragment) : ObservableOnSubscribe<T> {
     override fun subscribe(it: ObservableEmitter<T>) {

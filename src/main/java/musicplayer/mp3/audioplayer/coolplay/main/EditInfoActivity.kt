@@ -10,6 +10,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 
 import me.yokeyword.fragmentation.SupportActivity
@@ -18,10 +20,8 @@ import musicplayer.mp3.audioplayer.coolplay.R
 
 import unnamed.CloseOnClickListener
 import unnamed.CropImageHandler
-import unnamed.DecodeFormat
 import unnamed.ImageClickListener
 import unnamed.ImageCropHelper
-import unnamed.ImageLoader
 import unnamed.LocalMusicStore
 import unnamed.SureClickListener
 import unnamed.StringUtils
@@ -68,7 +68,7 @@ class EditInfoActivity :SupportActivity(){
                 findViewById<TextView>(R.id.edit_sheet).setVisible(true)
                 findViewById<EditText>(R.id.edit_sheet_et).setVisible(true)
                 findViewById<EditText>(R.id.edit_sheet_et).setText(sheet.name)
-                ImageLoader.with(this).load(sheet.path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
+                Glide.with(this).load(sheet.path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
             }
             2 ->{
                 //唱片
@@ -76,7 +76,7 @@ class EditInfoActivity :SupportActivity(){
                 findViewById<TextView>(R.id.edit_album).setVisible(true)
                 findViewById<EditText>(R.id.edit_album_et).setVisible(true)
                 findViewById<EditText>(R.id.edit_album_et).setText(song.album)
-                ImageLoader.with(this).load(song.album_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
+                Glide.with(this).load(song.album_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
             }
             4 ->{
                 //歌手
@@ -84,7 +84,7 @@ class EditInfoActivity :SupportActivity(){
                 findViewById<TextView>(R.id.edit_singer).setVisible(true)
                 findViewById<EditText>(R.id.edit_singer_et).setVisible(true)
                 findViewById<EditText>(R.id.edit_singer_et).setText(song.artist)
-                ImageLoader.with(this).load(song.singer_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
+                Glide.with(this).load(song.singer_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
             }
             1 ->{
                 //风格
@@ -92,7 +92,7 @@ class EditInfoActivity :SupportActivity(){
                 findViewById<TextView>(R.id.edit_genre).setVisible(true)
                 findViewById<EditText>(R.id.edit_genre_et).setVisible(true)
                 findViewById<EditText>(R.id.edit_genre_et).setText(song.genres)
-                ImageLoader.with(this).load(song.genre_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
+                Glide.with(this).load(song.genre_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
 
             }
             3->{
@@ -113,7 +113,7 @@ class EditInfoActivity :SupportActivity(){
                 findViewById<TextView>(R.id.edit_name).setVisible(true)
                 findViewById<EditText>(R.id.edit_name_et).setVisible(true)
                 findViewById<EditText>(R.id.edit_name_et).setText(song.title)
-                ImageLoader.with(this).load(song.song_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
+                Glide.with(this).load(song.song_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
             }
         }
         // This must be set before any result arrives, since onActivityResult uses it directly.

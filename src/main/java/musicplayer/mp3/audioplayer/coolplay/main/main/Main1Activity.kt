@@ -9,6 +9,8 @@ import android.net.Uri
 import android.os.Vibrator
 import android.util.Log
 import android.view.View
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.tencent.mmkv.MMKV
@@ -18,6 +20,7 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.base.BaseActivity
 import musicplayer.mp3.audioplayer.coolplay.main.LockActivity
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BillingHelper
 import unnamed.BillingSetupListener
@@ -25,13 +28,10 @@ import unnamed.CircleCropTransformation
 import unnamed.CloseListener
 import unnamed.DataChangedEvent
 import unnamed.DebugConfig
-import unnamed.DecodeFormat
 import unnamed.DrawerStateListener
 import unnamed.EmptyAction
-import unnamed.EventBus
 import unnamed.FlagHolder
 import unnamed.Folder
-import unnamed.ImageLoader
 import unnamed.InterstitialAdManager
 import unnamed.LocalMusicStore
 import unnamed.MainActivityClickListener
@@ -312,7 +312,7 @@ open class Main1Activity : BaseActivity() {
         // placeholder is used.
         if (playSong.album_path?.let { File(it) }?.exists() == true) {
             if (playSong.album_path != lastAlbumPath) {
-                ImageLoader.with(this).load(playSong.album_path).apply {
+                Glide.with(this).load(playSong.album_path).apply {
                     transform(CircleCropTransformation())
                     format(DecodeFormat.PREFER_RGB_565)
                 }.into(main_play_img)

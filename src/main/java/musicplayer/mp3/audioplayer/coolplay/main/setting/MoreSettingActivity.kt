@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.Log
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.activity_more_setting.*
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.base.BaseActivity
@@ -15,7 +16,6 @@ import unnamed.DebugConfig
 import unnamed.HintDismissListener
 import unnamed.LockSettingClickListener
 import unnamed.LockSwitchClickListener
-import unnamed.ObjectHolder
 import unnamed.PlayControlManager
 import unnamed.RemoteConfigListener
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
@@ -85,7 +85,7 @@ class MoreSettingActivity : BaseActivity() {
 
         // Shared with the listener so it can dismiss the dialog; element stays null when
         // showProgressBar is false.
-        val tipDialog = ObjectHolder<QMUITipDialog?>()
+        val tipDialog = Ref.ObjectRef<QMUITipDialog?>()
         tipDialog.element = null
         if (showProgressBar) {
             val builder = QMUITipDialog.Builder(this)

@@ -7,8 +7,8 @@ import java.io.File
 import kotlinx.android.synthetic.main.activity_scan.*
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.base.BaseActivity
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventBus
 import unnamed.LengthFilterClickListener
 import unnamed.ScanClickListener
 import unnamed.ScanCloseClickListener

@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bilibili.magicasakura.widgets.TintImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -28,10 +30,8 @@ import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
 import unnamed.AdItem
 import unnamed.AdTouchListener
-import unnamed.DecodeFormat
 import unnamed.DisplayUtils
 import unnamed.Folder
-import unnamed.ImageLoader
 import unnamed.LocalMusicStore
 import unnamed.LogUtil
 import unnamed.NativeAdBinder
@@ -213,7 +213,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 if (path.isNullOrEmpty() || !File(path).exists()){
                     helper.setImageResource(R.id.filter_item_img,2131558448)
                 }else {
-                    val request = ImageLoader.with(mContext).load(path)
+                    val request = Glide.with(mContext).load(path)
                     // RGB_565 uses two bytes per pixel instead of four and drops alpha.
                     request.format(DecodeFormat.PREFER_RGB_565)
                     request.into(helper.getView<ImageView>(R.id.filter_item_img))
@@ -233,7 +233,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 if (path.isNullOrEmpty() || !File(path).exists()) {
                     helper.setImageResource(R.id.filter_item_img,2131558493)
                 }else {
-                    val request = ImageLoader.with(mContext).load(path)
+                    val request = Glide.with(mContext).load(path)
                     request.format(DecodeFormat.PREFER_RGB_565)
                     request.into(helper.getView<ImageView>(R.id.filter_item_img))
                     return

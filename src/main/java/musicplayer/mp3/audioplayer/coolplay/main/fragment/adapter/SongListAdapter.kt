@@ -18,6 +18,10 @@ import com.facebook.ads.AdOptionsView
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeBannerAd
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -32,13 +36,9 @@ import musicplayer.mp3.audioplayer.coolplay.view.PlayingImgView
 import unnamed.AdItem
 import unnamed.AlbumArtUtil
 import unnamed.DisplayUtils
-import unnamed.Disposable
 import unnamed.LogUtil
-import unnamed.Observable
 import unnamed.PlayControlManager
 import unnamed.PlayingImgAnimator2
-import unnamed.Schedulers
-import unnamed.AndroidSchedulers
 import unnamed.AdTouchListener
 
 /**

@@ -1,4 +1,0 @@
-package unnamed
-
-/** material-dialogs' MaterialDialog, under the name the callers use. */
-typealias DialogController = com.afollestad.materialdialogs.MaterialDialog

@@ -1,4 +1,0 @@
-package unnamed
-
-/** kotlin.Unit, under the name the callers use. */
-typealias UnitResult = Unit
