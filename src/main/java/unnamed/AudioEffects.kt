@@ -83,7 +83,7 @@ object AudioEffects {
             // With no equalizer the band count is 0, so no band is set.
             val lists: Int = equalizer?.getNumberOfBands()?.toInt() ?: 0
             for (i in 0 until lists) {
-                setBandLevel(i, kv.a("equalizer$i", 0))
+                setBandLevel(i, kv.decodeInt("equalizer$i", 0))
                  }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -112,7 +112,7 @@ object AudioEffects {
             Log.i("音效", "不支持重低音")
             return
         }
-        bassBoost?.setStrength(kv.a("bass", 0).toShort())
+        bassBoost?.setStrength(kv.decodeInt("bass", 0).toShort())
     } catch (e: Exception) {
         e.printStackTrace()
         Log.i("音效", "不支持重低音")
@@ -123,7 +123,7 @@ fun applyEnvironmentReverb() {
     try {
         presetReverb ?: return
 
-        val shortXx = kv.a("envir", 0).toShort()
+        val shortXx = kv.decodeInt("envir", 0).toShort()
         // Rebuilds the settings from the string form of the current properties, then replaces only
         // the preset.
         val mSettings = PresetReverb.Settings(
@@ -146,7 +146,7 @@ fun applyEnvironmentReverb() {
             return
         }
         virtualizer!!.setStrength(
-            kv.a("vir", 0).toShort()
+            kv.decodeInt("vir", 0).toShort()
         )
     } catch (e: Exception) {
         e.printStackTrace()

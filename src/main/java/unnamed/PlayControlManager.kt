@@ -75,7 +75,7 @@ object PlayControlManager {
         //注册耳机拔插广播
         registerHeadsetReceiver()
         //设置定时关闭-1为不设置定时关闭
-        MMKV.a().b("shut_down_time", -1)
+        MMKV.defaultMMKV().encode("shut_down_time", -1)
     }
 
     //播放相关操作-----------------------------------------------------------------------------------
@@ -442,7 +442,7 @@ object PlayControlManager {
             // ms in debug builds.
             if (shutDownTimer != null && !shutDownTimer!!.isDisposed)
                 shutDownTimer!!.dispose()
-            MMKV.a().b("shut_down_time", i)
+            MMKV.defaultMMKV().encode("shut_down_time", i)
             Observable.interval(if (DebugConfig.isDebug()) 100L else 1000L, TimeUnit.MILLISECONDS)
                 .take((i + 1).toLong())
                 .subscribeOn(Schedulers.computation())
@@ -460,7 +460,7 @@ object PlayControlManager {
                 shutDownTimer = null
                 callbacks.forEach { it(null) }
             }
-            MMKV.a().b("shut_down_time", -1)
+            MMKV.defaultMMKV().encode("shut_down_time", -1)
         }
 
     }

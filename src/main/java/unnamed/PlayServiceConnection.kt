@@ -27,7 +27,7 @@ class PlayServiceConnection(
                 activity.updatePlayView()
                 PlayControlManager.instance.resumePlayback()
             }
-            val equalizerState = MMKV.a().a("equalizer_state", false)
+            val equalizerState = MMKV.defaultMMKV().decodeBool("equalizer_state", false)
             // Effects are reapplied only when the stored equalizer state is on; a null init skips
             // them.
             if (equalizerState){

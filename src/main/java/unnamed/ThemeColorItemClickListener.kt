@@ -14,7 +14,7 @@ class ThemeColorItemClickListener(private val activity: ColorfulActivity) : Base
         val color = activity.resources.getIdentifier("second_color$position", "color", activity.packageName)
         App.instance.setSecondThemeColor(color)
         // Stores the position, not the color id.
-        MMKV.a().b("second_theme_color",position)
+        MMKV.defaultMMKV().encode("second_theme_color",position)
         activity.secondColorfulAdapter.selectedIndex = position
         // Theme is refreshed before the adapter is notified.
         ThemeUtils.applyTint(activity)

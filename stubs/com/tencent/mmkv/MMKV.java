@@ -1,7 +1,7 @@
 // Stand-in for Tencent's MMKV: the served library needs native code that cannot load here, so this
-// key-value store keeps its values in SharedPreferences. Members under both the library's real
-// names and the short names that the app's files call. Java, as the library is, so that Kotlin
-// callers see its values as platform types.
+// key-value store keeps its values in SharedPreferences. Members under the library's real names, and
+// the few short names that the purchase state's readers and writers call. Java, as the library is, so
+// that Kotlin callers see its values as platform types.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -119,25 +119,13 @@ public class MMKV {
         return this;
     }
 
-    // Short names: a() = defaultMMKV, a(mode, id) = mmkvWithID, b(k, v) = encode, a(k, default) = decode,
-    // b(k) = decodeBool, d(k) = removeValueForKey.
+    // Short names that the purchase state's readers and writers call: a() = defaultMMKV,
+    // b(k, v) = encode, a(k, default) = decodeBool, b(k) = decodeBool.
     public static MMKV a() {
         return defaultMMKV();
     }
 
-    public static MMKV a(int mode, String mmapID) {
-        return mmkvWithID(mmapID, mode);
-    }
-
     public boolean b(String key, boolean value) {
-        return encode(key, value);
-    }
-
-    public boolean b(String key, int value) {
-        return encode(key, value);
-    }
-
-    public boolean b(String key, long value) {
         return encode(key, value);
     }
 
@@ -147,17 +135,5 @@ public class MMKV {
 
     public boolean a(String key, boolean defaultValue) {
         return decodeBool(key, defaultValue);
-    }
-
-    public int a(String key, int defaultValue) {
-        return decodeInt(key, defaultValue);
-    }
-
-    public long a(String key, long defaultValue) {
-        return decodeLong(key, defaultValue);
-    }
-
-    public void d(String key) {
-        removeValueForKey(key);
     }
 }

@@ -51,7 +51,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
      * Holds per-theme unlock flags keyed by the theme index as text. For example, theme 3 uses key
      * "3". applyTheme sets the current theme's key to true.
      */
-    private val themeStore = MMKV.a(1, "theme_for_ad")
+    private val themeStore = MMKV.mmkvWithID("theme_for_ad", MMKV.SINGLE_PROCESS_MODE)
 
     private val adUnitId = AdProviderConfig.getDownloadConfig();
 
@@ -72,7 +72,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
     override fun finish() {
         // Broadcasts the final choice as "<theme>_<second colour>". For example, theme 1 with
         // second colour 3 gives "1_3". It is sent before super.finish().
-        EventBus.getDefault().post(ThemeWrapper("${ThemeSettings.themeMode}_${MMKV.a().a("second_theme_color", 0)}"))
+        EventBus.getDefault().post(ThemeWrapper("${ThemeSettings.themeMode}_${MMKV.defaultMMKV().decodeInt("second_theme_color", 0)}"))
         super.finish()
     }
 
@@ -145,7 +145,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
         colorful_color_second_list.adapter = secondColorfulAdapter
         secondColorfulAdapter.setNewData(secondColorList)
         // Restores the highlight from the stored second colour, which defaults to position 0.
-        secondColorfulAdapter.selectedIndex = MMKV.a().a("second_theme_color", 0)
+        secondColorfulAdapter.selectedIndex = MMKV.defaultMMKV().decodeInt("second_theme_color", 0)
         secondColorfulAdapter.setOnItemClickListener(ThemeColorItemClickListener(this))
         colorfulAdapter.setOnItemClickListener(ColorfulItemClickListener(this))
         colorfulAdapter.selectedIndex = ThemeSettings.themeMode
@@ -170,7 +170,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
         Log.i(this.localClassName, "${Thread.currentThread().name} setTheme $themeIndex")
         ThemeSettings.themeMode = themeIndex
         // Marks the now-active theme as unlocked under the same key that updateAdVisibility reads.
-        themeStore.b("${ThemeSettings.themeMode}", true)
+        themeStore.encode("${ThemeSettings.themeMode}", true)
         ThemeUtils.applyTint(this@ColorfulActivity)
         open_free_ly.visibility = View.GONE
         open_money_ly.visibility = View.GONE
@@ -201,11 +201,11 @@ class ColorfulActivity : ColorFulHelperActivity() {
         themeIndex.toString()?.let {
             // Read before the reset below, so the current theme's unlock flag still counts for
             // this call even though it may be cleared right after.
-            val playAd = themeStore.a(it, false)
+            val playAd = themeStore.decodeBool(it, false)
             if (reset) {
-                themeStore.d("2")
-                themeStore.d("3")
-                themeStore.d("4")
+                themeStore.removeValueForKey("2")
+                themeStore.removeValueForKey("3")
+                themeStore.removeValueForKey("4")
             }
             // Theme indices 0 and 1 are free. Higher themes need a stored unlock flag or VIP
             // status; otherwise the unlock buttons are shown.
