@@ -56,7 +56,7 @@ class EditInfoActivity :SupportActivity(){
 
 
     private fun  initViews(){
-        findViewById<TextView>(R.id.header_title).text = getString(2131624039)
+        findViewById<TextView>(R.id.header_title).text = getString(R.string.edit)
         findViewById<ImageView>(R.id.header_back).setOnClickListener(CloseOnClickListener(this))
         findViewById<TextView>(R.id.header_sure).setOnClickListener(SureClickListener(this))
         // Type codes: 5 playlist, 2 album, 4 singer, 1 genre, 3 song. Type 3 shows album, singer,
@@ -68,7 +68,7 @@ class EditInfoActivity :SupportActivity(){
                 findViewById<TextView>(R.id.edit_sheet).setVisible(true)
                 findViewById<EditText>(R.id.edit_sheet_et).setVisible(true)
                 findViewById<EditText>(R.id.edit_sheet_et).setText(sheet.name)
-                ImageLoader.with(this).load(sheet.path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
+                ImageLoader.with(this).load(sheet.path).format(DecodeFormat.PREFER_RGB_565).placeholder(R.mipmap.edit_cover_placeholder).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
             }
             2 ->{
                 //唱片
@@ -76,7 +76,7 @@ class EditInfoActivity :SupportActivity(){
                 findViewById<TextView>(R.id.edit_album).setVisible(true)
                 findViewById<EditText>(R.id.edit_album_et).setVisible(true)
                 findViewById<EditText>(R.id.edit_album_et).setText(song.album)
-                ImageLoader.with(this).load(song.album_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
+                ImageLoader.with(this).load(song.album_path).format(DecodeFormat.PREFER_RGB_565).placeholder(R.mipmap.edit_cover_placeholder).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
             }
             4 ->{
                 //歌手
@@ -84,7 +84,7 @@ class EditInfoActivity :SupportActivity(){
                 findViewById<TextView>(R.id.edit_singer).setVisible(true)
                 findViewById<EditText>(R.id.edit_singer_et).setVisible(true)
                 findViewById<EditText>(R.id.edit_singer_et).setText(song.artist)
-                ImageLoader.with(this).load(song.singer_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
+                ImageLoader.with(this).load(song.singer_path).format(DecodeFormat.PREFER_RGB_565).placeholder(R.mipmap.edit_cover_placeholder).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
             }
             1 ->{
                 //风格
@@ -92,7 +92,7 @@ class EditInfoActivity :SupportActivity(){
                 findViewById<TextView>(R.id.edit_genre).setVisible(true)
                 findViewById<EditText>(R.id.edit_genre_et).setVisible(true)
                 findViewById<EditText>(R.id.edit_genre_et).setText(song.genres)
-                ImageLoader.with(this).load(song.genre_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
+                ImageLoader.with(this).load(song.genre_path).format(DecodeFormat.PREFER_RGB_565).placeholder(R.mipmap.edit_cover_placeholder).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
 
             }
             3->{
@@ -113,7 +113,7 @@ class EditInfoActivity :SupportActivity(){
                 findViewById<TextView>(R.id.edit_name).setVisible(true)
                 findViewById<EditText>(R.id.edit_name_et).setVisible(true)
                 findViewById<EditText>(R.id.edit_name_et).setText(song.title)
-                ImageLoader.with(this).load(song.song_path).format(DecodeFormat.PREFER_RGB_565).placeholder(2131558405).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
+                ImageLoader.with(this).load(song.song_path).format(DecodeFormat.PREFER_RGB_565).placeholder(R.mipmap.edit_cover_placeholder).into(findViewById<QMUIRadiusImageView>(R.id.edit_img))
             }
         }
         // This must be set before any result arrives, since onActivityResult uses it directly.
@@ -155,7 +155,7 @@ class EditInfoActivity :SupportActivity(){
             // This reads the isEnabled value just assigned above, so the color always matches the
             // new state.
             findViewById<TextView>(R.id.header_sure).setTextColor(resources.getColor(
-                if (findViewById<TextView>(R.id.header_sure).isEnabled)  2131034149 else 2131034291
+                if (findViewById<TextView>(R.id.header_sure).isEnabled)  R.color.text_enabled else R.color.text_disabled
             ))
             Log.i("textchange", "${s.toString()}_${findViewById<TextView>(R.id.header_sure).isEnabled}")
         }
@@ -182,7 +182,7 @@ class EditInfoActivity :SupportActivity(){
         WindowHelper.setTransparentStatusBar(this, true)
         super.onCreate(savedInstanceState)
         // The layout must be set before initViews, which looks up every field by id.
-        setContentView(2131427358)
+        setContentView(R.layout.activity_edit_info)
         loadIntentData()
         initViews()
     }

@@ -6,6 +6,7 @@ import com.facebook.ads.AdOptionsView
 import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdLayout
 
+import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
 import com.bilibili.magicasakura.widgets.Tintable
@@ -17,7 +18,7 @@ class TintAdOptionsView : AdOptionsView, Tintable{
      * also reaches this ad view.
      */
     override fun tint() {
-        setIconColor(App.adCounts.resolveColor(2131034153))
+        setIconColor(App.adCounts.resolveColor(R.color.text_primary))
     }
 
     constructor(

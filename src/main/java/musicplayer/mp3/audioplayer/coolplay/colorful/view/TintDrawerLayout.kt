@@ -24,7 +24,7 @@ class TintDrawerLayout : DrawerLayout, Tintable {
         mBackgroundTintResId = typedArray.getResourceId(0, 0)
         // The first background comes from a fixed color, not from the attribute, which only takes
         // effect on tint().
-        this.setBackgroundColor(App.adCounts.resolveColor(2131034533))
+        this.setBackgroundColor(App.adCounts.resolveColor(R.color.theme_background))
         typedArray.recycle()
     }
     

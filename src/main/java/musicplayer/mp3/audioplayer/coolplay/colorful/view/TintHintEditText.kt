@@ -6,6 +6,7 @@ import android.util.Log
 
 import com.bilibili.magicasakura.widgets.TintEditText
 
+import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
 class TintHintEditText : TintEditText {
@@ -14,7 +15,7 @@ class TintHintEditText : TintEditText {
         // base tint set.
         super.tint()
         Log.i("tint()", "TintHintEditText")
-        this.setHintTextColor(App.adCounts.resolveColor(2131034295))
+        this.setHintTextColor(App.adCounts.resolveColor(R.color.text_secondary))
     }
     
     constructor(context: Context): super(context)

@@ -32,7 +32,7 @@ class ChooseTimeActivity : BaseActivity() {
     val hours: MutableList<Int>
     val minutes: MutableList<Int>
     override fun getLayoutId(): Int {
-        return 2131427356
+        return R.layout.activity_choose_time
     }
 
     override fun initViews() {

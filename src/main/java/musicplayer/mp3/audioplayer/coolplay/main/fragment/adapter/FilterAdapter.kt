@@ -45,13 +45,13 @@ import unnamed.MediaManager
 class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     init {
-        addItemType(1, 2131427408)
-        addItemType(333, 2131427404)
-        addItemType(2331, 2131427409)
-        addItemType(12, 2131427410)
-        addItemType(5, 2131427420)
-        addItemType(6, 2131427369)
-        addItemType(4, 2131427424)
+        addItemType(1, R.layout.item_folder)
+        addItemType(333, R.layout.item_album)
+        addItemType(2331, R.layout.item_folder_header)
+        addItemType(12, R.layout.item_folder_add)
+        addItemType(5, R.layout.item_folder_native_ad)
+        addItemType(6, R.layout.item_google_native_ad)
+        addItemType(4, R.layout.item_banner_ad)
     }
 
     /**
@@ -134,7 +134,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                     ad.unregisterView()
                     val optionsView: AdOptionsView = TintAdOptionsView(mContext, ad, adNativeLayout, AdOptionsView.Orientation.HORIZONTAL, 20)
                     val adChoice = helper.getView<FrameLayout>(R.id.ad_choices_container)
-                    optionsView.setIconColor(App.instance.resolveColor(2131034153))
+                    optionsView.setIconColor(App.instance.resolveColor(R.color.text_primary))
                     // Cleared first so repeated binds of the same holder don't stack up options
                     // views.
                     adChoice.removeAllViews()
@@ -195,7 +195,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
 
     fun setSongCount(songs:List<SongInfo>, helper: BaseViewHolder) {
         // No separator is added: 12 songs gives "12" followed directly by the string resource.
-        helper.setText(R.id.filter_folder_msg1, "${songs.size}" + App.instance.getString(2131624182))
+        helper.setText(R.id.filter_folder_msg1, "${songs.size}" + App.instance.getString(R.string.songs))
     }
 
     /**
@@ -211,7 +211,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 if (songs != null && songs.isNotEmpty())
                     path = songs[0].album_path
                 if (path.isNullOrEmpty() || !File(path).exists()){
-                    helper.setImageResource(R.id.filter_item_img,2131558448)
+                    helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_album)
                 }else {
                     val request = ImageLoader.with(mContext).load(path)
                     // RGB_565 uses two bytes per pixel instead of four and drops alpha.
@@ -221,17 +221,17 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 }
             }
             4 -> {
-                helper.setImageResource(R.id.filter_item_img,2131558449)
+                helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_artist)
             }
             1 -> {
-                helper.setImageResource(R.id.filter_item_img,2131558454)
+                helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_genre)
             }
             5 ->{
                 // Type 5 requires a non-null id; the !! throws otherwise.
                 val sheet = LocalMusicStore.SheetDao.findSheetById(id!!)
                 val path = sheet?.path  //封面路径
                 if (path.isNullOrEmpty() || !File(path).exists()) {
-                    helper.setImageResource(R.id.filter_item_img,2131558493)
+                    helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_playlist)
                 }else {
                     val request = ImageLoader.with(mContext).load(path)
                     request.format(DecodeFormat.PREFER_RGB_565)
@@ -240,10 +240,10 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 }
             }
             777 -> {
-                helper.setImageResource(R.id.filter_item_img,2131558458)
+                helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_favorite)
             }
             776 -> {
-                helper.setImageResource(R.id.filter_item_img,2131558459)
+                helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_recent)
             }
         }
         val cover = helper.getView<TintImageView>(R.id.filter_item_img)
@@ -252,7 +252,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
             // The cover background must be a GradientDrawable or this cast throws. Only types 776
             // and 777 skip the one-pixel stroke.
             val background: GradientDrawable = (cover.background as GradientDrawable)
-            background.setStroke(1, App.instance.resolveColor(2131034328))
+            background.setStroke(1, App.instance.resolveColor(R.color.cover_stroke))
         }
         cover.setImageTintList(App.instance.themeColor)
     }

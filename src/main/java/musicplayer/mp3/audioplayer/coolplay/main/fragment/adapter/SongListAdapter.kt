@@ -55,9 +55,9 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
     val itemHeight: Int
 
     init {
-        addItemType(11, 2131427418)
-        addItemType(5, 2131427421)
-        addItemType(4, 2131427424)
+        addItemType(11, R.layout.item_song)
+        addItemType(5, R.layout.item_song_native_ad)
+        addItemType(4, R.layout.item_banner_ad)
 
         // Same row height as the folder list. For example, (1080 - 60) / 6.0 = 170.0, truncated to
         // 170.
@@ -77,9 +77,9 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 isPlayingSong = path == currentPlayingSongInfo?.data
                 helper.setText(R.id.song_name, s.title)
                         .setText(R.id.songlist_item_singer, s.artist)
-                        .setTextColor(R.id.song_name, if (!isPlayingSong) App.instance.resolveColor(2131034153) else App.instance.resources.getColor(App.instance.themeColor))
-                        .setTextColor(R.id.songlist_item_singer, if (!isPlayingSong) App.instance.resolveColor(2131034295) else App.instance.resources.getColor(App.instance.themeColor))
-                        .addOnClickListener(R.id.songlist_item_more, 2131231317)
+                        .setTextColor(R.id.song_name, if (!isPlayingSong) App.instance.resolveColor(R.color.text_primary) else App.instance.resources.getColor(App.instance.themeColor))
+                        .setTextColor(R.id.songlist_item_singer, if (!isPlayingSong) App.instance.resolveColor(R.color.text_secondary) else App.instance.resources.getColor(App.instance.themeColor))
+                        .addOnClickListener(R.id.songlist_item_more, R.id.songlist_item_container)
 
                 val ivAlbumCover = helper.getView<ImageView>(R.id.songlist_item_img)
                 AlbumArtUtil.loadAlbumArt(ivAlbumCover, path, crossFade = false)
@@ -114,7 +114,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 ad.unregisterView()
                 val optionsView: AdOptionsView = TintAdOptionsView(mContext, ad, adNativeLayout, AdOptionsView.Orientation.HORIZONTAL, 20)
                 val adChoice = helper.getView<FrameLayout>(R.id.ad_choices_container)
-                optionsView.setIconColor(App.instance.resolveColor(2131034153))
+                optionsView.setIconColor(App.instance.resolveColor(R.color.text_primary))
                 adChoice.removeAllViews()
                 adChoice.addView(optionsView)
 

@@ -4,6 +4,7 @@ import com.bilibili.magicasakura.widgets.TintImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
+import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
 import unnamed.OperationItem
@@ -11,13 +12,13 @@ import unnamed.OperationItem
 /**
  * Binds an operation's title and icon to a row.
  */
-class OperationPopAdapter(data: List<OperationItem>) : BaseQuickAdapter<OperationItem, BaseViewHolder>(2131427412, data) {
+class OperationPopAdapter(data: List<OperationItem>) : BaseQuickAdapter<OperationItem, BaseViewHolder>(R.layout.item_operation, data) {
     protected override fun convert(helper: BaseViewHolder, item: OperationItem) {
-        helper.setText(2131230940, item.title)
-                .setImageResource(2131231156, item.imageRes)
-                .addOnClickListener(2131231027)
+        helper.setText(R.id.filter_folder_name, item.title)
+                .setImageResource(R.id.operation_img, item.imageRes)
+                .addOnClickListener(R.id.item_folder_operation_container)
         // The tint is set again on every bind, so recycled rows take the current theme color.
-        val operateIcon: TintImageView = helper.getView(2131231156)
+        val operateIcon: TintImageView = helper.getView(R.id.operation_img)
         operateIcon.setImageTintList(App.getInstance().getThemeColor())
     }
 }

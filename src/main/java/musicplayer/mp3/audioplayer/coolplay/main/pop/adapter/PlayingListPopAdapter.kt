@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import java.util.concurrent.TimeUnit
 
+import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 import musicplayer.mp3.audioplayer.coolplay.view.PlayingImgView
@@ -27,7 +28,7 @@ import io.reactivex.schedulers.Schedulers
  * Draggable list of songs in which the row for the current song is highlighted and can be
  * animated.
  */
-class PlayingListPopAdapter(data: List<SongInfo>) : BaseItemDraggableAdapter<SongInfo, BaseViewHolder>(2131427414, data) {
+class PlayingListPopAdapter(data: List<SongInfo>) : BaseItemDraggableAdapter<SongInfo, BaseViewHolder>(R.layout.item_playing_list, data) {
     private val itemHeight: Int
     private var disposable: Disposable? = null
     /**
@@ -40,8 +41,8 @@ class PlayingListPopAdapter(data: List<SongInfo>) : BaseItemDraggableAdapter<Son
         val playControl: PlayControl? = PlayControlManager.getPlayControl()
         // A row counts as playing when the current song's path equals the item's data.
         val isPlaying = playControl?.getPlaySong()?.path == item.data
-        helper.setText(2131231204, item.title).setText(2131231205, item.artist).setTextColor(2131231204, if (!isPlaying) App.getInstance().resolveColor(2131034153) else App.getInstance().resolveColor(2131034487)).setTextColor(2131231205, if (!isPlaying) App.getInstance().resolveColor(2131034295) else App.getInstance().resolveColor(2131034487)).addOnClickListener(2131231200).addOnClickListener(2131231201)
-        val imgView: PlayingImgView = helper.getView(2131231203)
+        helper.setText(R.id.playinglist_item_name, item.title).setText(R.id.playinglist_item_singer, item.artist).setTextColor(R.id.playinglist_item_name, if (!isPlaying) App.getInstance().resolveColor(R.color.text_primary) else App.getInstance().resolveColor(R.color.playing_highlight)).setTextColor(R.id.playinglist_item_singer, if (!isPlaying) App.getInstance().resolveColor(R.color.text_secondary) else App.getInstance().resolveColor(R.color.playing_highlight)).addOnClickListener(R.id.playinglist_item_container).addOnClickListener(R.id.playinglist_item_delete)
+        val imgView: PlayingImgView = helper.getView(R.id.playinglist_item_music)
         AlbumArtUtil.setPlayingState(imgView, isPlaying)
         if (isPlaying) {
             val playMode: Int? = PlayControlManager.getPlayControl()?.getPlayState()

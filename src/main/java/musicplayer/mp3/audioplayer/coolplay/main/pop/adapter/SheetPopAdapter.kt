@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.io.File
 
+import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
 
@@ -33,11 +34,11 @@ class SheetPopAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 val position: Int = helper.getAdapterPosition()
                 // The song count is queried again on every bind.
                 val size: Int = MediaManager.instance.querySongs(sheet.sheetId).size
-                helper.setText(2131231284, sheet.name)
-                        .setText(2131231285, size.toString() + App.getInstance().getString(2131624182))
-                        .addOnClickListener(2131231282)
-                        .setGone(2131231286, position == if (isSelectMode) 1 else 0)
-                val sheetImg: TintImageView = helper.getView(2131231283)
+                helper.setText(R.id.sheetlist_item_name, sheet.name)
+                        .setText(R.id.sheetlist_item_singer, size.toString() + App.getInstance().getString(R.string.songs))
+                        .addOnClickListener(R.id.sheetlist_item_container)
+                        .setGone(R.id.sheetlist_recent_img, position == if (isSelectMode) 1 else 0)
+                val sheetImg: TintImageView = helper.getView(R.id.sheetlist_item_img)
                 val coverPath: String? = sheet.path
                 // With no cover path, or a path whose file is missing, the default image is tinted
                 // with the theme color instead of being loaded.
@@ -47,8 +48,8 @@ class SheetPopAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                     Glide.with(mContext).load(coverPath).into(sheetImg)
                 }
             }
-            CREATE_SHEET -> helper.setText(2131231284, "")
-                    .addOnClickListener(2131230913)
+            CREATE_SHEET -> helper.setText(R.id.sheetlist_item_name, "")
+                    .addOnClickListener(R.id.edit_sure)
         }
     }
 
@@ -58,8 +59,8 @@ class SheetPopAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
     }
 
     init {
-        addItemType(SHEET, 2131427417)
-        addItemType(CREATE_SHEET, 2131427416)
+        addItemType(SHEET, R.layout.item_sheet)
+        addItemType(CREATE_SHEET, R.layout.item_sheet_create)
         // Integer division, so the result is truncated. For example, (1080 - 60) / 6 = 170 px.
         itemHeight = (DisplayUtils.screenWidth() - DisplayUtils.dpToPx(20f)) / 6
     }
