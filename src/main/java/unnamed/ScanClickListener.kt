@@ -11,7 +11,7 @@ import musicplayer.mp3.audioplayer.coolplay.view.CircleProgress
 class ScanClickListener(val activity: ScanActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (activity.progress >= activity.totalFiles || activity.totalFiles == 1) {
-            activity.findViewById<CircleProgress>(R.id.circle_progress).b()
+            activity.findViewById<CircleProgress>(R.id.circle_progress).reset()
             activity.findViewById<CircleProgress>(R.id.circle_progress).setValue(0f)
             activity.progress = 0f
             Observable.create(MediaScanOnSubscribe(this))

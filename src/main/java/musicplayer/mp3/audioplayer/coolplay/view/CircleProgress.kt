@@ -27,7 +27,7 @@ class CircleProgress @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /** Back to an empty ring. */
-    fun b() = setValue(0f)
+    fun reset() = setValue(0f)
 
     override fun onDraw(canvas: Canvas) {
         bounds.set(ringWidth, ringWidth, width - ringWidth, height - ringWidth)
