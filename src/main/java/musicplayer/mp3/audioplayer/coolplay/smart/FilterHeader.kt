@@ -10,17 +10,17 @@ import android.widget.LinearLayout
 import musicplayer.mp3.audioplayer.coolplay.R
 
 import unnamed.DisplayUtils
-import com.scwang.smartrefresh.layout.api.RefreshHeader as PullHeader
-import com.scwang.smartrefresh.layout.api.RefreshKernel as PullKernel
-import com.scwang.smartrefresh.layout.api.RefreshLayout as PullLayout
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle as PullSpinnerStyle
-import com.scwang.smartrefresh.layout.constant.RefreshState as PullState
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
+import com.scwang.smartrefresh.layout.constant.RefreshState
 
 /**
- * Header for a PullLayout that only shows the inflated card; drag progress, colors and state
+ * Header for a RefreshLayout that only shows the inflated card; drag progress, colors and state
  * changes are ignored.
  */
-class FilterHeader : LinearLayout, PullHeader {
+class FilterHeader : LinearLayout, RefreshHeader {
 
     /**
      * A null attrs cannot go to the two-argument constructor, so this resolves to the
@@ -39,7 +39,7 @@ class FilterHeader : LinearLayout, PullHeader {
         addView(view, layoutParams)
     }
 
-    override fun onFinish(refreshLayout: PullLayout, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // The same value is returned whether the refresh succeeded or failed.
         return 500
     }
@@ -48,8 +48,8 @@ class FilterHeader : LinearLayout, PullHeader {
         return this
     }
 
-    override fun getSpinnerStyle(): PullSpinnerStyle {
-        return PullSpinnerStyle.Translate
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
 
@@ -72,20 +72,20 @@ class FilterHeader : LinearLayout, PullHeader {
     }
 
 
-    override fun onReleased(refreshLayout: PullLayout, offset: Int, headerHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, offset: Int, headerHeight: Int) {
 
     }
 
-    override fun onInitialized(kernel: PullKernel, headerHeight: Int, extendHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, headerHeight: Int, extendHeight: Int) {
 
     }
 
 
-    override fun onStartAnimator(refreshLayout: PullLayout, headerHeight: Int, extendHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, headerHeight: Int, extendHeight: Int) {
 
     }
 
-    override fun onStateChanged(refreshLayout: PullLayout, oldState: PullState, newState: PullState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
 
     }
 
