@@ -22,12 +22,12 @@ import unnamed.ThemeSettings;
 
 /**
  * The application: one object, reached as {@code App.instance}, {@code App.getInstance()},
- * {@code App.get()}, {@code App.theme()}, {@code App.getContext()} and {@code App.adCounts}.
+ * {@code App.get()}, {@code App.theme()}, {@code App.getContext()} and {@code App.colorResolver}.
  * Written in Java so that Kotlin callers may use both {@code mode} and {@code getMode()}.
  */
 public class App extends Application {
     public static App instance;
-    public static App adCounts;
+    public static App colorResolver;
 
     /** Failures counted per ad key; a success clears its key. */
     private static final Map<String, Integer> adFailures = new HashMap<>();
@@ -57,7 +57,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        adCounts = this;
+        colorResolver = this;
         adFailures.clear();
         MMKV.initialize(this);
         LitePal.initialize(this);

@@ -14,11 +14,11 @@ import com.bilibili.magicasakura.widgets.Tintable
 class TintAdOptionsView : AdOptionsView, Tintable{
 
     /**
-     * Recolors the ad options icon from the current theme through App.adCounts, so a theme switch
+     * Recolors the ad options icon from the current theme through App.colorResolver, so a theme switch
      * also reaches this ad view.
      */
     override fun tint() {
-        setIconColor(App.adCounts.resolveColor(R.color.text_primary))
+        setIconColor(App.colorResolver.resolveColor(R.color.text_primary))
     }
 
     constructor(

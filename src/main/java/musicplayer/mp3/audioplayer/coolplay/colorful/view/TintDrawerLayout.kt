@@ -24,7 +24,7 @@ class TintDrawerLayout : DrawerLayout, Tintable {
         mBackgroundTintResId = typedArray.getResourceId(0, 0)
         // The first background comes from a fixed color, not from the attribute, which only takes
         // effect on tint().
-        this.setBackgroundColor(App.adCounts.resolveColor(R.color.theme_background))
+        this.setBackgroundColor(App.colorResolver.resolveColor(R.color.theme_background))
         typedArray.recycle()
     }
     
@@ -32,6 +32,6 @@ class TintDrawerLayout : DrawerLayout, Tintable {
     
     override fun tint() {
         if (mBackgroundTintResId != 0)
-            setBackgroundColor(App.adCounts.resolveColor(mBackgroundTintResId))
+            setBackgroundColor(App.colorResolver.resolveColor(mBackgroundTintResId))
     }
 }

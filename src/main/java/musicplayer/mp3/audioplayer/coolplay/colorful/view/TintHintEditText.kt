@@ -15,7 +15,7 @@ class TintHintEditText : TintEditText {
         // base tint set.
         super.tint()
         Log.i("tint()", "TintHintEditText")
-        this.setHintTextColor(App.adCounts.resolveColor(R.color.text_secondary))
+        this.setHintTextColor(App.colorResolver.resolveColor(R.color.text_secondary))
     }
     
     constructor(context: Context): super(context)
