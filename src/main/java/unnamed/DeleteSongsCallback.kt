@@ -38,7 +38,7 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
                     val songInfo = iterator.next() as SongInfo
                     LocalMusicStore.SongInfoDao.removeSongFromSheet(
                         songInfo.data,
-                        owner.activity.songCount
+                        owner.activity.sheetId
                     )
                 }
             }

@@ -24,8 +24,8 @@ class EditManyDragListener(private val activity: EditManyActivity)
     to: Int
   ) {
     Log.i("交换", source.adapterPosition.toString() + "," + target.adapterPosition.toString())
-    // With songCount 0, rows are reordered by swapping sortIndex, e.g. 3 and 7 become 7 and 3.
-    if (activity.songCount == 0) {
+    // With sheetId 0, rows are reordered by swapping sortIndex, e.g. 3 and 7 become 7 and 3.
+    if (activity.sheetId == 0) {
       val sortIndex = (activity.editManyAdapter.data[from] as SongInfo).sortIndex
       (activity.editManyAdapter.data[from] as SongInfo).sortIndex = (activity.editManyAdapter.data[to] as SongInfo).sortIndex
       (activity.editManyAdapter.data[to] as SongInfo).sortIndex = sortIndex
@@ -35,7 +35,7 @@ class EditManyDragListener(private val activity: EditManyActivity)
       SongInfoDao.saveSong(activity.editManyAdapter.data[to] as SongInfo)
     } else {
       // Otherwise the swap is delegated to SheetDao with the two song ids.
-      SheetDao.swapSheetSongOrder(activity.songCount, (activity.editManyAdapter.data[from] as SongInfo).song_id, (activity.editManyAdapter.data[to] as SongInfo).song_id)
+      SheetDao.swapSheetSongOrder(activity.sheetId, (activity.editManyAdapter.data[from] as SongInfo).song_id, (activity.editManyAdapter.data[to] as SongInfo).song_id)
     }
   }
 

@@ -38,7 +38,7 @@ import unnamed.SongListFragment
  */
 class EditManyActivity : BaseActivity() {
     lateinit var editManyAdapter: EditManyAdapter
-    var songCount: Int = 0
+    var sheetId: Int = 0
     var folder: Folder? = null
 
     override fun initViews() {
@@ -48,7 +48,7 @@ class EditManyActivity : BaseActivity() {
         folder ?: return
         this.folder = folder
 
-        songCount = folder.sheetId
+        sheetId = folder.sheetId
     }
 
     /**
