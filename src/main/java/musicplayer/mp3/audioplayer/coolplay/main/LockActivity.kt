@@ -7,6 +7,7 @@ import com.bilibili.magicasakura.widgets.TintImageView
 import com.bilibili.magicasakura.widgets.TintTextView
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.swipeback.SwipeBackActivity
+import musicplayer.mp3.audioplayer.coolplay.swipeback.SwipeBackLayout
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.util.Calendar
@@ -68,9 +69,7 @@ class LockActivity : SwipeBackActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
         // This call is paired with unregister(this) in onDestroy, and the two must stay balanced.
         EventBus.getDefault().register(this)
-        val ref = this
-
-        ImmersionBar.with(ref).apply {
+        ImmersionBar.with(this).apply {
             transparentStatusBar()
             statusBarDarkFont(ThemeSettings.isDefaultTheme())
             hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
@@ -149,7 +148,7 @@ class LockActivity : SwipeBackActivity() {
         refreshPlayerInfo()
 
         setSwipeBackEnabled(true)
-        swipeBackLayout.setEdgeTrackingEnabled(1)
+        swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT)
         swipeBackLayout.edgeSize = edgeSize
     }
 
