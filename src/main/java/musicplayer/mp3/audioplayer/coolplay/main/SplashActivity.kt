@@ -197,47 +197,47 @@ class SplashActivity : InspectActivity<MediaManager>() {
         initActivity()
     }
     private fun startIntroAnimation() {
-        val app_title_appname: ImageView =
+        val logoView: ImageView =
                 findViewById(R.id.splash_logo)
 
-        val app_title_bg: ImageView =
+        val footerView: ImageView =
                 findViewById(R.id.splash_footer)
 
-        val app_title_txt: TextView =
+        val nameView: TextView =
                 findViewById(R.id.splash_name)
-        val appMainTitleAnim = ObjectAnimator.ofFloat(
-                app_title_appname, "alpha", 0f, 1f
+        val logoFadeIn = ObjectAnimator.ofFloat(
+                logoView, "alpha", 0f, 1f
         )
-        appMainTitleAnim.duration = 600L
+        logoFadeIn.duration = 600L
 
-        val appMainTitleSubAnim = ObjectAnimator.ofFloat(
-                app_title_appname, "translationY", 100f, 0f
+        val logoSlideIn = ObjectAnimator.ofFloat(
+                logoView, "translationY", 100f, 0f
         )
-        appMainTitleSubAnim.duration = 600L
+        logoSlideIn.duration = 600L
 
-        val searchInviteImageViewAnim = ObjectAnimator.ofFloat(app_title_bg, "alpha", 0f, 1f)
-        searchInviteImageViewAnim.interpolator = AccelerateDecelerateInterpolator()
-        searchInviteImageViewAnim.duration = 400L
+        val footerFadeIn = ObjectAnimator.ofFloat(footerView, "alpha", 0f, 1f)
+        footerFadeIn.interpolator = AccelerateDecelerateInterpolator()
+        footerFadeIn.duration = 400L
 
-        val subtitleViewAnim = ObjectAnimator.ofFloat(app_title_bg, "translationY", 60f, 0f)
-        subtitleViewAnim.interpolator = AccelerateDecelerateInterpolator()
-        subtitleViewAnim.duration = 400L
+        val footerSlideIn = ObjectAnimator.ofFloat(footerView, "translationY", 60f, 0f)
+        footerSlideIn.interpolator = AccelerateDecelerateInterpolator()
+        footerSlideIn.duration = 400L
 
-        val bottomViewAnim = ObjectAnimator.ofFloat(app_title_txt, "alpha", 0f, 1f)
-        bottomViewAnim.duration = 1000L
+        val nameFadeIn = ObjectAnimator.ofFloat(nameView, "alpha", 0f, 1f)
+        nameFadeIn.duration = 1000L
 
         val setIn = AnimatorSet()
         setIn.interpolator = LinearInterpolator()
         setIn.addListener(
                 SplashAnimatorListener(
-                        this@SplashActivity, searchInviteImageViewAnim,
-                        subtitleViewAnim, app_title_bg
+                        this@SplashActivity, footerFadeIn,
+                        footerSlideIn, footerView
                 )
         )
         // The logo fade and slide run together for 600 ms, then the name fades in for 1000 ms,
-        // 1600 ms in all. The background animators are not played here and are handed to the
+        // 1600 ms in all. The footer animators are not played here and are handed to the
         // listener.
-        setIn.play(appMainTitleAnim).with(appMainTitleSubAnim).before(bottomViewAnim)
+        setIn.play(logoFadeIn).with(logoSlideIn).before(nameFadeIn)
         setIn.start()
     }
 
