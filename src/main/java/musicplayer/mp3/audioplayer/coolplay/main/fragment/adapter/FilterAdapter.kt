@@ -60,19 +60,19 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
      */
     val itemHeight: Int = ((DisplayUtils.screenWidth() - DisplayUtils.dpToPx(20f)) / 6)
 
-    override fun convert(helper: BaseViewHolder, item1: MultiItemEntity) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
 
-        when (item1.itemType) {
+        when (item.itemType) {
             1, 2331 -> {
                 // Types 1, 2331, 5 and 6 force this height; types 333, 12 and 4 keep the height
                 // from their layout.
                 helper.itemView.layoutParams = helper.itemView.layoutParams.apply { height = itemHeight }
-                val workSquare = item1 as Folder
-                val title = workSquare.name
+                val folder = item as Folder
+                val title = folder.name
                 helper.setText(R.id.title,title)
                 // A dataType not listed here sets neither the song count nor the cover, so a
                 // recycled holder keeps what it last showed.
-                when(workSquare.dataType){
+                when(folder.dataType){
                     772 -> {
                         val artistList = LocalMusicStore.SongInfoDao.getSongsByArtist(title)
                         setSongCount(artistList,helper)
@@ -84,7 +84,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                         loadCover(genreList,helper,1)
                     }
                     775 -> {
-                        val id = workSquare.sheetId
+                        val id = folder.sheetId
                         val sheetList = MediaManager.instance.querySongs(id)
                         setSongCount(sheetList,helper)
                         loadCover(sheetList,helper,5,id)
@@ -112,8 +112,8 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 helper.addOnClickListener(R.id.filter_item_img)
             }
             333 -> {
-                val albumSquare = item1 as Folder
-                val title = albumSquare.name
+                val albumFolder = item as Folder
+                val title = albumFolder.name
                 helper.setText(R.id.title,title)
                 val albumList = LocalMusicStore.SongInfoDao.getSongsByAlbum(title)
                 setSongCount(albumList,helper)
@@ -127,7 +127,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
             5 -> {
                 helper.itemView.layoutParams = helper.itemView.layoutParams.apply { height = itemHeight }
                 val adNativeLayout = helper.getView<NativeAdLayout>(R.id.native_ad_container)
-                val ad = (item1 as AdItem).facebookAd
+                val ad = (item as AdItem).facebookAd
                 if (ad != null) {
                     // Holders are recycled, so the ad is detached from any view it was registered
                     // on before it is registered with this one.
@@ -166,7 +166,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
             }
             4 -> {
                 // Type 4 requires googleBannerAd; the !! throws on null.
-                val banner = (item1 as AdItem).googleBannerAd!!
+                val banner = (item as AdItem).googleBannerAd!!
                 val view = helper.itemView as ViewGroup
                 Log.i("parent",(banner.parent?.toString()?:"null")+"——"+helper.itemView)
                 // If the banner already sits in this item view, rebinding does nothing. Adding it
@@ -184,11 +184,11 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
             }
             6 -> {
                 // Type 6 requires googleNativeAd; the !! throws on null.
-                val unifiedNativeAdView = (item1 as AdItem).googleNativeAd!!
+                val unifiedNativeAdView = (item as AdItem).googleNativeAd!!
                 helper.itemView.layoutParams = helper.itemView.layoutParams.apply { height = itemHeight }
                 NativeAdBinder().populateAdView(unifiedNativeAdView,helper.itemView as UnifiedNativeAdView)
             }
-            else -> LogUtil.log(this, "错误的歌单列表item类型:${item1.itemType}")
+            else -> LogUtil.log(this, "错误的歌单列表item类型:${item.itemType}")
         }
 
     }

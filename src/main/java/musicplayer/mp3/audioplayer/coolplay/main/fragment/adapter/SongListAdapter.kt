@@ -64,19 +64,19 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
         itemHeight = ((DisplayUtils.screenWidth() - DisplayUtils.dpToPx(20f)) / 6.0).toInt()
     }
 
-    override fun convert(helper: BaseViewHolder, item1: MultiItemEntity) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
 
-        when (item1.itemType) {
+        when (item.itemType) {
             11 -> {
                 helper.itemView.layoutParams = helper.itemView.layoutParams.apply { height = itemHeight }
-                val s = item1 as SongInfo
+                val song = item as SongInfo
                 val isPlayingSong: Boolean
-                val path = s.data
+                val path = song.data
                 val currentPlayingSongInfo = PlayControlManager.getCurrentSong()
                 // The current song is matched by its data path, not by object identity.
                 isPlayingSong = path == currentPlayingSongInfo?.data
-                helper.setText(R.id.song_name, s.title)
-                        .setText(R.id.songlist_item_singer, s.artist)
+                helper.setText(R.id.song_name, song.title)
+                        .setText(R.id.songlist_item_singer, song.artist)
                         .setTextColor(R.id.song_name, if (!isPlayingSong) App.instance.resolveColor(R.color.text_primary) else App.instance.resources.getColor(App.instance.themeColor))
                         .setTextColor(R.id.songlist_item_singer, if (!isPlayingSong) App.instance.resolveColor(R.color.text_secondary) else App.instance.resources.getColor(App.instance.themeColor))
                         .addOnClickListener(R.id.songlist_item_more, R.id.songlist_item_container)
@@ -85,7 +85,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 AlbumArtUtil.loadAlbumArt(ivAlbumCover, path, crossFade = false)
 
                 // 如果封面为默认封面需设置tint,否则(有封面)无需设置
-                val coverName = s.album_path
+                val coverName = song.album_path
                 if (coverName.isNullOrEmpty() || !File(coverName).exists())
                     helper.getView<TintSetImageView>(R.id.songlist_item_img).setImageTintList(App.instance.themeColor)
                 //设置列表中正在播放动画
@@ -110,7 +110,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 helper.itemView.layoutParams = helper.itemView.layoutParams.apply { height = itemHeight }
                 val adNativeLayout = helper.getView<NativeAdLayout>(R.id.native_ad_container)
                 // With no ad, the row keeps only the height set above.
-                val ad: NativeBannerAd = (item1 as AdItem).facebookAd ?: return
+                val ad: NativeBannerAd = (item as AdItem).facebookAd ?: return
                 ad.unregisterView()
                 val optionsView: AdOptionsView = TintAdOptionsView(mContext, ad, adNativeLayout, AdOptionsView.Orientation.HORIZONTAL, 20)
                 val adChoice = helper.getView<FrameLayout>(R.id.ad_choices_container)
@@ -142,7 +142,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
             }
             4 -> {
                 // Requires googleBannerAd; the !! throws on null.
-                val banner = (item1 as AdItem).googleBannerAd!!
+                val banner = (item as AdItem).googleBannerAd!!
                 val view = helper.itemView as ViewGroup
                 Log.i("parent",(banner.parent?.toString()?:"null")+"——"+helper.itemView)
                 // Re-adding the banner to the view that already holds it would throw, so the bind
@@ -159,7 +159,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 view.addView(banner)
             }
             else ->
-                LogUtil.log(this, "错误的歌曲列表item类型:${item1.itemType}")
+                LogUtil.log(this, "错误的歌曲列表item类型:${item.itemType}")
         }
     }
 
