@@ -438,9 +438,9 @@ open class Main1Activity : BaseActivity() {
             val action = intent?.action
 
             if (action == Intent.ACTION_SCREEN_ON) {
-                val playMode =
+                val playControl =
                     PlayControlManager.getInstance().playControl ?: return
-                if (playMode.playState == 10 && PlayControlManager.getInstance().playControl!!.playSong != null) {
+                if (playControl.playState == 10 && PlayControlManager.getInstance().playControl!!.playSong != null) {
                     val helper = PlayControlManager.getInstance().controlHelper
                     val isOpen = helper == null || helper.isLockEnabled()
                     if (isOpen) {

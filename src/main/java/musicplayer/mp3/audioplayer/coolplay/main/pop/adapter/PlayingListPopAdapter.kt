@@ -45,7 +45,7 @@ class PlayingListPopAdapter(data: List<SongInfo>) : BaseItemDraggableAdapter<Son
         val imgView: PlayingImgView = helper.getView(R.id.playinglist_item_music)
         AlbumArtUtil.setPlayingState(imgView, isPlaying)
         if (isPlaying) {
-            val playMode: Int? = PlayControlManager.getPlayControl()?.getPlayState()
+            val playState: Int? = PlayControlManager.getPlayControl()?.getPlayState()
             val disposable = this.disposable
             // Only one ticker runs at a time: binding the playing row stops the old one first, so
             // rebinding does not stack timers. If the play state is neither value below, the old
@@ -53,7 +53,7 @@ class PlayingListPopAdapter(data: List<SongInfo>) : BaseItemDraggableAdapter<Son
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose()
             }
-            if (playMode == 12 || playMode == 10) {
+            if (playState == 12 || playState == 10) {
                 startTimer(PlayingImgAnimator(imgView))
             }
         }
