@@ -45,21 +45,21 @@ class MainSettingActivity : Main1Activity() {
         setting_fragment_exit.setOnClickListener(StopServiceClickListener(this));
         setting_fragment_scan.setOnClickListener(ScanClickListener2(this))
         setting_fragment_rate.setOnClickListener(SleepTimerClickListener(this))
-        val prefs = MMKV.a()
+        val prefs = MMKV.defaultMMKV()
         // rate_key states: -1 (absent) becomes 0. At 0 the rate item is clicked and the time is
         // stored. A stored time other than 1 that is older than three days (3*24*60*60*1000 =
         // 259,200,000 ms, fits in Int) triggers one more click and stores 1. 1 stops all prompts.
         // These clicks rely on the listener set just above.
-        val last = prefs.a("rate_key", -1L);
+        val last = prefs.decodeLong("rate_key", -1L);
         if (last == -1L) {
-            prefs.b("rate_key", 0L)
+            prefs.encode("rate_key", 0L)
         } else if (last == 0L) {
             findViewById<TextView>(R.id.setting_fragment_rate)?.performClick()?.also {
-                prefs.b("rate_key", System.currentTimeMillis())
+                prefs.encode("rate_key", System.currentTimeMillis())
             }
         } else if (last != 1L && (System.currentTimeMillis() - last > 3 * 24 * 60 * 60 * 1000)) {
             findViewById<TextView>(R.id.setting_fragment_rate)?.performClick()?.also {
-                prefs.b("rate_key", 1L)
+                prefs.encode("rate_key", 1L)
             }
         }
         setting_fragment_more.setOnClickListener(OpenMoreSettingListener(this))

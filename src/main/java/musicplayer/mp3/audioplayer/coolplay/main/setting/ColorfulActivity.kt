@@ -72,7 +72,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
     override fun finish() {
         // Broadcasts the final choice as "<theme>_<second colour>". For example, theme 1 with
         // second colour 3 gives "1_3". It is sent before super.finish().
-        EventBus.getDefault().post(ThemeWrapper("${ThemeSettings.themeMode}_${MMKV.a().a("second_theme_color", 0)}"))
+        EventBus.getDefault().post(ThemeWrapper("${ThemeSettings.themeMode}_${MMKV.defaultMMKV().decodeInt("second_theme_color", 0)}"))
         super.finish()
     }
 
@@ -145,7 +145,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
         colorful_color_second_list.adapter = secondColorfulAdapter
         secondColorfulAdapter.setNewData(secondColorList)
         // Restores the highlight from the stored second colour, which defaults to position 0.
-        secondColorfulAdapter.selectedIndex = MMKV.a().a("second_theme_color", 0)
+        secondColorfulAdapter.selectedIndex = MMKV.defaultMMKV().decodeInt("second_theme_color", 0)
         secondColorfulAdapter.setOnItemClickListener(ThemeColorItemClickListener(this))
         colorfulAdapter.setOnItemClickListener(ColorfulItemClickListener(this))
         colorfulAdapter.selectedIndex = ThemeSettings.themeMode

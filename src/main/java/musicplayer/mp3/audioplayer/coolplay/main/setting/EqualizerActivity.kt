@@ -44,7 +44,7 @@ class EqualizerActivity : BaseActivity() {
     internal lateinit var envirList: List<String>
 
     internal val presetNames = ArrayList<String>()
-    internal val settings = MMKV.a()
+    internal val settings = MMKV.defaultMMKV()
 
     private var equalizerHelper: AudioEffects? = null
     private lateinit var mediaPlayer: MediaPlayer
@@ -64,7 +64,7 @@ class EqualizerActivity : BaseActivity() {
             for (i in 0 until this.numberOfBands) {
                 // Band levels are stored per band as "equalizer<i>" in millibels, with a default
                 // of 0.
-                this@EqualizerActivity.setBandLevel(i, settings.a("equalizer$i", 0))
+                this@EqualizerActivity.setBandLevel(i, settings.decodeInt("equalizer$i", 0))
             }
         }
     }
@@ -78,12 +78,12 @@ class EqualizerActivity : BaseActivity() {
     }
 
     private fun setupControls() {
-        bass.setRealShowProgress(settings.a("bass", 0))
+        bass.setRealShowProgress(settings.decodeInt("bass", 0))
         bass.setValueChangeListener(EqualizerSliderListener(this))
-        virt.setRealShowProgress(settings.a("vir", 0))
+        virt.setRealShowProgress(settings.decodeInt("vir", 0))
         virt.setValueChangeListener(VirtChangeListener(this))
         envir.setOnClickListener(EnvironmentClickListener(this))
-        selectEnvir(settings.a("envir", 0))
+        selectEnvir(settings.decodeInt("envir", 0))
         header_title.text = getString(R.string.equ_tit)
         header_back.setOnClickListener(EqualizerCloseListener(this))
         lock_check.setOnCheckedChangeListener(EqualizerSwitchListener(this))
@@ -96,7 +96,7 @@ class EqualizerActivity : BaseActivity() {
     }
 
     internal fun refreshState() {
-        val state = settings.a("equalizer_state", false)
+        val state = settings.decodeBool("equalizer_state", false)
         touch_fra.visibility = if (state) View.GONE else View.VISIBLE
         equalizerHelper?.setEnabled(state)
 
@@ -122,7 +122,7 @@ class EqualizerActivity : BaseActivity() {
     }
 
     private fun saveEnvirPreset(reverb: Short) {
-        settings.b("envir", reverb.toInt())
+        settings.encode("envir", reverb.toInt())
         equalizerHelper?.applyEnvironmentReverb()
     }
 
@@ -146,12 +146,12 @@ class EqualizerActivity : BaseActivity() {
     }
 
     internal fun saveBass(strength: Int) {
-        settings.b("bass", strength)
+        settings.encode("bass", strength)
         equalizerHelper?.applyBassBoost()
     }
 
     internal fun saveVirtualStrength(strength: Int) {
-        settings.b("vir", strength)
+        settings.encode("vir", strength)
         equalizerHelper?.applyVirtualizer()
     }
 
@@ -168,7 +168,7 @@ class EqualizerActivity : BaseActivity() {
             if (index != 0) {
                 it.usePreset((index - 1).toShort())
                 for (i in 0 until it.numberOfBands) {
-                    settings.b("equalizer$i", it.getBandLevel(i.toShort()).toInt())
+                    settings.encode("equalizer$i", it.getBandLevel(i.toShort()).toInt())
                 }
             }
             val minEq = it.bandLevelRange[0]
@@ -196,7 +196,7 @@ class EqualizerActivity : BaseActivity() {
                 seekBar.min = minEq / 100
                 // Custom mode shows the stored levels, while a preset shows what the equalizer now
                 // reports.
-                seekBar.progress = if (index == 0) (settings.a("equalizer$i", 0) / 100) else (it.getBandLevel(eqFrequencyBand) / 100)
+                seekBar.progress = if (index == 0) (settings.decodeInt("equalizer$i", 0) / 100) else (it.getBandLevel(eqFrequencyBand) / 100)
                 Log.i("progress", "$numberOfFrequencyBands $i ${seekBar.max} ${seekBar.min} ${seekBar.progress}")
                 seekBar.changeID = i.toString()
                 seekBar.changeListner = BandChangeListener(this, it)
@@ -252,7 +252,7 @@ class EqualizerActivity : BaseActivity() {
                 val eqFrequencyBand = i.toShort()
                 val currentEQLevel = it.getBandLevel(eqFrequencyBand)
                 Log.i("更新", "$i ${currentEQLevel.toInt()} ${it.enabled}")
-                settings.b("equalizer$i", currentEQLevel.toInt())
+                settings.encode("equalizer$i", currentEQLevel.toInt())
             }
         }
 
