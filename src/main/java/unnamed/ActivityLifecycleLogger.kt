@@ -9,7 +9,7 @@ import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.main.LockActivity
 
 /**
- * Logs each lifecycle step and keeps app.mode as the count of started activities.
+ * Logs each lifecycle step and keeps app.startedActivities as the count of started activities.
  */
 class ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
     private val app: App
@@ -43,8 +43,8 @@ class ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStarted(activity: Activity?) {
         // Raised on start and lowered on stop, so a count of zero means no activity is started.
-        this.app.mode = this.app.mode + 1
-        Log.i("onActivityStarted", activity?.localClassName.toString() + "  " + this.app.mode)
+        this.app.startedActivities = this.app.startedActivities + 1
+        Log.i("onActivityStarted", activity?.localClassName.toString() + "  " + this.app.startedActivities)
         when (activity) {
             // The lock screen is skipped here and handled when it is destroyed instead.
             !is LockActivity -> App.refreshActivityOf(this.app, activity)
@@ -52,11 +52,11 @@ class ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity?) {
-        this.app.mode = this.app.mode - 1
-        Log.i("onActivityStopped", activity?.localClassName.toString() +" "+ this.app.mode )
+        this.app.startedActivities = this.app.startedActivities - 1
+        Log.i("onActivityStopped", activity?.localClassName.toString() +" "+ this.app.startedActivities )
         // When the last started activity stops, the progress timer halts. The splash timestamp is
         // saved unless that activity is the lock screen.
-        if (this.app.mode == 0) {
+        if (this.app.startedActivities == 0) {
             PlayControlManager.stopProgressTimer()
             when (activity) {
                 !is LockActivity -> MMKV.defaultMMKV().encode("splash_last_time", System.currentTimeMillis())

@@ -6,15 +6,15 @@ import musicplayer.mp3.audioplayer.coolplay.aidl.PlaySong
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
 /**
- * Keeps the current song in step with playback events; mode at or below zero only refreshes the
- * current song, higher modes also resume playback and refresh the screen.
+ * Keeps the current song in step with playback events; with no activity started it only refreshes
+ * the current song, otherwise it also resumes playback and refreshes the screen.
  */
 class PlaybackStateListener : PlaybackCallback {
     override fun songChanged(song: PlaySong?, oldPosition: Int, flag: Boolean) {
         // A null song or an old position of -1 is ignored, so no lookup runs.
         if (song == null || oldPosition == -1) return
         Log.i("mxm songChanged", song.path)
-        if (App.instance.getMode() <= 0){
+        if (App.instance.getStartedActivities() <= 0){
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
         } else {
@@ -33,7 +33,7 @@ class PlaybackStateListener : PlaybackCallback {
     override fun startPlay(song: PlaySong?, oldPosition: Int, newPosition: Int) {
         if (song == null || oldPosition == -1) return
         Log.i("mxm startPlay", song.path)
-        if (App.instance.getMode() <= 0){
+        if (App.instance.getStartedActivities() <= 0){
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
         } else {
@@ -50,7 +50,7 @@ class PlaybackStateListener : PlaybackCallback {
     override fun stopPlay(song: PlaySong?, oldPosition: Int, newPosition: Int) {
         if (song == null || oldPosition == -1) return
         Log.i("mxm stopPlay", song.path)
-        if (App.instance.getMode() <= 0){
+        if (App.instance.getStartedActivities() <= 0){
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
         } else {

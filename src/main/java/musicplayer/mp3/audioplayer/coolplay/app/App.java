@@ -23,7 +23,7 @@ import unnamed.ThemeSettings;
 /**
  * The application: one object, reached as {@code App.instance}, {@code App.getInstance()},
  * {@code App.get()}, {@code App.theme()}, {@code App.getContext()} and {@code App.colorResolver}.
- * Written in Java so that Kotlin callers may use both {@code mode} and {@code getMode()}.
+ * Written in Java so that Kotlin callers may use both {@code startedActivities} and {@code getStartedActivities()}.
  */
 public class App extends Application {
     public static App instance;
@@ -33,7 +33,7 @@ public class App extends Application {
     private static final Map<String, Integer> adFailures = new HashMap<>();
 
     /** The number of started activities, kept by ActivityLifecycleLogger; 0 when none is started. */
-    private int mode;
+    private int startedActivities;
     /** The colour resource of the accent colour, "second_color" plus the position chosen in the themes screen. */
     private int themeColor;
 
@@ -66,12 +66,12 @@ public class App extends Application {
                 "second_color" + MMKV.defaultMMKV().decodeInt("second_theme_color", 0), "color", getPackageName()));
     }
 
-    public int getMode() {
-        return mode;
+    public int getStartedActivities() {
+        return startedActivities;
     }
 
-    public void setMode(int mode) {
-        this.mode = mode;
+    public void setStartedActivities(int startedActivities) {
+        this.startedActivities = startedActivities;
     }
 
     public int getThemeColor() {

@@ -40,7 +40,7 @@ import unnamed.MediaManager
 
 /**
  * Splash screen. It moves on to MainSettingActivity only once step is 4, config is loaded, the ad
- * is shown and the app mode is above zero.
+ * is shown and an activity of the app is started.
  */
 class SplashActivity : InspectActivity<MediaManager>() {
     override val musicLoader: MediaManager = MediaManager.instance
@@ -135,7 +135,7 @@ class SplashActivity : InspectActivity<MediaManager>() {
         if (step == 4
                 && configLoaded
                 && adShown
-                && App.getInstance().mode > 0
+                && App.getInstance().startedActivities > 0
         ) {
             startActivity(Intent(this, MainSettingActivity::class.java))
             finish()

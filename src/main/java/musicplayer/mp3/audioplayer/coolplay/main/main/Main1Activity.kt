@@ -110,10 +110,10 @@ open class Main1Activity : BaseActivity() {
 
     override fun afterInit() {
         super.afterInit()
-        // Nothing runs while App mode is 0 or less, and initialized then stays false, so every
+        // Nothing runs while no activity is started, and initialized then stays false, so every
         // onResume calls this again. Any exception is swallowed. initialized is set only once the
         // service start and receiver registration have both returned.
-        if (App.getInstance().mode > 0) {
+        if (App.getInstance().startedActivities > 0) {
             try {
                 bindPlayService()
                 registerScreenReceiver()
@@ -453,9 +453,9 @@ open class Main1Activity : BaseActivity() {
                     }
                 }
             } else if (action == Intent.ACTION_SCREEN_OFF) {
-                // Screen-off records the current time under "splash_last_time", but only while App
-                // mode is above 0.
-                if (App.getInstance().mode > 0) {
+                // Screen-off records the current time under "splash_last_time", but only while an
+                // activity is started.
+                if (App.getInstance().startedActivities > 0) {
                     val mmkv = MMKV.a()
                     mmkv.b("splash_last_time", System.currentTimeMillis())
                 }
