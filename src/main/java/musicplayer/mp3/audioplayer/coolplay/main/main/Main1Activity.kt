@@ -403,17 +403,17 @@ open class Main1Activity : BaseActivity() {
     }
 
     /**
-     * With showPlayer true, a loading dialog is shown first; it is created once and reused on
+     * With showProgress true, a loading dialog is shown first; it is created once and reused on
      * later calls.
      */
-    fun getAdConfig(showPlayer: Boolean = false) {
+    fun getAdConfig(showProgress: Boolean = false) {
         Log.i("获取广告数据", "开始")
         val defaultMap = HashMap<String, String>()
         defaultMap.put(
             "field",
             "MUSICPLAYERADCONFIG"
         )
-        if (showPlayer) {
+        if (showProgress) {
             if (!this::tipDialog.isInitialized) {
                 tipDialog = QMUITipDialog.Builder(this)
                     .setIconType(1)
@@ -430,7 +430,7 @@ open class Main1Activity : BaseActivity() {
             .build()
         firebaseRemoteConfig.setConfigSettings(configSettings)
         val task = firebaseRemoteConfig.fetchAndActivate()
-        task.addOnCompleteListener(this, MainRemoteConfigListener(this, showPlayer, firebaseRemoteConfig))
+        task.addOnCompleteListener(this, MainRemoteConfigListener(this, showProgress, firebaseRemoteConfig))
     }
 
     private inner class LockReceiver : BroadcastReceiver() {
