@@ -456,8 +456,8 @@ open class Main1Activity : BaseActivity() {
                 // Screen-off records the current time under "splash_last_time", but only while an
                 // activity is started.
                 if (App.getInstance().startedActivities > 0) {
-                    val mmkv = MMKV.a()
-                    mmkv.b("splash_last_time", System.currentTimeMillis())
+                    val mmkv = MMKV.defaultMMKV()
+                    mmkv.encode("splash_last_time", System.currentTimeMillis())
                 }
             }
         }
