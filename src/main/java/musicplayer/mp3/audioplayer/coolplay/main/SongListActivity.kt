@@ -41,7 +41,7 @@ class SongListActivity : SupportActivity() {
         if (this.findFragment(FolderFragment::class.java) == null) {
             loadRootFragment(
                 R.id.songlist_container, FolderFragment.newInstance(
-                    param!!,
+                    param,
                     showTitle = true,
                     showPlayAll = true
 
