@@ -88,7 +88,7 @@ class VerticalSeekBar : View {
         lineMarginLeft=Math.max(maxDividerWidth.toInt()/2,width/2).toFloat()//圆点左右缩进
         // Needs max > min; equal values give a non-finite fraction. For min 0, max 100 and
         // progress 25, the fraction is 0.25.
-        val persentage =(progress - min) *1.0f / (max - min)//当前百分比
+        val percentage =(progress - min) *1.0f / (max - min)//当前百分比
         Log.i("DragVerticalProgressBar", lineHeight.toString())
         //画竖直有分度值的进度条
         //分割线
@@ -124,7 +124,7 @@ class VerticalSeekBar : View {
 
 
         //当前进度
-        val currentProgress=lineHeight * persentage
+        val currentProgress=lineHeight * percentage
         // The filled part runs from the track bottom up by currentProgress. The gray line then
         // covers the rest up to lineMarginTop.
         mPaint.color = ContextCompat.getColor(context,App.theme().getThemeColor())

@@ -84,17 +84,17 @@ class ScanActivity : BaseActivity() {
      * Duration in milliseconds, or 0 when the key is missing, empty or reading fails.
      */
     fun getDuration(path:String):Int{
-        val retr = MediaMetadataRetriever()
+        val retriever = MediaMetadataRetriever()
         try {
-            retr.setDataSource(path)
-            val time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.setDataSource(path)
+            val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             if (!TextUtils.isEmpty(time)) {
                 return Integer.valueOf(time)
             }
         } catch (err: Exception) {
             err.printStackTrace()
         } finally {
-            retr.release()
+            retriever.release()
         }
         return 0
     }
