@@ -21,7 +21,7 @@ class TintDrawerLayout : DrawerLayout, Tintable {
     
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TintDrawerLayout, 0, 0)
-        mBackgroundTintResId = typedArray.getResourceId(0, 0)
+        mBackgroundTintResId = typedArray.getResourceId(R.styleable.TintDrawerLayout_drawerBackgroundTint, 0)
         // The first background comes from a fixed color, not from the attribute, which only takes
         // effect on tint().
         this.setBackgroundColor(App.colorResolver.resolveColor(R.color.theme_background))
