@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Vibrator
 import android.util.Log
 import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.tencent.mmkv.MMKV
@@ -87,8 +88,8 @@ open class Main1Activity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun drawerChange(drawer: ToggleState) {
-        // choose yields 0 or 1, which DrawerLayout reads as unlocked and locked-closed.
-        main_draw.setDrawerLockMode(drawer.enabled.choose(0, 1))
+        // An enabled drawer is unlocked, a disabled one locked closed.
+        main_draw.setDrawerLockMode(drawer.enabled.choose(DrawerLayout.LOCK_MODE_UNLOCKED, DrawerLayout.LOCK_MODE_LOCKED_CLOSED))
     }
 
     fun updateProgress(progress: Int) {
