@@ -100,9 +100,9 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                         loadCover(sheetRecentPlayed,helper,777)
                     }
                     771 -> {
-                        val sheetLlocal = SongListProvider(App.instance).getAllSongs()
-                        setSongCount(sheetLlocal, helper)
-                        loadCover(sheetLlocal, helper, 771)
+                        val sheetLocal = SongListProvider(App.instance).getAllSongs()
+                        setSongCount(sheetLocal, helper)
+                        loadCover(sheetLocal, helper, 771)
                     }
                 }
                 helper.addOnClickListener(R.id.filter_folder_more)
