@@ -9,7 +9,7 @@ import unnamed.ThemeSettings
 
 /**
  * Base of the app's screens. onCreate sets the layout and then runs initViews, initData,
- * initListeners, injectBackgroundLibrary and afterInit, in that order; a screen whose layout id
+ * initListeners, initServices and afterInit, in that order; a screen whose layout id
  * is 0 is not set up at all.
  */
 abstract class BaseActivity : SupportActivity() {
@@ -18,7 +18,7 @@ abstract class BaseActivity : SupportActivity() {
     abstract fun initData()
     abstract fun initListeners()
     open fun afterInit() {}
-    open fun injectBackgroundLibrary() {}
+    open fun initServices() {}
 
     /** 1: the content starts below the status bar; 2: the content runs under a transparent status bar. */
     open val barMode: Int
@@ -40,7 +40,7 @@ abstract class BaseActivity : SupportActivity() {
         initViews()
         initData()
         initListeners()
-        injectBackgroundLibrary()
+        initServices()
         afterInit()
     }
 }

@@ -340,7 +340,7 @@ open class Main1Activity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshSheetList(refreshSheetList: RefreshSheetEvent) {
-        // Events that arrive before injectBackgroundLibrary creates the view model are dropped.
+        // Events that arrive before initServices creates the view model are dropped.
         if (this::viewModel.isInitialized) {
             val sheetList = listOf(Folder("", 771))
             viewModel.itemLiveData.setValue(sheetList)
@@ -364,8 +364,8 @@ open class Main1Activity : BaseActivity() {
         }
     }
 
-    override fun injectBackgroundLibrary() {
-        super.injectBackgroundLibrary()
+    override fun initServices() {
+        super.initServices()
         // PlayControlManager.init runs before initViewModel and setupBilling.
         InterstitialAdManager.showInterstitial(limitCallback = EmptyAction)
         PlayControlManager.getInstance().init(this)

@@ -110,8 +110,8 @@ class MainSettingActivity : Main1Activity() {
         }
     }
 
-    override fun injectBackgroundLibrary() {
-        super.injectBackgroundLibrary()
+    override fun initServices() {
+        super.initServices()
         // Registers a TimeViewUpdater so timer changes reach this activity.
         PlayControlManager.getCallbacks().add(
             timeViewUpdater
