@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar
  * and onAfterInit. [musicLoader] is the loader of the data that the screen prepares. Back asks the
  * screen to close through onClose.
  */
-abstract class InspectActivity<T> : AppCompatActivity() {
+abstract class BaseSplashActivity<T> : AppCompatActivity() {
     /** The loader the screen prepares its data with. */
     abstract val musicLoader: T
 

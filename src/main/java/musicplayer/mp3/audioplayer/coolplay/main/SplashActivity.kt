@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
-import musicplayer.mp3.audioplayer.coolplay.app.InspectActivity
+import musicplayer.mp3.audioplayer.coolplay.app.BaseSplashActivity
 import musicplayer.mp3.audioplayer.coolplay.bean.AdConfig
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 
@@ -42,7 +42,7 @@ import unnamed.MediaManager
  * Splash screen. It moves on to MainSettingActivity only once step is 4, config is loaded, the ad
  * is shown and an activity of the app is started.
  */
-class SplashActivity : InspectActivity<MediaManager>() {
+class SplashActivity : BaseSplashActivity<MediaManager>() {
     override val musicLoader: MediaManager = MediaManager.instance
 
     private var configLoaded: Boolean = false
