@@ -149,7 +149,7 @@ class VerticalSeekBar : View {
         // A new bitmap is made on every draw at the drawable's intrinsic size, which must be
         // positive.
         var mBitmap = Bitmap.createBitmap(converted.intrinsicWidth, converted.intrinsicHeight, Bitmap.Config.ARGB_8888)
-        var mCanvas = Canvas(mBitmap)!!
+        var mCanvas = Canvas(mBitmap)
         converted.setBounds(0, 0, mCanvas.width, mCanvas.height)
         converted.draw(mCanvas)
         val src=Rect(0,0,mBitmap.width,mBitmap.height)
@@ -166,7 +166,7 @@ class VerticalSeekBar : View {
             var converted = DrawableCompat.wrap(drawable)
             converted = converted.mutate()
             var dialogBitmap = Bitmap.createBitmap(converted.intrinsicWidth, converted.intrinsicHeight, Bitmap.Config.ARGB_8888)
-            var mCanvas = Canvas(dialogBitmap)!!
+            var mCanvas = Canvas(dialogBitmap)
             converted.setBounds(0, 0, mCanvas.width, mCanvas.height)
             converted.draw(mCanvas)
             val src=Rect(0,0,dialogBitmap.width,dialogBitmap.height)
