@@ -40,7 +40,7 @@ class SearchActivity : BaseActivity() {
         Analytics.HomeEvents.enabledOrNull()?.apply {
             search()
         }
-        ImmersionBar.setTitleBar(this, *arrayOf<View>(this.findViewById<TintConstraintLayout>(R.id.search_root)))
+        ImmersionBar.setTitleBar(this, this.findViewById<TintConstraintLayout>(R.id.search_root))
         // The search bar container is forced visible here, whatever the layout sets.
         this.findViewById<ConstraintLayout>(R.id.song_list_top_search_container).visibility = View.VISIBLE
         this.findViewById<TintHintEditText>(R.id.song_list_top_edit).setOnEditorActionListener(
