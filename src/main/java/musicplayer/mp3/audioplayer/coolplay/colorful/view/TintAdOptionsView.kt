@@ -6,6 +6,7 @@ import com.facebook.ads.AdOptionsView
 import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdLayout
 
+import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
 import com.bilibili.magicasakura.widgets.Tintable
@@ -13,11 +14,11 @@ import com.bilibili.magicasakura.widgets.Tintable
 class TintAdOptionsView : AdOptionsView, Tintable{
 
     /**
-     * Recolors the ad options icon from the current theme through App.adCounts, so a theme switch
+     * Recolors the ad options icon from the current theme through App.colorResolver, so a theme switch
      * also reaches this ad view.
      */
     override fun tint() {
-        setIconColor(App.adCounts.resolveColor(2131034153))
+        setIconColor(App.colorResolver.resolveColor(R.color.text_primary))
     }
 
     constructor(

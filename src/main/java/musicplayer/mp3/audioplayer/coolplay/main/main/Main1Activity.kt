@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Vibrator
 import android.util.Log
 import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -87,8 +88,8 @@ open class Main1Activity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun drawerChange(drawer: ToggleState) {
-        // choose yields 0 or 1, which DrawerLayout reads as unlocked and locked-closed.
-        main_draw.setDrawerLockMode(drawer.enabled.choose(0, 1))
+        // An enabled drawer is unlocked, a disabled one locked closed.
+        main_draw.setDrawerLockMode(drawer.enabled.choose(DrawerLayout.LOCK_MODE_UNLOCKED, DrawerLayout.LOCK_MODE_LOCKED_CLOSED))
     }
 
     fun updateProgress(progress: Int) {
@@ -110,10 +111,10 @@ open class Main1Activity : BaseActivity() {
 
     override fun afterInit() {
         super.afterInit()
-        // Nothing runs while App mode is 0 or less, and initialized then stays false, so every
+        // Nothing runs while no activity is started, and initialized then stays false, so every
         // onResume calls this again. Any exception is swallowed. initialized is set only once the
         // service start and receiver registration have both returned.
-        if (App.getInstance().mode > 0) {
+        if (App.getInstance().startedActivities > 0) {
             try {
                 bindPlayService()
                 registerScreenReceiver()
@@ -339,7 +340,7 @@ open class Main1Activity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshSheetList(refreshSheetList: RefreshSheetEvent) {
-        // Events that arrive before injectBackgroundLibrary creates the view model are dropped.
+        // Events that arrive before initServices creates the view model are dropped.
         if (this::viewModel.isInitialized) {
             val sheetList = listOf(Folder("", 771))
             viewModel.itemLiveData.setValue(sheetList)
@@ -363,8 +364,8 @@ open class Main1Activity : BaseActivity() {
         }
     }
 
-    override fun injectBackgroundLibrary() {
-        super.injectBackgroundLibrary()
+    override fun initServices() {
+        super.initServices()
         // PlayControlManager.init runs before initViewModel and setupBilling.
         InterstitialAdManager.showInterstitial(limitCallback = EmptyAction)
         PlayControlManager.getInstance().init(this)
@@ -403,17 +404,17 @@ open class Main1Activity : BaseActivity() {
     }
 
     /**
-     * With showPlayer true, a loading dialog is shown first; it is created once and reused on
+     * With showProgress true, a loading dialog is shown first; it is created once and reused on
      * later calls.
      */
-    fun getAdConfig(showPlayer: Boolean = false) {
+    fun getAdConfig(showProgress: Boolean = false) {
         Log.i("获取广告数据", "开始")
         val defaultMap = HashMap<String, String>()
         defaultMap.put(
             "field",
             "MUSICPLAYERADCONFIG"
         )
-        if (showPlayer) {
+        if (showProgress) {
             if (!this::tipDialog.isInitialized) {
                 tipDialog = QMUITipDialog.Builder(this)
                     .setIconType(1)
@@ -430,7 +431,7 @@ open class Main1Activity : BaseActivity() {
             .build()
         firebaseRemoteConfig.setConfigSettings(configSettings)
         val task = firebaseRemoteConfig.fetchAndActivate()
-        task.addOnCompleteListener(this, MainRemoteConfigListener(this, showPlayer, firebaseRemoteConfig))
+        task.addOnCompleteListener(this, MainRemoteConfigListener(this, showProgress, firebaseRemoteConfig))
     }
 
     private inner class LockReceiver : BroadcastReceiver() {
@@ -438,9 +439,9 @@ open class Main1Activity : BaseActivity() {
             val action = intent?.action
 
             if (action == Intent.ACTION_SCREEN_ON) {
-                val playMode =
+                val playControl =
                     PlayControlManager.getInstance().playControl ?: return
-                if (playMode.playState == 10 && PlayControlManager.getInstance().playControl!!.playSong != null) {
+                if (playControl.playState == 10 && PlayControlManager.getInstance().playControl!!.playSong != null) {
                     val helper = PlayControlManager.getInstance().controlHelper
                     val isOpen = helper == null || helper.isLockEnabled()
                     if (isOpen) {
@@ -453,9 +454,9 @@ open class Main1Activity : BaseActivity() {
                     }
                 }
             } else if (action == Intent.ACTION_SCREEN_OFF) {
-                // Screen-off records the current time under "splash_last_time", but only while App
-                // mode is above 0.
-                if (App.getInstance().mode > 0) {
+                // Screen-off records the current time under "splash_last_time", but only while an
+                // activity is started.
+                if (App.getInstance().startedActivities > 0) {
                     val mmkv = MMKV.defaultMMKV()
                     mmkv.encode("splash_last_time", System.currentTimeMillis())
                 }

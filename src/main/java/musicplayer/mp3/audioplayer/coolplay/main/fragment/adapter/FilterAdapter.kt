@@ -45,13 +45,13 @@ import unnamed.MediaManager
 class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     init {
-        addItemType(1, 2131427408)
-        addItemType(333, 2131427404)
-        addItemType(2331, 2131427409)
-        addItemType(12, 2131427410)
-        addItemType(5, 2131427420)
-        addItemType(6, 2131427369)
-        addItemType(4, 2131427424)
+        addItemType(1, R.layout.item_folder)
+        addItemType(333, R.layout.item_album)
+        addItemType(2331, R.layout.item_folder_header)
+        addItemType(12, R.layout.item_folder_add)
+        addItemType(5, R.layout.item_folder_native_ad)
+        addItemType(6, R.layout.item_google_native_ad)
+        addItemType(4, R.layout.item_banner_ad)
     }
 
     /**
@@ -60,19 +60,19 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
      */
     val itemHeight: Int = ((DisplayUtils.screenWidth() - DisplayUtils.dpToPx(20f)) / 6)
 
-    override fun convert(helper: BaseViewHolder, item1: MultiItemEntity) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
 
-        when (item1.itemType) {
+        when (item.itemType) {
             1, 2331 -> {
                 // Types 1, 2331, 5 and 6 force this height; types 333, 12 and 4 keep the height
                 // from their layout.
                 helper.itemView.layoutParams = helper.itemView.layoutParams.apply { height = itemHeight }
-                val workSquare = item1 as Folder
-                val title = workSquare.name
+                val folder = item as Folder
+                val title = folder.name
                 helper.setText(R.id.title,title)
                 // A dataType not listed here sets neither the song count nor the cover, so a
                 // recycled holder keeps what it last showed.
-                when(workSquare.dataType){
+                when(folder.dataType){
                     772 -> {
                         val artistList = LocalMusicStore.SongInfoDao.getSongsByArtist(title)
                         setSongCount(artistList,helper)
@@ -84,7 +84,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                         loadCover(genreList,helper,1)
                     }
                     775 -> {
-                        val id = workSquare.sheetId
+                        val id = folder.sheetId
                         val sheetList = MediaManager.instance.querySongs(id)
                         setSongCount(sheetList,helper)
                         loadCover(sheetList,helper,5,id)
@@ -100,9 +100,9 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                         loadCover(sheetRecentPlayed,helper,777)
                     }
                     771 -> {
-                        val sheetLlocal = SongListProvider(App.instance).getAllSongs()
-                        setSongCount(sheetLlocal, helper)
-                        loadCover(sheetLlocal, helper, 771)
+                        val sheetLocal = SongListProvider(App.instance).getAllSongs()
+                        setSongCount(sheetLocal, helper)
+                        loadCover(sheetLocal, helper, 771)
                     }
                 }
                 helper.addOnClickListener(R.id.filter_folder_more)
@@ -112,8 +112,8 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 helper.addOnClickListener(R.id.filter_item_img)
             }
             333 -> {
-                val albumSquare = item1 as Folder
-                val title = albumSquare.name
+                val albumFolder = item as Folder
+                val title = albumFolder.name
                 helper.setText(R.id.title,title)
                 val albumList = LocalMusicStore.SongInfoDao.getSongsByAlbum(title)
                 setSongCount(albumList,helper)
@@ -127,14 +127,14 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
             5 -> {
                 helper.itemView.layoutParams = helper.itemView.layoutParams.apply { height = itemHeight }
                 val adNativeLayout = helper.getView<NativeAdLayout>(R.id.native_ad_container)
-                val ad = (item1 as AdItem).facebookAd
+                val ad = (item as AdItem).facebookAd
                 if (ad != null) {
                     // Holders are recycled, so the ad is detached from any view it was registered
                     // on before it is registered with this one.
                     ad.unregisterView()
                     val optionsView: AdOptionsView = TintAdOptionsView(mContext, ad, adNativeLayout, AdOptionsView.Orientation.HORIZONTAL, 20)
                     val adChoice = helper.getView<FrameLayout>(R.id.ad_choices_container)
-                    optionsView.setIconColor(App.instance.resolveColor(2131034153))
+                    optionsView.setIconColor(App.instance.resolveColor(R.color.text_primary))
                     // Cleared first so repeated binds of the same holder don't stack up options
                     // views.
                     adChoice.removeAllViews()
@@ -166,7 +166,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
             }
             4 -> {
                 // Type 4 requires googleBannerAd; the !! throws on null.
-                val banner = (item1 as AdItem).googleBannerAd!!
+                val banner = (item as AdItem).googleBannerAd!!
                 val view = helper.itemView as ViewGroup
                 Log.i("parent",(banner.parent?.toString()?:"null")+"——"+helper.itemView)
                 // If the banner already sits in this item view, rebinding does nothing. Adding it
@@ -184,18 +184,18 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
             }
             6 -> {
                 // Type 6 requires googleNativeAd; the !! throws on null.
-                val unifiedNativeAdView = (item1 as AdItem).googleNativeAd!!
+                val unifiedNativeAdView = (item as AdItem).googleNativeAd!!
                 helper.itemView.layoutParams = helper.itemView.layoutParams.apply { height = itemHeight }
                 NativeAdBinder().populateAdView(unifiedNativeAdView,helper.itemView as UnifiedNativeAdView)
             }
-            else -> LogUtil.log(this, "错误的歌单列表item类型:${item1.itemType}")
+            else -> LogUtil.log(this, "错误的歌单列表item类型:${item.itemType}")
         }
 
     }
 
     fun setSongCount(songs:List<SongInfo>, helper: BaseViewHolder) {
         // No separator is added: 12 songs gives "12" followed directly by the string resource.
-        helper.setText(R.id.filter_folder_msg1, "${songs.size}" + App.instance.getString(2131624182))
+        helper.setText(R.id.filter_folder_msg1, "${songs.size}" + App.instance.getString(R.string.songs))
     }
 
     /**
@@ -211,7 +211,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 if (songs != null && songs.isNotEmpty())
                     path = songs[0].album_path
                 if (path.isNullOrEmpty() || !File(path).exists()){
-                    helper.setImageResource(R.id.filter_item_img,2131558448)
+                    helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_album)
                 }else {
                     val request = Glide.with(mContext).load(path)
                     // RGB_565 uses two bytes per pixel instead of four and drops alpha.
@@ -221,17 +221,17 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 }
             }
             4 -> {
-                helper.setImageResource(R.id.filter_item_img,2131558449)
+                helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_artist)
             }
             1 -> {
-                helper.setImageResource(R.id.filter_item_img,2131558454)
+                helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_genre)
             }
             5 ->{
                 // Type 5 requires a non-null id; the !! throws otherwise.
                 val sheet = LocalMusicStore.SheetDao.findSheetById(id!!)
                 val path = sheet?.path  //封面路径
                 if (path.isNullOrEmpty() || !File(path).exists()) {
-                    helper.setImageResource(R.id.filter_item_img,2131558493)
+                    helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_playlist)
                 }else {
                     val request = Glide.with(mContext).load(path)
                     request.format(DecodeFormat.PREFER_RGB_565)
@@ -240,10 +240,10 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 }
             }
             777 -> {
-                helper.setImageResource(R.id.filter_item_img,2131558458)
+                helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_favorite)
             }
             776 -> {
-                helper.setImageResource(R.id.filter_item_img,2131558459)
+                helper.setImageResource(R.id.filter_item_img,R.mipmap.cover_recent)
             }
         }
         val cover = helper.getView<TintImageView>(R.id.filter_item_img)
@@ -252,7 +252,7 @@ class FilterAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapte
             // The cover background must be a GradientDrawable or this cast throws. Only types 776
             // and 777 skip the one-pixel stroke.
             val background: GradientDrawable = (cover.background as GradientDrawable)
-            background.setStroke(1, App.instance.resolveColor(2131034328))
+            background.setStroke(1, App.instance.resolveColor(R.color.cover_stroke))
         }
         cover.setImageTintList(App.instance.themeColor)
     }
