@@ -55,8 +55,8 @@ class MainRemoteConfigListener(val activity: Main1Activity, val showProgress: Bo
                 val dialog = DialogController(activity)
                 dialog.title(R.string.update_prompt, null)
                 dialog.message(R.string.no20_yes, null, null)
-                // The "no thanks" button records a decline through AdLambda.
-                dialog.positiveButton(R.string.no_thank, null, AdLambda)
+                // The "no thanks" button records a decline through MainUpdateDeclineAction.
+                dialog.positiveButton(R.string.no_thank, null, MainUpdateDeclineAction)
                 dialog.negativeButton(R.string.yes, null, MainConfirmLambda(this))
                 // The dialog cannot be cancelled, so one of the two buttons must be pressed.
                 dialog.cancelable(false)

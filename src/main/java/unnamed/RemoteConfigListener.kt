@@ -38,7 +38,7 @@ class RemoteConfigListener(val activity: MoreSettingActivity, val showProgress: 
                 val dialog = DialogController(activity)
                 dialog.title(R.string.update_prompt, null)
                 dialog.message(R.string.no20_yes, null, null)
-                dialog.positiveButton(R.string.no_thank, null, DismissDialogAction)
+                dialog.positiveButton(R.string.no_thank, null, MoreSettingUpdateDeclineAction)
                 dialog.negativeButton(R.string.yes, null, MoreSettingConfirm(this))
                 // Not cancelable, so the user has to choose a button.
                 dialog.cancelable(false)

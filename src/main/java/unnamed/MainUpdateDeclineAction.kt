@@ -3,7 +3,7 @@ package unnamed
 /**
  * A singleton with arity 1, matching its single dialog parameter.
  */
-object AdLambda : LambdaBase<Unit>(1), OneArgAction<DialogController, Unit>{
+object MainUpdateDeclineAction : LambdaBase<Unit>(1), OneArgAction<DialogController, Unit>{
     /**
      * Called when the positive button of the dialog is pressed.
      *

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Reports the "no" update event for the given dialog. */
-object DismissDialogAction : (DialogController) -> Unit {
+object MoreSettingUpdateDeclineAction : (DialogController) -> Unit {
     override fun invoke(it: DialogController) {
         // The dialog argument is unused; only the "no" event is reported.
         Analytics.UpdateEvents.enabledOrNull()?.no()
