@@ -43,13 +43,13 @@ class ConfirmPopup(context: Context) : BasePopup(context){
 
     fun setCancel(res: Int, cancelCall: NoArgAction<UnitResult>): ConfirmPopup {
         cancelButton.setText(res)
-        cancelButton.setOnClickListener(ActionClickListener2(this, cancelCall))
+        cancelButton.setOnClickListener(ConfirmCancelClickListener(this, cancelCall))
         return this
     }
 
     fun setSure(res: Int, sureCall: NoArgAction<UnitResult>): ConfirmPopup {
         sureButton.setText(res)
-        // Sure dismisses after its callback; cancel goes through ActionClickListener2.
+        // Sure dismisses after its callback; cancel goes through ConfirmCancelClickListener.
         sureButton.setOnClickListener(DialogSureListener(this, sureCall))
         return this
     }

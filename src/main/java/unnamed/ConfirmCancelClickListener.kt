@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class ActionClickListener2(private val host: ConfirmPopup, private val action: NoArgAction<*>) :
+class ConfirmCancelClickListener(private val host: ConfirmPopup, private val action: NoArgAction<*>) :
     View.OnClickListener {
     override fun onClick(v: View) {
         // Action runs before the popup is dismissed, in that order.
