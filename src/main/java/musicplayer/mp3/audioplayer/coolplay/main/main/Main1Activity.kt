@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BillingHelper
 import unnamed.BillingSetupListener
 import unnamed.CircleCropTransformation
-import unnamed.CloseListener
+import unnamed.PlayNextClickListener
 import unnamed.DataChangedEvent
 import unnamed.DebugConfig
 import unnamed.DecodeFormat
@@ -132,7 +132,7 @@ open class Main1Activity : BaseActivity() {
         main_play_container.setOnClickListener(MainActivityClickListener(this))
         main_play_play.setOnClickListener(PlayModeClickListener)
         main_play_list.setOnClickListener(MainActivityClickListener2(this))
-        main_play_next.setOnClickListener(CloseListener)
+        main_play_next.setOnClickListener(PlayNextClickListener)
         main_draw.addDrawerListener(DrawerStateListener())
 
     }
