@@ -65,7 +65,7 @@ object AdManager {
         }
         val unit = unitAt(slot, index, AdPlatform.GOOGLE_ADMOB, listener) ?: return
         val placement = AdPlacement(slot, unit)
-        val retry = AdRequestFunction2(this)
+        val retry = GoogleAdRequestFunction(this)
         val context = AppContext.context
         val request = AdRequest.Builder().build()
         when (type) {
@@ -115,7 +115,7 @@ object AdManager {
         val slot = key.orEmpty()
         val unit = unitAt(slot, index, AdPlatform.FACEBOOK, listener) ?: return
         val placement = AdPlacement(slot, unit)
-        val retry = AdRequestFunction(this)
+        val retry = FacebookAdRequestFunction(this)
         val context = AppContext.context
         when (type) {
             INTERSTITIAL -> {

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
  * Bound reference to AdManager.requestAdGoogle; apply forwards all four arguments unchanged.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function, as in compiled references
-class AdRequestFunction2(receiver: AdManager)
+class GoogleAdRequestFunction(receiver: AdManager)
     : FunctionReference4(4, receiver), QuadFunction<Int, String?, Int, AdListener2, Unit> {
     override fun getOwner(): KClass<*> {
         return Reflection.getOrCreateKotlinClass(AdManager::class.java)
@@ -24,8 +24,8 @@ class AdRequestFunction2(receiver: AdManager)
         return "requestAdGoogle(ILjava/lang/String;ILcom/elrirel/ad/sea/IAdListener;)V"
     }
 
-    override fun apply(errorLimit: Int, key: String?, index: Int, listener: AdListener2) {
-        (this.receiver as AdManager).requestAdGoogle(errorLimit, key, index, listener)
+    override fun apply(type: Int, key: String?, index: Int, listener: AdListener2) {
+        (this.receiver as AdManager).requestAdGoogle(type, key, index, listener)
     }
 
 }
