@@ -241,7 +241,7 @@ open class AdFilterFragment : SongOperationFragment() {
             bannerHelper = AdSource("ad_banner", tag = TAG)
         }
         bannerHelper.filter = PositiveValueFilter
-        bannerHelper.loadAd(AdProviderConfig.getHomeConfig(), BannerAdListener2(this, i), filter = ExcludeAdFilter(i))
+        bannerHelper.loadAd(AdProviderConfig.getHomeConfig(), FilterBannerAdListener(this, i), filter = ExcludeAdFilter(i))
     }
 
     private fun addAdItem(nativeBannerAd: NativeBannerAd) {

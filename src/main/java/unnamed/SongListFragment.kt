@@ -374,7 +374,7 @@ open class SongListFragment : BaseVisibleFragment() {
             flowBannerHelper.loadAd(
                 //广告商配置
                 AdProviderConfig.getAlternateConfig(),
-                BannerAdListener3(this@SongListFragment, currentTime),
+                SongListNativeBannerAdListener(this@SongListFragment, currentTime),
                 // 广告状态过滤器
                 filter = ExcludeAdFilter(currentTime)
             )
@@ -390,7 +390,7 @@ open class SongListFragment : BaseVisibleFragment() {
 
         bannerHelper.loadAd(
             AdProviderConfig.getHomeConfig(),
-            BannerAdListener(this@SongListFragment, currentTime),
+            SongListBannerAdListener(this@SongListFragment, currentTime),
             filter = ExcludeAdFilter(currentTime)
         )
 

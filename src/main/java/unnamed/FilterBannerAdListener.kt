@@ -4,17 +4,17 @@ import android.util.Log
 
 import com.google.android.gms.ads.AdView
 
-class BannerAdListener2(
-  private val bannerHost: AdFilterFragment,
-  private val expireOffset: Long
+class FilterBannerAdListener(
+  private val fragment: AdFilterFragment,
+  private val requestTime: Long
 ) : AdListener2 {
 
   override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
     Analytics.AdEvents.enabledOrNull()?.imflowSucceed()
-    // Marks the wrapper with the negated offset; ExcludeAdFilter built with the same value
+    // Marks the wrapper with the negated request time; ExcludeAdFilter built with the same value
     // rejects it.
-    adWrapper.loadTime = -expireOffset
-    AdFilterFragment.addBannerItemTo(bannerHost, adWrapper.realAd as AdView)
+    adWrapper.loadTime = -requestTime
+    AdFilterFragment.addBannerItemTo(fragment, adWrapper.realAd as AdView)
   }
 
   override fun onAdFailed(channel: String?, key: String) {}
@@ -28,9 +28,9 @@ class BannerAdListener2(
     Log.i("banner_FilterOnAdShow", key)
     // Only ads the helper still tracks move to adWrappers; removing the key stops a repeat call
     // from adding it twice.
-    bannerHost.bannerHelper.findAd(key)?.let {
-      bannerHost.adWrappers.add(it)
-      bannerHost.bannerHelper.removeAd(key)
+    fragment.bannerHelper.findAd(key)?.let {
+      fragment.adWrappers.add(it)
+      fragment.bannerHelper.removeAd(key)
     }
   }
 

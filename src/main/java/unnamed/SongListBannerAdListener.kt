@@ -3,10 +3,10 @@ package unnamed
 import android.util.Log
 import com.google.android.gms.ads.AdView
 
-/** Bridge listener that forwards ad events to the controller. */
-class BannerAdListener(
-    private val bannerController: SongListFragment,
-    private val delayMillis: Long
+/** Bridge listener that forwards banner ad events to the song list. */
+class SongListBannerAdListener(
+    private val fragment: SongListFragment,
+    private val requestTime: Long
 ) : AdListener2 {
     override fun onAdClosed(channel: String, key: String, other: Any) {
 
@@ -14,9 +14,9 @@ class BannerAdListener(
 
     override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
         Analytics.AdEvents.enabledOrNull()?.imflowSucceed()
-        // Tags the ad with the negated delay; ExcludeAdFilter with the same delay excludes it.
-        adWrapper.loadTime = -delayMillis
-        bannerController.addAdView(adWrapper.realAd as AdView)
+        // Tags the ad with the negated request time; ExcludeAdFilter with the same time excludes it.
+        adWrapper.loadTime = -requestTime
+        fragment.addAdView(adWrapper.realAd as AdView)
     }
 
     override fun onAdFailed(channel: String?, key: String) {
@@ -27,10 +27,10 @@ class BannerAdListener(
         Analytics.AdEvents.enabledOrNull()?.imflowExhibition()
         Log.i("banner_FilterOnAdShow", key)
         // Once shown, the ad moves from bannerHelper into flowAds; unknown keys are ignored.
-        bannerController.flowAds.run {
-            bannerController.bannerHelper.findAd(key)?.let {
+        fragment.flowAds.run {
+            fragment.bannerHelper.findAd(key)?.let {
                 add(it)
-                bannerController.bannerHelper.removeAd(key)
+                fragment.bannerHelper.removeAd(key)
             }
 
         }

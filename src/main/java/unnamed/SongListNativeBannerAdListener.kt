@@ -4,24 +4,24 @@ import android.util.Log
 import com.facebook.ads.NativeBannerAd
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
-class BannerAdListener3(
-        val bannerController: SongListFragment,
-        val retryDelay: Long
+class SongListNativeBannerAdListener(
+        val fragment: SongListFragment,
+        val requestTime: Long
 ) : AdListener2 {
 
     override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
         App.recordAdSuccess("ad_flow_banner")
         Analytics.AdEvents.enabledOrNull()?.imflowSucceed()
-        adWrapper.loadTime = -retryDelay
-        val ad = adWrapper.realAd as NativeBannerAd
-        bannerController.addNativeBannerAd(ad)
+        adWrapper.loadTime = -requestTime
+        fragment.addNativeBannerAd(adWrapper.realAd as NativeBannerAd)
     }
 
-    override fun onAdFailed(s: String?, key: String) {
+    override fun onAdFailed(channel: String?, key: String) {
         App.recordAdFailure("ad_flow_banner")
-        Log.i("NativeBannerAd", "广告加载失败：$s")
-        // Every failure requests again with the same delay, and nothing here limits the retries.
-        bannerController.loadBanner(retryDelay)
+        Log.i("NativeBannerAd", "广告加载失败：$channel")
+        // Every failure requests a banner with the same request time, and nothing here limits the
+        // retries.
+        fragment.loadBanner(requestTime)
     }
 
     override fun onAdClicked(channel: String, key: String) {
@@ -31,10 +31,10 @@ class BannerAdListener3(
         Analytics.AdEvents.enabledOrNull()?.imflowExhibition()
         // A shown ad moves from the helper into flowAds, so a repeated show for the same key finds
         // no wrapper and adds nothing.
-        val findWrapper = bannerController.flowBannerHelper.findAd(key)
+        val findWrapper = fragment.flowBannerHelper.findAd(key)
         if (findWrapper != null) {
-            bannerController.flowAds.add(findWrapper)
-            bannerController.flowBannerHelper.removeAd(key)
+            fragment.flowAds.add(findWrapper)
+            fragment.flowBannerHelper.removeAd(key)
         }
     }
 
