@@ -5,7 +5,7 @@ class AdCallbackAdapter(private val adRegistry: AdSource) : AdListener2 {
      * Destroys the wrapper registered under this code and clears the backup ad.
      */
     override fun onAdClosed(platform: String, adCode: String, ad: Any) {
-        adRegistry.findAd(adCode)?.destroy2()
+        adRegistry.findAd(adCode)?.destroy()
         InterstitialAdManager.backupAd = null
     }
 

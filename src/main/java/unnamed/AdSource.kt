@@ -88,7 +88,7 @@ class AdSource(val name: String, private val timeout: Long = 0, private val tag:
 
     private fun drop(wrapper: AdWrapper) {
         ads.remove(wrapper)
-        wrapper.destroy2()
+        wrapper.destroy()
     }
 
     private fun hand(wrapper: AdWrapper, listener: AdListener2) {

@@ -23,7 +23,7 @@ class AdWrapper(val realAd: Any, val key: String = realAd.hashCode().toString())
         listener = null
     }
 
-    fun destroy2() {
+    fun destroy() {
         when (realAd) {
             is RewardedVideoAd -> realAd.destroy(AppContext.context)
             is UnifiedNativeAd -> realAd.destroy()

@@ -33,7 +33,7 @@ class InterstitialAdListener2 : AdListener2 {
         }
         // Destroys the closed ad, runs closeAction, then asks the manager to load the next ad.
         val ad = InterstitialAdManager.interstitialHelper.findAd(key)
-        ad?.destroy2()
+        ad?.destroy()
         closeAction()
         InterstitialAdManager.preloadInterstitial()
     }
