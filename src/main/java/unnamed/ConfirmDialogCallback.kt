@@ -1,8 +1,8 @@
 package unnamed
 
-import android.widget.TextView
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import musicplayer.mp3.audioplayer.coolplay.R
 
 internal class ConfirmDialogCallback(
   val callback: OneArgAction<Boolean, *>,
@@ -14,12 +14,10 @@ internal class ConfirmDialogCallback(
     dialog: QMUIDialog,
     which: Int
   ) {
-    val notKeepBelowByDefaultCheckBox: TextView = builder.textView
     // A disabled text view passes true; otherwise the builder's checked state is passed.
-    callback.invoke(if (notKeepBelowByDefaultCheckBox.isEnabled()) builder.isChecked else true)
+    callback.invoke(if (builder.textView.isEnabled()) builder.isChecked else true)
     dialog.dismiss()
-    val batchEvents = Analytics.BatchEvents.enabledOrNull()
-    batchEvents?.delete()
-    AlbumArtUtil.showToast(2131624029)
+    Analytics.BatchEvents.enabledOrNull()?.delete()
+    AlbumArtUtil.showToast(R.string.delete_done)
   }
 }
