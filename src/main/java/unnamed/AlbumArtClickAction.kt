@@ -17,7 +17,7 @@ class AlbumArtClickAction(val owner: FolderItemClickListener) : LambdaBase<Unit>
 
     /**
      * The tapped cover becomes the fragment's image view and the picker opens; the cropped image is
-     * shown in it when it comes back (AdFilterFragment.onActivityResult). The list reloads.
+     * shown in it when it comes back (FilterFragment.onActivityResult). The list reloads.
      */
     fun bindAlbumArt(it: ImageView) {
         owner.fragment.imageView = it

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.tencent.mmkv.MMKV
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
-class AdGridFragment : AdFilterFragment() {
+class AlbumGridFragment : FilterFragment() {
 
     lateinit var flowHelper: AdSource  // 广告资源
 

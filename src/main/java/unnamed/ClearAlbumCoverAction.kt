@@ -1,22 +1,22 @@
 package unnamed
 
 /** 清除封面缓存*/
-class CacheClearer(
-        private val controller: AdFilterFragment,
-        private val dispatcher: Folder
+class ClearAlbumCoverAction(
+        private val fragment: FilterFragment,
+        private val folder: Folder
 ) : NoArgAction<UnitResult> {
 
     override fun invoke(): UnitResult {
-        clearCache()
+        clearCover()
         return UnitResult
     }
 
     /**
      * Resets the same three fields as a rename does, dropping unsaved cover edits.
      */
-    fun clearCache(){
-        controller.imageView = null
-        AdFilterFragment.setCameraFileTo(controller, null)
-        controller.cropPath = null
+    fun clearCover(){
+        fragment.imageView = null
+        FilterFragment.setCameraFileTo(fragment, null)
+        fragment.cropPath = null
     }
 }

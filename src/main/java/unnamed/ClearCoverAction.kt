@@ -10,7 +10,7 @@ class ClearCoverAction(private val holder: FolderItemClickListener): NoArgAction
      */
     private fun clearCover() {
         holder.fragment.imageView = null
-        AdFilterFragment.setCameraFileTo(holder.fragment, null)
+        FilterFragment.setCameraFileTo(holder.fragment, null)
         holder.fragment.cropPath = null
     }
 }

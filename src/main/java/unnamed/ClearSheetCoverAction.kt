@@ -2,17 +2,17 @@ package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
 
-class ClearSheetTask(private val target: AdFilterFragment, private val presenter: Folder, private val sheet: Sheet) : NoArgAction<Unit> {
+class ClearSheetCoverAction(private val fragment: FilterFragment, private val folder: Folder, private val sheet: Sheet) : NoArgAction<Unit> {
     override fun invoke() {
-        resetSheet()
+        clearCover()
     }
 
     /**
-     * Sets the target's image view, crop file and crop path each to null.
+     * Sets the fragment's image view, crop file and crop path each to null.
      */
-    fun resetSheet() {
-        target.imageView = null
-        AdFilterFragment.setCameraFileTo(target, null)
-        target.cropPath = null
+    fun clearCover() {
+        fragment.imageView = null
+        FilterFragment.setCameraFileTo(fragment, null)
+        fragment.cropPath = null
     }
 }

@@ -4,7 +4,7 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
 import unnamed.LocalMusicStore.SheetDao
 
-class CreateSheetAction(private val fragment: FolderItemClickListener) :(String)->Boolean {
+class CreateSheetAction(private val listener: FolderItemClickListener) :(String)->Boolean {
     override fun invoke(name: String) :Boolean{
         // Duplicate names are rejected with a message and false; true means saved.
         val sheet: Sheet? = SheetDao.findSheetByName(name)
@@ -14,13 +14,13 @@ class CreateSheetAction(private val fragment: FolderItemClickListener) :(String)
         }else{
             val newSheet = Sheet(name, name)
             newSheet.sheetId = System.currentTimeMillis().toInt()
-            newSheet.path = fragment.fragment.cropPath
+            newSheet.path = listener.fragment.cropPath
             SheetDao.saveSheet(newSheet)
             EventBus.getDefault().post(RefreshSheetEvent())
             // Clears the pending image state only after the sheet is saved.
-            fragment.fragment.imageView = null
-            AdFilterFragment.setCameraFileTo(fragment.fragment, null)
-            fragment.fragment.cropPath = null
+            listener.fragment.imageView = null
+            FilterFragment.setCameraFileTo(listener.fragment, null)
+            listener.fragment.cropPath = null
             AlbumArtUtil.showToast(R.string.create_success)
             true
         }

@@ -1,8 +1,8 @@
 package unnamed
 
-class FavoriteFragment : AdFilterFragment() {
+class FavoriteFragment : FilterFragment() {
   /**
-   * Fixed list type handed to AdFilterFragment through listType.
+   * Fixed list type handed to FilterFragment through listType.
    */
   private var layoutId: Int = 772
   public override val listType: Int get() {

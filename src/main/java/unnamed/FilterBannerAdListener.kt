@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.android.gms.ads.AdView
 
 class FilterBannerAdListener(
-  private val fragment: AdFilterFragment,
+  private val fragment: FilterFragment,
   private val requestTime: Long
 ) : AdListener2 {
 
@@ -14,7 +14,7 @@ class FilterBannerAdListener(
     // Marks the wrapper with the negated request time; ExcludeAdFilter built with the same value
     // rejects it.
     adWrapper.loadTime = -requestTime
-    AdFilterFragment.addBannerItemTo(fragment, adWrapper.realAd as AdView)
+    FilterFragment.addBannerItemTo(fragment, adWrapper.realAd as AdView)
   }
 
   override fun onAdFailed(channel: String?, key: String) {}

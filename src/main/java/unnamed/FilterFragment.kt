@@ -33,7 +33,7 @@ import unnamed.LocalMusicStore.SheetDao
  * Lists folders and sheets (771) or paged artists, albums or genres (772 to 774), and mixes in ad
  * rows for non-VIP users.
  */
-open class AdFilterFragment : SongOperationFragment() {
+open class FilterFragment : SongOperationFragment() {
     var imageView: ImageView? = null
     private var cameraFile: File? = null
     var cropPath: String? = null
@@ -45,7 +45,7 @@ open class AdFilterFragment : SongOperationFragment() {
     /**
      * Uses the runtime class, so subclasses log under their own name.
      */
-    val TAG = this@AdFilterFragment.javaClass.simpleName
+    val TAG = this@FilterFragment.javaClass.simpleName
     lateinit var filterAdapter: FilterAdapter
     open val listType = 771
     val adWrappers: ArrayList<AdWrapper> = ArrayList()
@@ -65,15 +65,15 @@ open class AdFilterFragment : SongOperationFragment() {
     }
 
     companion object {
-        fun addAdItemTo(k: AdFilterFragment, nativeBannerAd: NativeBannerAd) = with(k) { addAdItem(nativeBannerAd) }
-        fun addBannerItemTo(k: AdFilterFragment, adView: AdView) = with(k) { addBannerItem(adView) }
-        fun requestBannerAdTo(k: AdFilterFragment, i: Long) = with(k) { requestBannerAd(i) }
+        fun addAdItemTo(fragment: FilterFragment, nativeBannerAd: NativeBannerAd) = with(fragment) { addAdItem(nativeBannerAd) }
+        fun addBannerItemTo(fragment: FilterFragment, adView: AdView) = with(fragment) { addBannerItem(adView) }
+        fun requestBannerAdTo(fragment: FilterFragment, requestTime: Long) = with(fragment) { requestBannerAd(requestTime) }
 
-        fun setCameraFileTo(k: AdFilterFragment, file: File?) = with(k) { cameraFile = file }
-        fun initOperationPopOf(k: AdFilterFragment) = with(k) { initOperationPop() }
+        fun setCameraFileTo(fragment: FilterFragment, file: File?) = with(fragment) { cameraFile = file }
+        fun initOperationPopOf(fragment: FilterFragment) = with(fragment) { initOperationPop() }
 
-        fun currentFolderOf(k: AdFilterFragment) = with(k) { currentFolder }
-        fun setCurrentFolderTo(k: AdFilterFragment, folder: Folder) = with(k) { currentFolder = folder }
+        fun currentFolderOf(fragment: FilterFragment) = with(fragment) { currentFolder }
+        fun setCurrentFolderTo(fragment: FilterFragment, folder: Folder) = with(fragment) { currentFolder = folder }
     }
 
 
@@ -93,7 +93,7 @@ open class AdFilterFragment : SongOperationFragment() {
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
-        bindRefresh(RefreshAction(this@AdFilterFragment))
+        bindRefresh(RefreshAction(this@FilterFragment))
         initViewModel()
         updateFilterCount()
         initFilterList()
@@ -125,7 +125,7 @@ open class AdFilterFragment : SongOperationFragment() {
         // 771 is not paged, so only the other list types get a load-more listener.
         if (listType != 771) {
             filterAdapter.setPreLoadNumber(2)
-            filterAdapter.setOnLoadMoreListener(LoadMoreListener(this@AdFilterFragment), filter_recycle)
+            filterAdapter.setOnLoadMoreListener(LoadMoreListener(this@FilterFragment), filter_recycle)
         }
         // Load-more stays off until loadData sees a full page.
         filterAdapter.setEnableLoadMore(false)
@@ -221,13 +221,13 @@ open class AdFilterFragment : SongOperationFragment() {
         }
 
         flowBannerHelper.filter = PositiveValueFilter
-        val i1 = flowBannerHelper.loadingCount
+        val loadingCount = flowBannerHelper.loadingCount
         // Ads still needed equal the target minus ads inserted and ads in flight; zero or less
         // skips the loop. For example, 3 - 1 - 1 = 1 request.
-        val i = total - adCount - i1
-        Log.i("请求广告", "$TAG:第$page 页 总数据：$position 总广告：$total 已加载广告：$adCount 正在加载:$i1 需要加载：$i")
+        val needToLoad = total - adCount - loadingCount
+        Log.i("请求广告", "$TAG:第$page 页 总数据：$position 总广告：$total 已加载广告：$adCount 正在加载:$loadingCount 需要加载：$needToLoad")
 
-        for (i in 0 until i) {
+        for (i in 0 until needToLoad) {
             Analytics.AdEvents.enabledOrNull()?.imflowRequest()
             flowBannerHelper.loadAd(AdProviderConfig.getAlternateConfig(), NativeBannerAdListener(this, currentSystemTime),
                     filter = ExcludeAdFilter(currentSystemTime))
@@ -235,13 +235,13 @@ open class AdFilterFragment : SongOperationFragment() {
     }
 
 
-    private fun requestBannerAd(i: Long) {
+    private fun requestBannerAd(requestTime: Long) {
         Log.i("requestBanner", "$TAG:请求谷歌横幅广告")
         if (!::bannerHelper.isInitialized) {
             bannerHelper = AdSource("ad_banner", tag = TAG)
         }
         bannerHelper.filter = PositiveValueFilter
-        bannerHelper.loadAd(AdProviderConfig.getHomeConfig(), FilterBannerAdListener(this, i), filter = ExcludeAdFilter(i))
+        bannerHelper.loadAd(AdProviderConfig.getHomeConfig(), FilterBannerAdListener(this, requestTime), filter = ExcludeAdFilter(requestTime))
     }
 
     private fun addAdItem(nativeBannerAd: NativeBannerAd) {
@@ -253,8 +253,8 @@ open class AdFilterFragment : SongOperationFragment() {
 
         try {
             // The folder list keeps its three header items above the first ad
-            val f = adCount * 9 + if (listType == 771) 3 else 0
-            val index = min(f, filterAdapter.data.size)
+            val slot = adCount * 9 + if (listType == 771) 3 else 0
+            val index = min(slot, filterAdapter.data.size)
             filterAdapter.addData(index, AdItem(nativeBannerAd))
             // Only counted once the insert has succeeded, so a throwing insert leaves adCount
             // unchanged.
@@ -274,8 +274,8 @@ open class AdFilterFragment : SongOperationFragment() {
         if (filterAdapter.data.size >= entities.size + entities.size / 8 + 1) return
 
         try {
-            val f = adCount * 9 + if (listType == 771) 3 else 0
-            val index = min(f, filterAdapter.data.size)
+            val slot = adCount * 9 + if (listType == 771) 3 else 0
+            val index = min(slot, filterAdapter.data.size)
             filterAdapter.addData(index, AdItem(adView))
             adCount += 1
             if (index == 0) {
@@ -310,8 +310,8 @@ open class AdFilterFragment : SongOperationFragment() {
                 cropPath = getPathCompat(activity!!, uri)
                 Log.i("图片裁剪之后转换：", cropPath)
                 imageView?.let {
-                    val load = ImageLoader.with(this@AdFilterFragment).load(uri)
-                    load.placeholder(2131558405)
+                    val load = ImageLoader.with(this@FilterFragment).load(uri)
+                    load.placeholder(R.mipmap.edit_cover_placeholder)
                     load.into(it)
                 }
 
@@ -327,7 +327,7 @@ open class AdFilterFragment : SongOperationFragment() {
                     setHideBottomControls(true)
                     this
                 })
-                .start(activity!!, this@AdFilterFragment)
+                .start(activity!!, this@FilterFragment)
     }
 
     fun createCameraFile() {
@@ -382,22 +382,19 @@ open class AdFilterFragment : SongOperationFragment() {
             773 -> {
                 SongInfoDao.findByPath(key!!)?.let { album ->
                     EditInfoPopup(activity!!).let { pop ->
-                        val albumObj = album
-                        pop.showWithTitle(folder.name, albumObj.album_path,
-                                AlbumRenamer(albumObj, this, folder), true,
-                                ImageUpdater(this, folder), CacheClearer(this, folder),
-                                2131558447)
+                        pop.showWithTitle(folder.name, album.album_path,
+                                AlbumRenamer(album, this, folder), true,
+                                ImageUpdater(this, folder), ClearAlbumCoverAction(this, folder),
+                                R.mipmap.edit_album_placeholder)
                     }
                 }
             }
             775 -> {
                 SheetDao.findSheetById(folder.sheetId)?.let { sheet ->
                     EditInfoPopup(activity!!).let {
-                        val sheet1 = sheet
-                        val sheetObj = sheet1
-                        it.showWithTitle(folder.name, sheet.path, SheetRenameCallback(sheet, this, folder, sheetObj), true,
-                                ImageUpdater(this, folder), ClearSheetTask(this, folder, sheet1),
-                                2131558493)
+                        it.showWithTitle(folder.name, sheet.path, SheetRenameCallback(sheet, this, folder, sheet), true,
+                                ImageUpdater(this, folder), ClearSheetCoverAction(this, folder, sheet),
+                                R.mipmap.cover_playlist)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import musicplayer.mp3.audioplayer.coolplay.R
  * Handles taps on the child views of a folder row. Every branch except edit first stores the
  * tapped folder as the fragment's current folder.
  */
-class FolderItemClickListener(val fragment: AdFilterFragment)
+class FolderItemClickListener(val fragment: FilterFragment)
     : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         when (view.id) {
@@ -31,7 +31,7 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
                 val folder = adapter.data[position] as Folder
                 fragment.currentFolder = folder
                 // The popup is built for this folder before the view lookups; bindHeader shows it.
-                AdFilterFragment.initOperationPopOf(fragment)
+                FilterFragment.initOperationPopOf(fragment)
                 // If the row's cover or title view is not found, the popup is not shown.
                 val itemViewParent =
                     (fragment.filterAdapter.getViewByPosition(position, R.id.filter_item_img) as? ImageView) ?: return

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 /** 设置封面*/
 class ImageUpdater(
-        private val controller: AdFilterFragment,
+        private val controller: FilterFragment,
         private val dispatcher: Folder
 ) : OneArgAction<ImageView, UnitResult> {
 

@@ -1,6 +1,6 @@
 package unnamed
 
-class ListDataObserver(private val fragment: AdFilterFragment) : Observer<List<Folder>> {
+class ListDataObserver(private val fragment: FilterFragment) : Observer<List<Folder>> {
     override fun onChanged(it: List<Folder>?) {
         onDataLoaded(it)
     }

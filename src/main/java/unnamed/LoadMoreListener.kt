@@ -2,7 +2,7 @@ package unnamed
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class LoadMoreListener(private val fragment: AdFilterFragment) : BaseQuickAdapter.RequestLoadMoreListener {
+class LoadMoreListener(private val fragment: FilterFragment) : BaseQuickAdapter.RequestLoadMoreListener {
     override fun onLoadMoreRequested() {
         // The page is advanced first, so loadData reads the incremented value.
         fragment.page += 1

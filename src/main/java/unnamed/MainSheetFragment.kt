@@ -20,8 +20,8 @@ class MainSheetFragment : SupportFragment() {
     private lateinit var adapter: FragmentListAdapter
     private var allSheetFragment: FolderFragment? = null
     private var singerFragment: FavoriteFragment? = null
-    private var playListFragment: AdFilterFragment? = null
-    private var specialFragment: AdGridFragment? = null
+    private var playListFragment: FilterFragment? = null
+    private var specialFragment: AlbumGridFragment? = null
     private var schoolFragment: PrimaryTabFragment? = null // 学院
 
     fun getTitles(): Array<String> {
@@ -58,12 +58,12 @@ class MainSheetFragment : SupportFragment() {
     }
 
     /**
-     * If an AdFilterFragment already exists, the other four are looked up instead of created anew.
+     * If a FilterFragment already exists, the other four are looked up instead of created anew.
      * The !! below require all five to be found.
      */
     private fun setupPager() {
         playListFragment =
-            findFragment(AdFilterFragment::class.java)
+            findFragment(FilterFragment::class.java)
         if (playListFragment == null) {
             allSheetFragment = FolderFragment.newInstance(
                 Folder(
@@ -72,11 +72,11 @@ class MainSheetFragment : SupportFragment() {
                 )
             )
             playListFragment =
-                AdFilterFragment()
+                FilterFragment()
             singerFragment =
                 FavoriteFragment()
             specialFragment =
-                AdGridFragment()
+                AlbumGridFragment()
             schoolFragment =
                 PrimaryTabFragment()
         } else {
@@ -85,7 +85,7 @@ class MainSheetFragment : SupportFragment() {
             singerFragment =
                 findFragment(FavoriteFragment::class.java)
             specialFragment =
-                findFragment(AdGridFragment::class.java)
+                findFragment(AlbumGridFragment::class.java)
             schoolFragment =
                 findFragment(PrimaryTabFragment::class.java)
         }

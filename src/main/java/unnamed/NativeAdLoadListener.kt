@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
-internal class NativeAdLoadListener(private val adFragment: AdGridFragment, private val startTime: Long) :
+internal class NativeAdLoadListener(private val adFragment: AlbumGridFragment, private val startTime: Long) :
     AdListener2 {
 
     override fun onAdFailed(channel: String?, key: String) {

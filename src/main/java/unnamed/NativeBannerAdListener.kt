@@ -4,7 +4,7 @@ import android.util.Log
 import com.facebook.ads.NativeBannerAd
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
-class  NativeBannerAdListener(private val host: AdFilterFragment, private val loadStartTime: Long):
+class  NativeBannerAdListener(private val host: FilterFragment, private val loadStartTime: Long):
     AdListener2 {
     override fun onAdDismissed(channel: String, slotKey: String) {}
 
@@ -26,7 +26,7 @@ class  NativeBannerAdListener(private val host: AdFilterFragment, private val lo
         App.recordAdFailure("ad_flow_banner")
         Log.i("loadingCount", host.flowBannerHelper.loadingCount.toString())
         Log.i("NativeBannerAd:${host.TAG}", "广告加载失败：$msg")
-        AdFilterFragment.requestBannerAdTo(host, loadStartTime)
+        FilterFragment.requestBannerAdTo(host, loadStartTime)
     }
 
     override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
@@ -35,6 +35,6 @@ class  NativeBannerAdListener(private val host: AdFilterFragment, private val lo
         Log.i("loadingCount", host.flowBannerHelper.loadingCount.toString())
         App.recordAdSuccess("ad_flow_banner")
         adWrapper.loadTime = -loadStartTime
-        AdFilterFragment.addAdItemTo(host, adWrapper.realAd as NativeBannerAd)
+        FilterFragment.addAdItemTo(host, adWrapper.realAd as NativeBannerAd)
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-class PrimaryTabFragment : AdFilterFragment() {
+class PrimaryTabFragment : FilterFragment() {
   /**
-   * Fixed list type handed to AdFilterFragment through listType.
+   * Fixed list type handed to FilterFragment through listType.
    */
   private var layoutId: Int = 774
   public override val listType: Int get() {

@@ -1,6 +1,6 @@
 package unnamed
 
-class RefreshAction(private val fragment: AdFilterFragment)
+class RefreshAction(private val fragment: FilterFragment)
     : NoArgAction<Unit> {
 
     /**

@@ -9,7 +9,7 @@ import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
  */
 class SheetRenameCallback(
         private val sheet: Sheet,
-        private val fragment: AdFilterFragment,
+        private val fragment: FilterFragment,
         private val folder: Folder,
         private val sheetObj: Sheet
 ) : (String) -> Boolean {
@@ -27,7 +27,7 @@ class SheetRenameCallback(
         folder.name = newName
         // The edit state is cleared only after the save.
         fragment.imageView = null
-        AdFilterFragment.setCameraFileTo(fragment, null)
+        FilterFragment.setCameraFileTo(fragment, null)
         fragment.cropPath = null
         EventBus.getDefault().post(RefreshSheetEvent())
         AlbumArtUtil.showToast(R.string.successfully_renamed)

@@ -53,10 +53,10 @@ class LibraryTabsTest {
     private val pager get() = main.findViewById<ViewPager>(R.id.viewpaper_fragment_container)
 
     /** Taps the tab's title and returns the tab's page. */
-    private fun openTab(index: Int): AdFilterFragment {
+    private fun openTab(index: Int): FilterFragment {
         pager.currentItem = index
         idle()
-        return (pager.adapter as FragmentListAdapter).getItem(index) as AdFilterFragment
+        return (pager.adapter as FragmentListAdapter).getItem(index) as FilterFragment
     }
 
     private fun RecyclerView.laidOut() = apply {
@@ -64,18 +64,18 @@ class LibraryTabsTest {
         layout(0, 0, 1000, 3000)
     }
 
-    private fun AdFilterFragment.rowViews() = requireView().findViewById<RecyclerView>(R.id.filter_recycle).laidOut().let { rv ->
+    private fun FilterFragment.rowViews() = requireView().findViewById<RecyclerView>(R.id.filter_recycle).laidOut().let { rv ->
         (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.title) != null }
     }
 
     /** The rows shown: title to song count. */
-    private fun AdFilterFragment.rows() = rowViews().associate {
+    private fun FilterFragment.rows() = rowViews().associate {
         it.findViewById<TextView>(R.id.title).text.toString() to it.findViewById<TextView>(R.id.filter_folder_msg1).text.toString()
     }
 
-    private fun AdFilterFragment.row(title: String) = rowViews().first { it.findViewById<TextView>(R.id.title).text == title }
+    private fun FilterFragment.row(title: String) = rowViews().first { it.findViewById<TextView>(R.id.title).text == title }
 
-    private fun AdFilterFragment.tap(title: String, id: Int) {
+    private fun FilterFragment.tap(title: String, id: Int) {
         row(title).findViewById<View>(id).performClick()
         idle()
     }
@@ -89,7 +89,7 @@ class LibraryTabsTest {
     }
 
     /** Opens a group's "more" menu and taps one of its items. */
-    private fun AdFilterFragment.menu(title: String, item: Int) {
+    private fun FilterFragment.menu(title: String, item: Int) {
         tap(title, R.id.filter_folder_more)
         tapMenuItem(item)
     }
