@@ -35,13 +35,13 @@ object AudioEffects {
             if (equalizer != null && !reset && mediaPlayer === PlayControlManager.instance.getPlayControl()?.getMediaPlayer()) {
                 return this
             }
-            val ph= PlayControlManager.instance.getPlayControl()
-            if(ph==null)
+            val playControl= PlayControlManager.instance.getPlayControl()
+            if(playControl==null)
                 return null
-            val mp=ph.getMediaPlayer()
-            if(mp==null)
+            val player=playControl.getMediaPlayer()
+            if(player==null)
                 return null
-            mediaPlayer=mp
+            mediaPlayer=player
             // The effects made before (for an earlier player, or on a reset) are released before new
             // ones replace them.
             listOf(equalizer, bassBoost, virtualizer, presetReverb).forEach { it?.release() }
@@ -81,22 +81,22 @@ object AudioEffects {
         try {
 
             // With no equalizer the band count is 0, so no band is set.
-            val lists: Int = equalizer?.getNumberOfBands()?.toInt() ?: 0
-            for (i in 0 until lists) {
-                setBandLevel(i, kv.a("equalizer$i", 0))
+            val bandCount: Int = equalizer?.getNumberOfBands()?.toInt() ?: 0
+            for (i in 0 until bandCount) {
+                setBandLevel(i, kv.decodeInt("equalizer$i", 0))
                  }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
- fun setBandLevel(order: Int, level: Int) {
+ fun setBandLevel(band: Int, level: Int) {
      equalizer ?: return
     try {
 
                     // Both values are narrowed to Short, so values outside the short range wrap.
                     equalizer!!.setBandLevel(
-                        order.toShort(),
+                        band.toShort(),
                         level.toShort()
                     )
 
@@ -112,7 +112,7 @@ object AudioEffects {
             Log.i("音效", "不支持重低音")
             return
         }
-        bassBoost?.setStrength(kv.a("bass", 0).toShort())
+        bassBoost?.setStrength(kv.decodeInt("bass", 0).toShort())
     } catch (e: Exception) {
         e.printStackTrace()
         Log.i("音效", "不支持重低音")
@@ -123,15 +123,15 @@ fun applyEnvironmentReverb() {
     try {
         presetReverb ?: return
 
-        val shortXx = kv.a("envir", 0).toShort()
+        val preset = kv.decodeInt("envir", 0).toShort()
         // Rebuilds the settings from the string form of the current properties, then replaces only
         // the preset.
-        val mSettings = PresetReverb.Settings(
+        val settings = PresetReverb.Settings(
             presetReverb!!.getProperties().toString()
         );
-        mSettings.preset = shortXx
-        presetReverb!!.setProperties(mSettings)
-        presetReverb!!.setPreset(shortXx)
+        settings.preset = preset
+        presetReverb!!.setProperties(settings)
+        presetReverb!!.setPreset(preset)
 
     } catch (e: Exception) {
         e.printStackTrace()
@@ -146,7 +146,7 @@ fun applyEnvironmentReverb() {
             return
         }
         virtualizer!!.setStrength(
-            kv.a("vir", 0).toShort()
+            kv.decodeInt("vir", 0).toShort()
         )
     } catch (e: Exception) {
         e.printStackTrace()
