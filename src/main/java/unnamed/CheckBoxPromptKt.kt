@@ -19,29 +19,29 @@ fun DialogController.getCheckBoxPrompt(): CheckBox {
 /**
  * Shows the check box prompt of the dialog with its label and initial state.
  *
- * @param res A resource for the check box label, used when [state] is null.
- * @param state The text to set as the check box label.
+ * @param res A resource for the check box label, used when [text] is null.
+ * @param text The text to set as the check box label.
  * @param checked The initial state of the check box.
- * @param bf Callback given to the check change listener.
+ * @param onToggle Callback given to the check change listener.
  */
 
-fun DialogController.checkBoxPrompt(@StringRes res: Int = 0,state:String? = null,
+fun DialogController.checkBoxPrompt(@StringRes res: Int = 0,text:String? = null,
   checked: Boolean = false,
-    bf: OneArgAction<Boolean, Unit>?
+    onToggle: OneArgAction<Boolean, Unit>?
 ): DialogController {
 
 
-  MDUtil.assertOneSet("checkBoxPrompt",state,res)
+  MDUtil.assertOneSet("checkBoxPrompt",text,res)
   // Does nothing if the buttons layout or its check box is missing, but the dialog is still
   // returned.
   view.buttonsLayout?.checkBoxPrompt?.apply {
 
     visibility = View.VISIBLE
-      // A non-null state takes precedence, and res is resolved only when state is null.
-      text = state
+      // A non-null text takes precedence, and res is resolved only when text is null.
+      this.text = text
           ?: MDUtil.resolveString(this@checkBoxPrompt, res)
     isChecked = checked
-    setOnCheckedChangeListener(ToggleListener(this@checkBoxPrompt,state,res,checked,bf))
+    setOnCheckedChangeListener(ToggleListener(this@checkBoxPrompt,text,res,checked,onToggle))
 
 
       with(MDUtil) { maybeSetTextColor(
@@ -53,9 +53,9 @@ fun DialogController.checkBoxPrompt(@StringRes res: Int = 0,state:String? = null
 
       // Index 1 holds the unchecked color and index 0 the widget color, passed to
       // createColorSelector in that order.
-      val 属性colors = resolveColors(intArrayOf(R.attr.md_color_widget, R.attr.md_color_widget_unchecked))
+      val widgetColors = resolveColors(intArrayOf(R.attr.md_color_widget, R.attr.md_color_widget_unchecked))
   CompoundButtonCompat.setButtonTintList(
-      this,MDUtil.createColorSelector(this@checkBoxPrompt.context, 属性colors[1], 属性colors[0])
+      this,MDUtil.createColorSelector(this@checkBoxPrompt.context, widgetColors[1], widgetColors[0])
   )
   }
   return this
