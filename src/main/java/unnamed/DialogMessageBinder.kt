@@ -5,17 +5,16 @@ import com.afollestad.materialdialogs.utils.MDUtil
 
 /** Writes the resolved message into the TextView. */
 class DialogMessageBinder(private val dialog: DialogController, private val messageTextView: TextView) {
-    var useTint: Boolean = false
+    var html: Boolean = false
 
     /** Sets the message text; if null, resolves it from the given resource id. */
-    fun setMessage(integer: Int?, sequence: CharSequence?) {
-        // An explicit sequence wins over the resource id; useTint only matters when resolving the
-        // id.
-        messageTextView.text = sequence
+    fun setMessage(res: Int?, text: CharSequence?) {
+        // An explicit text wins over the resource id; html only matters when resolving the id.
+        messageTextView.text = text
             ?: MDUtil.resolveString(
                 dialog,
-                integer,
-                html = useTint
+                res,
+                html = html
             )
     }
 }
