@@ -7,11 +7,11 @@ class AlbumArtClickAction(val owner: FolderItemClickListener) : LambdaBase<Unit>
     /**
      * Runs [bindAlbumArt] with the given argument.
      *
-     * @param p1 the image view
+     * @param imageView the image view
      * @return [Unit]
      */
-    override fun apply(p1: ImageView) {
-        bindAlbumArt(p1)
+    override fun apply(imageView: ImageView) {
+        bindAlbumArt(imageView)
         return Unit
     }
 

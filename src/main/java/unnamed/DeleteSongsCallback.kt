@@ -14,11 +14,11 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
     /**
      * Runs [deleteSongs] with the given argument.
      *
-     * @param p1 whether the files are deleted from storage too
+     * @param removeFiles whether the files are deleted from storage too
      * @return [Unit]
      */
-    override fun apply(p1: Boolean) {
-        deleteSongs(p1 as Boolean)
+    override fun apply(removeFiles: Boolean) {
+        deleteSongs(removeFiles)
         return Unit
     }
 
@@ -35,7 +35,7 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
             if (folder == null || folder.sheetId != 0) {
                 val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
                 while (iterator.hasNext()) {
-                    val songInfo = iterator.next() as SongInfo
+                    val songInfo = iterator.next()
                     LocalMusicStore.SongInfoDao.removeSongFromSheet(
                         songInfo.data,
                         owner.activity.songCount
@@ -45,14 +45,14 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
         } else if (dataType != null && dataType == 777) {
             val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
             while (iterator.hasNext()) {
-                val songInfo = iterator.next() as SongInfo
+                val songInfo = iterator.next()
                 LocalMusicStore.SongInfoDao.setFavorite(songInfo.data, false)
             }
         } else {
             if (dataType != null && dataType == 776) {
                 val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
                 while (iterator.hasNext()) {
-                    val songInfo = iterator.next() as SongInfo
+                    val songInfo = iterator.next()
                     LocalMusicStore.SongInfoDao.updateLastPlayTime(songInfo.data, 0L)
                 }
             } else {
@@ -60,11 +60,10 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
                 // refreshes, and the same list then goes to addListToPlay.
                 val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
                 while (iterator.hasNext()) {
-                    val songInfo = iterator.next() as SongInfo
+                    val songInfo = iterator.next()
                     LocalMusicStore.SongInfoDao.setDeleted(songInfo.data)
                 }
-                val manager = MediaManager.instance
-                manager.refreshSongs(true)
+                MediaManager.instance.refreshSongs(true)
                 PlayControlManager
                     .addListToPlay(owner.activity.editManyAdapter.selectedSongs, true)
             }
@@ -75,7 +74,7 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
         if (isRealDelete) {
             val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
             while (iterator.hasNext()) {
-                val songInfo = iterator.next() as SongInfo
+                val songInfo = iterator.next()
                 PlayControlManager.deleteSongs(listOf(songInfo))
             }
         }
