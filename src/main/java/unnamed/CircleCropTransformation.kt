@@ -42,14 +42,14 @@ class CircleCropTransformation : BitmapTransformation() {
 
         // Gradient stops over the cropped square's height: white up to 0.5, then the parsed
         // colour at 0.7, then fully transparent at the end.
-        val s = LinearGradient(
+        val gradient = LinearGradient(
             size / 2f, 0f,
             size / 2f, size.toFloat(), colors, location, Shader.TileMode.CLAMP
 
         )
 
         // MULTIPLY combines the image with the gradient, so the picture fades toward the bottom.
-        val composeShader = ComposeShader(shader, s, PorterDuff.Mode.MULTIPLY)
+        val composeShader = ComposeShader(shader, gradient, PorterDuff.Mode.MULTIPLY)
         paint.shader = composeShader
         paint.isAntiAlias = true
         // A size of 600 draws radius 300 centred at (300, 300).

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Each tick sends time minus t: time 60, t 15 sends 45.
  */
-class CountdownTickListener<T>(val time: Int) : Consumer<Long> {
+class CountdownTickListener(val time: Int) : Consumer<Long> {
         override fun accept(t: Long) {
             Log.i("rest", "$t ${PlayControlManager.instance.callbacks.size}")
             PlayControlManager.instance.callbacks.forEach {

@@ -13,12 +13,12 @@ import musicplayer.mp3.audioplayer.coolplay.main.EditInfoActivity
 class CropImageHandler(private val activity: EditInfoActivity) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         Log.i("图片裁剪之后：", uri.toString())
-        this@CropImageHandler.activity.pendingName = getPathCompat(this@CropImageHandler.activity, uri)
+        activity.pendingName = getPathCompat(activity, uri)
         Log.i("图片裁剪之后转换：", activity.pendingName)
         val request = ImageLoader
-            .with(this@CropImageHandler.activity)
+            .with(activity)
             .load(uri)
         request.placeholder(R.drawable.default_playlist)
-        request.into(this@CropImageHandler.activity.findViewById(R.id.edit_img) as QMUIRadiusImageView)
+        request.into(activity.findViewById(R.id.edit_img) as QMUIRadiusImageView)
     }
 }

@@ -446,7 +446,7 @@ object PlayControlManager {
                 .doOnSubscribe(EventConsumer)
                 .doOnComplete(ShutdownTimeResetTask)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(CountdownTickListener<Long>(i))
+                .subscribe(CountdownTickListener(i))
         } else {
             //置空计时器，即不需要计时器
             if (shutDownTimer != null && !shutDownTimer!!.isDisposed) {
