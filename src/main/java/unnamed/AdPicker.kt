@@ -14,17 +14,17 @@ object AdPicker {
         // Each platform is added once per unit of its count. For example, with GOOGLE_ADMOB at 2
         // and FACEBOOK at 1 the list holds three entries, so GOOGLE_ADMOB wins two times in three.
         val ads = mutableListOf<AdPlatform>()
-        val configStr = adConfig.split(",").filter { it.isNotEmpty() }
-        configStr.forEach {
-            val sss = it.split(":")
+        val entries = adConfig.split(",").filter { it.isNotEmpty() }
+        entries.forEach {
+            val parts = it.split(":")
             // Entries that do not split into exactly one name and one count are skipped.
-            if(sss.size == 2){
-                val name = sss[0]
-                val count = sss[1]
+            if(parts.size == 2){
+                val name = parts[0]
+                val count = parts[1]
                 if(name.isNotEmpty() && count.isNotEmpty() ){
                     // In admob-only mode every other platform's count becomes 0, so it never
                     // enters the list. A count that is not a number throws NumberFormatException.
-                    val cc = if(AppContext.isAdmobOnly()){
+                    val weight = if(AppContext.isAdmobOnly()){
                         if(name != AdPlatform.GOOGLE_ADMOB.code){
                             "0"
                         }else{
@@ -33,7 +33,7 @@ object AdPicker {
                     }else{
                         count
                     }
-                    (1..cc.toInt()).forEach {i ->
+                    (1..weight.toInt()).forEach {i ->
                         if(name == AdPlatform.GOOGLE_ADMOB.code){
                             ads.add(AdPlatform.GOOGLE_ADMOB)
                         }else if(name == AdPlatform.FACEBOOK.code){
@@ -47,14 +47,14 @@ object AdPicker {
         if(ads.size == 0){
             return AdPlatform.NO
         }
-        // getRandomInt2 returns 1..size, so subtracting 1 gives a valid index 0..size-1.
-        val adPlatform = ads[getRandomInt2(ads.size)-1]
+        // getRandomInt returns 1..size, so subtracting 1 gives a valid index 0..size-1.
+        val adPlatform = ads[getRandomInt(ads.size)-1]
         LogUtil.log(this, "随机到的广告: " + adPlatform.code)
         return adPlatform;
     }
 
     // Returns a random value from 1 to length, both inclusive.
-    fun getRandomInt2(length:Int):Int{
+    fun getRandomInt(length:Int):Int{
         // Math.random() is in [0, 1), so for length 4 the value falls in [1, 5) and truncates to
         // 1..4.
         return (1+(Math.random()*(length-1+1))).toInt()
