@@ -6,8 +6,8 @@ package unnamed
  */
 class AdRequestCallback(val task: AdRequestTask) : OneArgAction<String?, Unit> {
     override fun apply(errorCode: String?) {
-        LogUtil.w(task.adManager, "${task.placement}: index:${task.callback.value}, errorCode:$errorCode")
-        task.callback.value++
+        LogUtil.w(task.adManager, "${task.placement}: index:${task.index.value}, errorCode:$errorCode")
+        task.index.value++
         task()
     }
 }
