@@ -1,6 +1,6 @@
 package unnamed
 
-class AdCallbackAdapter(private val adRegistry: AdSource) : AdListener2 {
+class AdCallbackAdapter(private val adRegistry: AdSource) : AdEventListener {
     /**
      * Destroys the wrapper registered under this code and clears the backup ad.
      */

@@ -5,7 +5,7 @@ package unnamed
  * platform is the code of the AdPlatform that served the ad ("google_admob", "facebook"); the key
  * names one ad, as AdWrapper.key does.
  */
-interface AdListener2 {
+interface AdEventListener {
     /** An ad has loaded and is handed over. */
     fun onAdLoaded(platform: String, adWrapper: AdWrapper)
 

@@ -5,12 +5,12 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.elrirel.ad.sea.R
 
 class AdLoadedListener(
-    private val owner:AdPlacement, private val timer: CountDownTimer,
-    private val callback: AdListener2,
+    private val placement:AdPlacement, private val timer: CountDownTimer,
+    private val callback: AdEventListener,
     private val source: Any
 ) : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     override fun onUnifiedNativeAdLoaded(ad: UnifiedNativeAd) {
-        LogUtil.log(owner,AdPlatform.GOOGLE_ADMOB.code + " " + owner.placementName + ": " + AppContext.context.getString(R.string.prepared)
+        LogUtil.log(placement,AdPlatform.GOOGLE_ADMOB.code + " " + placement.placementName + ": " + AppContext.context.getString(R.string.prepared)
         )
         // Cancels the timer so it stops once the ad has loaded.
         timer.cancel()

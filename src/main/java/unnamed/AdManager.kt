@@ -57,7 +57,7 @@ object AdManager {
     }
 
     /** Asks AdMob for the ad of slot [key] of format [type], at the slot's unit [index]. */
-    fun requestAdGoogle(type: Int, key: String?, index: Int, listener: AdListener2) {
+    fun requestAdGoogle(type: Int, key: String?, index: Int, listener: AdEventListener) {
         val slot = key.orEmpty()
         if (type == REWARD) {
             AdRequestTask(this, slot, listener, CounterValue().also { it.value = index }).invoke()
@@ -111,7 +111,7 @@ object AdManager {
     }
 
     /** Asks Facebook Audience Network for the ad of slot [key] of format [type], at the slot's unit [index]. */
-    fun requestAdFaceBook(type: Int, key: String?, index: Int, listener: AdListener2) {
+    fun requestAdFaceBook(type: Int, key: String?, index: Int, listener: AdEventListener) {
         val slot = key.orEmpty()
         val unit = unitAt(slot, index, AdPlatform.FACEBOOK, listener) ?: return
         val placement = AdPlacement(slot, unit)
@@ -146,7 +146,7 @@ object AdManager {
     }
 
     /** The unit at [index], or null, the listener told, when the slot has no unit left. */
-    private fun unitAt(slot: String, index: Int, platform: AdPlatform, listener: AdListener2): String? {
+    private fun unitAt(slot: String, index: Int, platform: AdPlatform, listener: AdEventListener): String? {
         val units = unitsOf(slot)
         if (index < units.size) return units[index]
         val why = if (units.isEmpty()) R.string.ad_id_no else R.string.all_ad_error
@@ -162,11 +162,11 @@ object AdManager {
     private fun ask(
         ad: Any,
         platform: AdPlatform,
-        retry: QuadFunction<Int, String?, Int, AdListener2, Unit>,
+        retry: QuadFunction<Int, String?, Int, AdEventListener, Unit>,
         type: Int,
         slot: String,
         index: Int,
-        listener: AdListener2
+        listener: AdEventListener
     ): Pair<CountDownTimer, RetryCallback> {
         val pair = Pair<Any?, String>(ad, "$slot:${platform.code}:$index:${++asks}")
         LogUtil.log(this, "${platform.code}: $slot $index ${AppContext.context.getString(R.string.start_request)}")
@@ -184,7 +184,7 @@ private class GoogleInterstitialListener(
     private val placement: AdPlacement,
     private val ad: InterstitialAd,
     private val timer: CountDownTimer,
-    private val listener: AdListener2,
+    private val listener: AdEventListener,
     private val onError: OneArgAction<String?, Unit>
 ) : AdListener() {
     private val platform = AdPlatform.GOOGLE_ADMOB.code
@@ -221,7 +221,7 @@ private class GoogleInterstitialListener(
 private class GoogleRewardListener(
     private val placement: AdPlacement,
     private val ad: RewardedVideoAd,
-    private val listener: AdListener2,
+    private val listener: AdEventListener,
     private val onError: OneArgAction<String?, Unit>
 ) : RewardedVideoAdListener {
     private val platform = AdPlatform.GOOGLE_ADMOB.code
@@ -263,7 +263,7 @@ private class GoogleRewardListener(
 private class FacebookRewardListener(
     private val placement: AdPlacement,
     private val ad: com.facebook.ads.RewardedVideoAd,
-    private val listener: AdListener2,
+    private val listener: AdEventListener,
     private val onError: OneArgAction<String?, Unit>,
     private val timer: CountDownTimer
 ) : com.facebook.ads.RewardedVideoAdListener {

@@ -11,7 +11,7 @@ import com.elrirel.ad.sea.R
 internal class AdMobListener(
         private val adInfo: AdPlacement,
         private val timer: CountDownTimer,
-        private val adCache: AdListener2,
+        private val adCache: AdEventListener,
         private val adKey: Any,
         private val callback: OneArgAction<String, UnitResult>
 ) : AdListener(){

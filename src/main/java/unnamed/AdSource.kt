@@ -37,7 +37,7 @@ class AdSource(val name: String, private val timeout: Long = 0, private val tag:
      */
     fun loadAd(
         config: String,
-        listener: AdListener2,
+        listener: AdEventListener,
         filter: (AdWrapper) -> Boolean = AlwaysTrueItemPredicate,
         showAfterLoad: Boolean = false
     ) {
@@ -91,7 +91,7 @@ class AdSource(val name: String, private val timeout: Long = 0, private val tag:
         wrapper.destroy()
     }
 
-    private fun hand(wrapper: AdWrapper, listener: AdListener2) {
+    private fun hand(wrapper: AdWrapper, listener: AdEventListener) {
         wrapper.setListener(listener, tag)
         listener.onAdLoaded(platformOf(wrapper), wrapper)
     }
@@ -100,7 +100,7 @@ class AdSource(val name: String, private val timeout: Long = 0, private val tag:
      * One request: its answer goes to its listener, once; an ad that comes after the caller stopped
      * waiting is kept for a later load. The events of an ad go to the listener it was handed to.
      */
-    private inner class Request(private val listener: AdListener2) : AdListener2 {
+    private inner class Request(private val listener: AdEventListener) : AdEventListener {
         private var answered = false
         private val timer = if (timeout > 0) AdCountdownTimer(AdManager, ::giveUp, timeout, 1000).start() else null
 

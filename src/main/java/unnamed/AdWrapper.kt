@@ -8,13 +8,13 @@ import com.google.android.gms.ads.reward.RewardedVideoAd
  * The default key is the ad's hashCode as text, so wrappers around the same ad share a key.
  */
 class AdWrapper(val realAd: Any, val key: String = realAd.hashCode().toString()) {
-    var listener: AdListener2? = null
+    var listener: AdEventListener? = null
         private set
     var listenerOwner: String? = null
         private set
     var loadTime: Long = 0
 
-    fun setListener(listener: AdListener2?, listenerOwner: String) {
+    fun setListener(listener: AdEventListener?, listenerOwner: String) {
         this.listener = listener
         this.listenerOwner = listenerOwner
     }

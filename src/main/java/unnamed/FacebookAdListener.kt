@@ -13,7 +13,7 @@ import com.elrirel.ad.sea.R
  */
 class FacebookAdListener(
     private val adUnit: AdPlacement,
-    private val reporter: AdListener2,
+    private val reporter: AdEventListener,
     private val adHolder: Any,
     private val callback: OneArgAction<String?, *>,
     private val timer: CountDownTimer

@@ -8,7 +8,7 @@ import com.elrirel.ad.sea.R
 
 class FacebookAdListener2(
     private val placement: AdPlacement,
-    private val adCallback: AdListener2,
+    private val adCallback: AdEventListener,
     private val errorCallback: OneArgAction<String?, out Any?>,
     private val timeoutTimer: CountDownTimer
 ) : NativeAdListener {

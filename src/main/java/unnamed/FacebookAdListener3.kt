@@ -8,7 +8,7 @@ import com.facebook.ads.NativeAdListener
 import com.elrirel.ad.sea.R
 
 class FacebookAdListener3(
-    private val adSource: AdPlacement, private val listener: AdListener2,
+    private val adSource: AdPlacement, private val listener: AdEventListener,
     private val onError: (String?) -> Unit,
     private val countDownTimer: CountDownTimer): NativeAdListener {
     override fun onMediaDownloaded(ad: Ad?) {

@@ -11,7 +11,7 @@ import com.elrirel.ad.sea.R
  */
 class FacebookInterstitialListener(
     private val adRegistry: AdPlacement,
-    private val listener: AdListener2,
+    private val listener: AdEventListener,
     private val onError: OneArgAction<String, Unit>,
     private val timer: CountDownTimer
 ) : InterstitialAdListener{

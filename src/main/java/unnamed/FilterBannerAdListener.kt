@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView
 class FilterBannerAdListener(
   private val fragment: FilterFragment,
   private val requestTime: Long
-) : AdListener2 {
+) : AdEventListener {
 
   override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
     Analytics.AdEvents.enabledOrNull()?.imflowSucceed()

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function, as in compiled references
 class GoogleAdRequestFunction(receiver: AdManager)
-    : FunctionReference4(4, receiver), QuadFunction<Int, String?, Int, AdListener2, Unit> {
+    : FunctionReference4(4, receiver), QuadFunction<Int, String?, Int, AdEventListener, Unit> {
     override fun getOwner(): KClass<*> {
         return Reflection.getOrCreateKotlinClass(AdManager::class.java)
     }
@@ -24,7 +24,7 @@ class GoogleAdRequestFunction(receiver: AdManager)
         return "requestAdGoogle(ILjava/lang/String;ILcom/elrirel/ad/sea/IAdListener;)V"
     }
 
-    override fun apply(type: Int, key: String?, index: Int, listener: AdListener2) {
+    override fun apply(type: Int, key: String?, index: Int, listener: AdEventListener) {
         (this.receiver as AdManager).requestAdGoogle(type, key, index, listener)
     }
 

@@ -5,10 +5,10 @@ class IndexGoogleTask (
   private val unitPair: Pair<Any?, String>,
   private val tagProvider: AdPlatform,
   private val curDepth: Int,
-  private val retryAction: (slotId: Int, curStrategy: String?, depth: Int, adListener: AdListener2) -> Unit,
+  private val retryAction: (slotId: Int, curStrategy: String?, depth: Int, adListener: AdEventListener) -> Unit,
   private val slotId: Int,
   private val strategyCode: String,
-  private val adListener: AdListener2,
+  private val adListener: AdEventListener,
 ) : () -> Unit {
   // On timeout: records the unit, logs it and retries at the next depth.
   override fun invoke() {

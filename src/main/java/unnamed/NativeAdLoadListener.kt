@@ -5,7 +5,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
 internal class NativeAdLoadListener(private val adFragment: AlbumGridFragment, private val startTime: Long) :
-    AdListener2 {
+    AdEventListener {
 
     override fun onAdFailed(channel: String?, key: String) {
         App.recordAdFailure("ad_flow")

@@ -5,7 +5,7 @@ import com.facebook.ads.NativeBannerAd
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
 class  NativeBannerAdListener(private val host: FilterFragment, private val loadStartTime: Long):
-    AdListener2 {
+    AdEventListener {
     override fun onAdDismissed(channel: String, slotKey: String) {}
 
     override fun onAdClicked(channel: String, slotKey: String) {}

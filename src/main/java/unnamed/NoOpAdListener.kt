@@ -3,7 +3,7 @@ package unnamed
 /**
  * Ignores every ad callback; used when preloading the next ad so its results are not handled.
  */
-class NoOpAdListener : AdListener2 {
+class NoOpAdListener : AdEventListener {
     override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
     }
 

@@ -9,10 +9,10 @@ class RetryCallback(
     private val index: Int,
     private val pair: Pair<*, String>,
     private val timer: CountDownTimer,
-    private val function: QuadFunction<Int, String?, Int, AdListener2, Unit>,
+    private val function: QuadFunction<Int, String?, Int, AdEventListener, Unit>,
     private val errorLimit: Int,
     private val key: String,
-    private val listener: AdListener2
+    private val listener: AdEventListener
 
 ) : OneArgAction<String?, Unit> {
 

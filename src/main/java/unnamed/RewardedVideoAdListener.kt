@@ -10,7 +10,7 @@ import unnamed.Schedulers
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ColorfulActivity
 import musicplayer.mp3.audioplayer.coolplay.R
 
-class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
+class RewardedVideoAdListener(val activity: ColorfulActivity) : AdEventListener {
   override fun onAdFailed(channel: String?, key: String) {
     // Work runs on io and results arrive on the main thread; disposal at ON_DESTROY stops
     // callbacks reaching a destroyed activity.

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView
 class SongListBannerAdListener(
     private val fragment: SongListFragment,
     private val requestTime: Long
-) : AdListener2 {
+) : AdEventListener {
     override fun onAdClosed(channel: String, key: String, other: Any) {
 
     }

@@ -7,7 +7,7 @@ import musicplayer.mp3.audioplayer.coolplay.app.App
 class SongListNativeBannerAdListener(
         val fragment: SongListFragment,
         val requestTime: Long
-) : AdListener2 {
+) : AdEventListener {
 
     override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
         App.recordAdSuccess("ad_flow_banner")

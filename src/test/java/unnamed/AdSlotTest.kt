@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AdSlotTest {
-    private class Recorder : AdListener2 {
+    private class Recorder : AdEventListener {
         val failed = ArrayList<String?>()
         var loaded = 0
         override fun onAdLoaded(platform: String, adWrapper: AdWrapper) { loaded++ }
