@@ -12,23 +12,23 @@ class AdItem : MultiItemEntity {
      */
     private var itemType = 0
 
-    constructor(face: NativeBannerAd) {
+    constructor(nativeBannerAd: NativeBannerAd) {
         itemType = 2
-        this.facebookAd = face
+        this.facebookAd = nativeBannerAd
         itemType = 5
     }
 
-    constructor(google: UnifiedNativeAd) {
+    constructor(nativeAd: UnifiedNativeAd) {
         itemType = 2
-        this.googleNativeAd = google
+        this.googleNativeAd = nativeAd
         itemType = 6
     }
 
     constructor(
-        googleBanner: AdView
+        bannerAd: AdView
     ) {
         itemType = 2
-        this.googleBannerAd = googleBanner
+        this.googleBannerAd = bannerAd
         itemType = 4
     }
 
