@@ -28,8 +28,7 @@ class DeleteSongAction(private val owner: OperationClickListener) : OneArgAction
       )
       else -> {
         // A missing current song throws here too, as in the other branches.
-        val info = owner.fragment.currentSong!!
-        LocalMusicStore.SongInfoDao.setDeleted(info.data)
+        LocalMusicStore.SongInfoDao.setDeleted(owner.fragment.currentSong!!.data)
         PlayControlManager.addListToPlay(
             listOf(owner.fragment.currentSong ?: throw NullPointerException()),
             true

@@ -3,7 +3,6 @@ package unnamed
 import android.util.Log
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
-import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
 /**
  * Acts on the songs selected in the activity's adapter. The folder's dataType decides whether
@@ -85,9 +84,7 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
         owner.activity.editManyAdapter.selectedSongs.clear()
         owner.activity.setViewsEnabled(false)
         AlbumArtUtil.showToast(R.string.deleted)
-        val songs: List<SongInfo> =
-            SongListFragment.loadSongs(owner.activity.folder!!)
-        owner.activity.editManyAdapter.setNewData(songs.toMutableList())
+        owner.activity.editManyAdapter.setNewData(SongListFragment.loadSongs(owner.activity.folder!!).toMutableList())
 
     }
 }
