@@ -1,9 +1,9 @@
 package unnamed
 
-/** Keeps only ads whose load time is not the negated delay. */
-class DelayedAdFilter(private val delayMillis: Long) : (AdWrapper) -> Boolean {
+/** Keeps only ads whose load time is not the negated request time. */
+class DelayedAdFilter(private val requestTime: Long) : (AdWrapper) -> Boolean {
     /**
-     * Excludes ads that SongListBannerAdListener tagged with this same negated delay.
+     * Excludes ads that SongListBannerAdListener tagged with this same negated request time.
      */
-    override fun invoke(it: AdWrapper) = it.loadTime != -delayMillis
+    override fun invoke(it: AdWrapper) = it.loadTime != -requestTime
 }
