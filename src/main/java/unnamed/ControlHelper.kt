@@ -30,7 +30,7 @@ class ControlHelper {
     }
 
     /** Turns the lock-screen player on, answering the prompt with [mode]. */
-    fun show(mode: Int) {
+    fun enableLockScreen(mode: Int) {
         setMode(mode)
         store.encode("lock_screen", true)
     }

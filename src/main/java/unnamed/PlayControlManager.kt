@@ -263,7 +263,7 @@ object PlayControlManager {
                 cancelable(true)
             }.show()
         } else {
-            controlHelper?.show(1)
+            controlHelper?.enableLockScreen(1)
         }
     }
 

@@ -6,6 +6,6 @@ package unnamed
  */
 object PlaySettingsConfirmAction : LambdaBase<Unit>(1), OneArgAction<DialogController, Unit> {
     override fun apply(p: DialogController) {
-        PlayControlManager.getControlHelper()?.show(1)
+        PlayControlManager.getControlHelper()?.enableLockScreen(1)
     }
 }
