@@ -1,9 +1,9 @@
 package unnamed
 
-class AdNotExpiredFilter(private val ageLimit: Long) : (AdWrapper) -> Boolean {
+class AdNotExpiredFilter(private val requestTime: Long) : (AdWrapper) -> Boolean {
   /**
-   * False only when loadTime equals the negated limit, e.g. limit 500 rejects -500.
+   * False only when loadTime equals the negated request time, e.g. 500 rejects -500.
    */
-  override fun invoke(it: AdWrapper) = it.loadTime != -ageLimit
+  override fun invoke(ad: AdWrapper) = ad.loadTime != -requestTime
 
 }

@@ -5,8 +5,8 @@ class AgeFilter(
         private val now: Long
 ) : OneArgAction<AdWrapper, Boolean> {
 
-    override fun invoke(it: AdWrapper): Boolean {
+    override fun invoke(ad: AdWrapper): Boolean {
         // A load time of 0 or less never passes.
-        return it.loadTime > 0 && now - it.loadTime >= minAge
+        return ad.loadTime > 0 && now - ad.loadTime >= minAge
     }
 }

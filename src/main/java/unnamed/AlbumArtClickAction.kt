@@ -19,8 +19,8 @@ class AlbumArtClickAction(val owner: FolderItemClickListener) : LambdaBase<Unit>
      * The tapped cover becomes the fragment's image view and the picker opens; the cropped image is
      * shown in it when it comes back (FilterFragment.onActivityResult). The list reloads.
      */
-    fun bindAlbumArt(it: ImageView) {
-        owner.fragment.imageView = it
+    fun bindAlbumArt(imageView: ImageView) {
+        owner.fragment.imageView = imageView
         owner.fragment.pickImage()
         owner.fragment.onSheetChanged()
     }

@@ -5,5 +5,5 @@ class DelayedAdFilter(private val requestTime: Long) : (AdWrapper) -> Boolean {
     /**
      * Excludes ads that SongListBannerAdListener tagged with this same negated request time.
      */
-    override fun invoke(it: AdWrapper) = it.loadTime != -requestTime
+    override fun invoke(ad: AdWrapper) = ad.loadTime != -requestTime
 }

@@ -2,7 +2,7 @@ package unnamed
 
 /** Reports the "no" update event for the given dialog. */
 object MoreSettingUpdateDeclineAction : (DialogController) -> Unit {
-    override fun invoke(it: DialogController) {
+    override fun invoke(dialog: DialogController) {
         // The dialog argument is unused; only the "no" event is reported.
         Analytics.UpdateEvents.enabledOrNull()?.no()
     }
