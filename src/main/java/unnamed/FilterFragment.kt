@@ -187,12 +187,12 @@ open class FilterFragment : SongOperationFragment() {
         return null
     }
 
-    open fun isFlowAdLimited(position: Int): Boolean {
+    open fun isFlowAdLimited(totalData: Int): Boolean {
         return false
     }
 
-    private fun requestFlowAds(position: Int) {
-        if (isFlowAdLimited(position)) {
+    private fun requestFlowAds(totalData: Int) {
+        if (isFlowAdLimited(totalData)) {
             return
         }
         val failCount = App.getAdCount("ad_flow_banner")
@@ -206,8 +206,8 @@ open class FilterFragment : SongOperationFragment() {
         }
         // One ad slot per 8 items; the folder list does not count its three header items
         val total = (if (listType == 771)
-            position - 3
-        else position) / 8
+            totalData - 3
+        else totalData) / 8
         val currentSystemTime = System.currentTimeMillis()
         // Drops cached ads outside the window; "common_between_time" is in seconds, default 60, so
         // 60000 ms.
@@ -225,7 +225,7 @@ open class FilterFragment : SongOperationFragment() {
         // Ads still needed equal the target minus ads inserted and ads in flight; zero or less
         // skips the loop. For example, 3 - 1 - 1 = 1 request.
         val needToLoad = total - adCount - loadingCount
-        Log.i("请求广告", "$TAG:第$page 页 总数据：$position 总广告：$total 已加载广告：$adCount 正在加载:$loadingCount 需要加载：$needToLoad")
+        Log.i("请求广告", "$TAG:第$page 页 总数据：$totalData 总广告：$total 已加载广告：$adCount 正在加载:$loadingCount 需要加载：$needToLoad")
 
         for (i in 0 until needToLoad) {
             Analytics.AdEvents.enabledOrNull()?.imflowRequest()
@@ -348,7 +348,7 @@ open class FilterFragment : SongOperationFragment() {
      * Page defaults to the current one. 771 always starts with three header rows (favorites,
      * recent, create), which matches the offset of 3 used for ads.
      */
-    fun getFilterList(position: Int = page, isLoadMore: Boolean = false) = ArrayList<MultiItemEntity>().apply {
+    fun getFilterList(pageNumber: Int = page, isLoadMore: Boolean = false) = ArrayList<MultiItemEntity>().apply {
         when (listType) {
             771 -> {
                 add(Folder(getString(R.string.main_sheet_favorite), 777, itemType = 2331))
@@ -359,17 +359,17 @@ open class FilterFragment : SongOperationFragment() {
                 }
             }
             772 -> {
-                SongInfoDao.countSongsByArtist(position, isLoadMore).forEach {
+                SongInfoDao.countSongsByArtist(pageNumber, isLoadMore).forEach {
                     add(Folder(it.key, listType, itemType = 1))
                 }
             }
             773 -> {
-                SongInfoDao.countSongsByAlbum(position, isLoadMore).forEach {
+                SongInfoDao.countSongsByAlbum(pageNumber, isLoadMore).forEach {
                     add(Folder(it.key, listType, itemType = 333))
                 }
             }
             774 -> {
-                SongInfoDao.countSongsByGenre(position, isLoadMore).forEach {
+                SongInfoDao.countSongsByGenre(pageNumber, isLoadMore).forEach {
                     add(Folder(it.key, listType, itemType = 1))
                 }
             }
