@@ -7,20 +7,20 @@ class AlbumArtClickAction(val owner: FolderItemClickListener) : LambdaBase<Unit>
     /**
      * Runs [bindAlbumArt] with the given argument.
      *
-     * @param p1 the image view
+     * @param imageView the image view
      * @return [Unit]
      */
-    override fun apply(p1: ImageView) {
-        bindAlbumArt(p1)
+    override fun apply(imageView: ImageView) {
+        bindAlbumArt(imageView)
         return Unit
     }
 
     /**
      * The tapped cover becomes the fragment's image view and the picker opens; the cropped image is
-     * shown in it when it comes back (AdFilterFragment.onActivityResult). The list reloads.
+     * shown in it when it comes back (FilterFragment.onActivityResult). The list reloads.
      */
-    fun bindAlbumArt(it: ImageView) {
-        owner.fragment.imageView = it
+    fun bindAlbumArt(imageView: ImageView) {
+        owner.fragment.imageView = imageView
         owner.fragment.pickImage()
         owner.fragment.onSheetChanged()
     }

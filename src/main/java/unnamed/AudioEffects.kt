@@ -35,13 +35,13 @@ object AudioEffects {
             if (equalizer != null && !reset && mediaPlayer === PlayControlManager.instance.getPlayControl()?.getMediaPlayer()) {
                 return this
             }
-            val ph= PlayControlManager.instance.getPlayControl()
-            if(ph==null)
+            val playControl= PlayControlManager.instance.getPlayControl()
+            if(playControl==null)
                 return null
-            val mp=ph.getMediaPlayer()
-            if(mp==null)
+            val player=playControl.getMediaPlayer()
+            if(player==null)
                 return null
-            mediaPlayer=mp
+            mediaPlayer=player
             // The effects made before (for an earlier player, or on a reset) are released before new
             // ones replace them.
             listOf(equalizer, bassBoost, virtualizer, presetReverb).forEach { it?.release() }
@@ -81,8 +81,8 @@ object AudioEffects {
         try {
 
             // With no equalizer the band count is 0, so no band is set.
-            val lists: Int = equalizer?.getNumberOfBands()?.toInt() ?: 0
-            for (i in 0 until lists) {
+            val bandCount: Int = equalizer?.getNumberOfBands()?.toInt() ?: 0
+            for (i in 0 until bandCount) {
                 setBandLevel(i, kv.decodeInt("equalizer$i", 0))
                  }
         } catch (e: Exception) {
@@ -90,13 +90,13 @@ object AudioEffects {
         }
     }
 
- fun setBandLevel(order: Int, level: Int) {
+ fun setBandLevel(band: Int, level: Int) {
      equalizer ?: return
     try {
 
                     // Both values are narrowed to Short, so values outside the short range wrap.
                     equalizer!!.setBandLevel(
-                        order.toShort(),
+                        band.toShort(),
                         level.toShort()
                     )
 
@@ -123,15 +123,15 @@ fun applyEnvironmentReverb() {
     try {
         presetReverb ?: return
 
-        val shortXx = kv.decodeInt("envir", 0).toShort()
+        val preset = kv.decodeInt("envir", 0).toShort()
         // Rebuilds the settings from the string form of the current properties, then replaces only
         // the preset.
-        val mSettings = PresetReverb.Settings(
+        val settings = PresetReverb.Settings(
             presetReverb!!.getProperties().toString()
         );
-        mSettings.preset = shortXx
-        presetReverb!!.setProperties(mSettings)
-        presetReverb!!.setPreset(shortXx)
+        settings.preset = preset
+        presetReverb!!.setProperties(settings)
+        presetReverb!!.setPreset(preset)
 
     } catch (e: Exception) {
         e.printStackTrace()

@@ -44,13 +44,13 @@ class ConfirmPopup(context: Context) : BasePopupWindow(context){
 
     fun setCancel(res: Int, cancelCall: NoArgAction<Unit>): ConfirmPopup {
         cancelButton.setText(res)
-        cancelButton.setOnClickListener(ActionClickListener2(this, cancelCall))
+        cancelButton.setOnClickListener(ConfirmCancelClickListener(this, cancelCall))
         return this
     }
 
     fun setSure(res: Int, sureCall: NoArgAction<Unit>): ConfirmPopup {
         sureButton.setText(res)
-        // Sure dismisses after its callback; cancel goes through ActionClickListener2.
+        // Sure dismisses after its callback; cancel goes through ConfirmCancelClickListener.
         sureButton.setOnClickListener(DialogSureListener(this, sureCall))
         return this
     }

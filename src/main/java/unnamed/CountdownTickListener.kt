@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Each tick sends time minus t: time 60, t 15 sends 45.
  */
-class CountdownTickListener<T>(val time: Int) : Consumer<Long> {
+class CountdownTickListener(val time: Int) : Consumer<Long> {
         override fun accept(t: Long) {
             Log.i("rest", "$t ${PlayControlManager.instance.callbacks.size}")
             PlayControlManager.instance.callbacks.forEach {

@@ -3,7 +3,6 @@ package unnamed
 import android.util.Log
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
-import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -15,11 +14,11 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
     /**
      * Runs [deleteSongs] with the given argument.
      *
-     * @param p1 whether the files are deleted from storage too
+     * @param removeFiles whether the files are deleted from storage too
      * @return [Unit]
      */
-    override fun apply(p1: Boolean) {
-        deleteSongs(p1 as Boolean)
+    override fun apply(removeFiles: Boolean) {
+        deleteSongs(removeFiles)
         return Unit
     }
 
@@ -36,7 +35,7 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
             if (folder == null || folder.sheetId != 0) {
                 val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
                 while (iterator.hasNext()) {
-                    val songInfo = iterator.next() as SongInfo
+                    val songInfo = iterator.next()
                     LocalMusicStore.SongInfoDao.removeSongFromSheet(
                         songInfo.data,
                         owner.activity.sheetId
@@ -46,14 +45,14 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
         } else if (dataType != null && dataType == 777) {
             val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
             while (iterator.hasNext()) {
-                val songInfo = iterator.next() as SongInfo
+                val songInfo = iterator.next()
                 LocalMusicStore.SongInfoDao.setFavorite(songInfo.data, false)
             }
         } else {
             if (dataType != null && dataType == 776) {
                 val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
                 while (iterator.hasNext()) {
-                    val songInfo = iterator.next() as SongInfo
+                    val songInfo = iterator.next()
                     LocalMusicStore.SongInfoDao.updateLastPlayTime(songInfo.data, 0L)
                 }
             } else {
@@ -61,11 +60,10 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
                 // refreshes, and the same list then goes to addListToPlay.
                 val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
                 while (iterator.hasNext()) {
-                    val songInfo = iterator.next() as SongInfo
+                    val songInfo = iterator.next()
                     LocalMusicStore.SongInfoDao.setDeleted(songInfo.data)
                 }
-                val manager = MediaManager.instance
-                manager.refreshSongs(true)
+                MediaManager.instance.refreshSongs(true)
                 PlayControlManager
                     .addListToPlay(owner.activity.editManyAdapter.selectedSongs, true)
             }
@@ -76,7 +74,7 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
         if (isRealDelete) {
             val iterator = owner.activity.editManyAdapter.selectedSongs.iterator()
             while (iterator.hasNext()) {
-                val songInfo = iterator.next() as SongInfo
+                val songInfo = iterator.next()
                 PlayControlManager.deleteSongs(listOf(songInfo))
             }
         }
@@ -87,9 +85,7 @@ class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), O
         owner.activity.editManyAdapter.selectedSongs.clear()
         owner.activity.setViewsEnabled(false)
         AlbumArtUtil.showToast(R.string.deleted)
-        val songs: List<SongInfo> =
-            SongListFragment.loadSongs(owner.activity.folder!!)
-        owner.activity.editManyAdapter.setNewData(songs.toMutableList())
+        owner.activity.editManyAdapter.setNewData(SongListFragment.loadSongs(owner.activity.folder!!).toMutableList())
 
     }
 }

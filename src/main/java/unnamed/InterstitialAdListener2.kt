@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 import com.tencent.mmkv.MMKV
 
-class InterstitialAdListener2 : AdListener2 {
+class InterstitialAdListener2 : AdEventListener {
 
     private val saveLastTime: Boolean
     private val closeAction: () -> Unit
@@ -33,7 +33,7 @@ class InterstitialAdListener2 : AdListener2 {
         }
         // Destroys the closed ad, runs closeAction, then asks the manager to load the next ad.
         val ad = InterstitialAdManager.interstitialHelper.findAd(key)
-        ad?.destroy2()
+        ad?.destroy()
         closeAction()
         InterstitialAdManager.preloadInterstitial()
     }

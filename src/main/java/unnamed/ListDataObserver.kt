@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Observer
 
-class ListDataObserver(private val fragment: AdFilterFragment) : Observer<List<Folder>> {
+class ListDataObserver(private val fragment: FilterFragment) : Observer<List<Folder>> {
     override fun onChanged(it: List<Folder>?) {
         onDataLoaded(it)
     }

@@ -4,8 +4,8 @@ import android.util.Log
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import musicplayer.mp3.audioplayer.coolplay.app.App
 
-internal class NativeAdLoadListener(private val adFragment: AdGridFragment, private val startTime: Long) :
-    AdListener2 {
+internal class NativeAdLoadListener(private val adFragment: AlbumGridFragment, private val startTime: Long) :
+    AdEventListener {
 
     override fun onAdFailed(channel: String?, key: String) {
         App.recordAdFailure("ad_flow")

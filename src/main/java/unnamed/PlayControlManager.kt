@@ -268,7 +268,7 @@ object PlayControlManager {
                 cancelable(true)
             }.show()
         } else {
-            controlHelper?.show(1)
+            controlHelper?.enableLockScreen(1)
         }
     }
 
@@ -451,7 +451,7 @@ object PlayControlManager {
                 .doOnSubscribe(EventConsumer)
                 .doOnComplete(ShutdownTimeResetTask)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(CountdownTickListener<Long>(i))
+                .subscribe(CountdownTickListener(i))
         } else {
             //置空计时器，即不需要计时器
             if (shutDownTimer != null && !shutDownTimer!!.isDisposed) {

@@ -8,6 +8,6 @@ import com.afollestad.materialdialogs.MaterialDialog
  */
 object PlaySettingsConfirmAction : LambdaBase<Unit>(1), OneArgAction<MaterialDialog, Unit> {
     override fun apply(p: MaterialDialog) {
-        PlayControlManager.getControlHelper()?.show(1)
+        PlayControlManager.getControlHelper()?.enableLockScreen(1)
     }
 }

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * A singleton with arity 1, matching its single dialog parameter.
  */
-object AdLambda : LambdaBase<Unit>(1), OneArgAction<MaterialDialog, Unit>{
+object MainUpdateDeclineAction : LambdaBase<Unit>(1), OneArgAction<MaterialDialog, Unit>{
     /**
      * Called when the positive button of the dialog is pressed.
      *

@@ -1,0 +1,22 @@
+package unnamed
+
+/** 清除封面缓存*/
+class ClearAlbumCoverAction(
+        private val fragment: FilterFragment,
+        private val folder: Folder
+) : NoArgAction<UnitResult> {
+
+    override fun invoke(): UnitResult {
+        clearCover()
+        return UnitResult
+    }
+
+    /**
+     * Resets the same three fields as a rename does, dropping unsaved cover edits.
+     */
+    fun clearCover(){
+        fragment.imageView = null
+        FilterFragment.setCameraFileTo(fragment, null)
+        fragment.cropPath = null
+    }
+}
