@@ -30,10 +30,10 @@ class ImageCropHelper(private val activity: Activity) {
         }
 
         /**
-         * -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
+         * Cancelled or failed results are ignored.
          */
         fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, callback: (Uri) -> Unit) {
-            if (-1 != resultCode)
+            if (Activity.RESULT_OK != resultCode)
                 return
 
             when(requestCode) {

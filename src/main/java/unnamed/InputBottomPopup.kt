@@ -38,10 +38,10 @@ class InputBottomPopup(context: Context) : BasePopup(context) {
             // Empty text picks one title and clears the field; otherwise the other title is used
             // and the text is filled in.
             if (StringUtils.isEmpty(text)) {
-                titleView.text = context.getString(2131624095)
+                titleView.text = context.getString(R.string.new_playlist)
                 inputEditText.setText("")
             } else {
-                titleView.text = context.getString(2131624086)
+                titleView.text = context.getString(R.string.modify_playlist)
                 inputEditText.setText(text)
                 // Cursor goes after the last character, e.g. "abc" selects position 3.
                 inputEditText.setSelection(text.length)

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.main.SongInfoActivity
 import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
@@ -27,7 +28,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
             val operation = adapter.data[position] as OperationItem
             Log.i("mxm 音乐操作", operation!!.title)
             when (operation!!.title) {
-                fragment.getString(2131624179) -> {
+                fragment.getString(R.string.song_operation_add_to_playlist) -> {
                     // The analytics event fires only when enabledOrNull returns a value.
                     val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
@@ -39,14 +40,14 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                             fragment.currentSong!!
                         )
                     )
-                    AlbumArtUtil.showToast(2131624207)
+                    AlbumArtUtil.showToast(R.string.addlist_success)
                 }
-                fragment.getString(2131624180) -> {
+                fragment.getString(R.string.song_operation_delete) -> {
                     fragment.showConfirmDialog(DeleteSongAction(this))
                 }
                 // Both titles share this branch, and the title decides which message is shown
                 // afterwards.
-                fragment.getString(2131624181), fragment.getString(2131624177) -> {
+                fragment.getString(R.string.song_operation_remove_from_favorite), fragment.getString(R.string.song_operation_add_to_favorite) -> {
                     val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event.favorite()
@@ -59,17 +60,17 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     if (fragment.activity is Main1Activity) {
                         (fragment.getActivity() as Main1Activity).updatePlayView()
                     }
-                    AlbumArtUtil.showToast(if (operation.title == fragment.getString(2131624177))
-                        2131624202
+                    AlbumArtUtil.showToast(if (operation.title == fragment.getString(R.string.song_operation_add_to_favorite))
+                        R.string.collect_success
                     else
-                        2131623996)
+                        R.string.uncollect_success)
 
                     // Rebuilds the menu items, then posts RefreshSheetEvent so other listeners can
                     // update.
                     fragment.buildMenuItems(LocalMusicStore.SongInfoDao.findFavoriteByPath(fragment.currentSong!!.data) != null)
                     EventBus.getDefault().post(RefreshSheetEvent())
                 }
-                fragment.getString(2131624178) -> {
+                fragment.getString(R.string.song_operation_add_to_my_sheet) -> {
                     val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event!!.addTo()
@@ -81,7 +82,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     )
                     pv.show()
                 }
-                fragment.getString(2131624148) -> {
+                fragment.getString(R.string.setring) -> {
                     // From API 23, writing system settings needs the user's grant. Without it,
                     // this click only opens the settings screen for this package, and no edit
                     // starts.
@@ -105,7 +106,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                             fragment.currentSong!!.title)
                     }
                 }
-                fragment.getString(2131624164) -> {
+                fragment.getString(R.string.share) -> {
                     val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event.share()
@@ -118,7 +119,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     intent.putExtra(Intent.EXTRA_STREAM, getFileUri(activity, f))
                     fragment.startActivity(Intent.createChooser(intent, "分享"))
                 }
-                fragment.getString(2131624039) -> {
+                fragment.getString(R.string.edit) -> {
                     var event = OptionsEvents.enabledOrNull()
                     if (event != null) {
                         event.edit()
@@ -128,7 +129,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     enditInfo.showWithTitle(fragment.currentSong!!.title, null,
                         RenameSongAction(this))
                 }
-                fragment.getString(2131624036) -> {
+                fragment.getString(R.string.detail_title) -> {
                     val activity: Activity = fragment.activity!!
                     val data = fragment.currentSong!!.data
                     val intent = Intent(activity, SongInfoActivity::class.java)
@@ -137,7 +138,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     intent.putExtra("PARAMETER", data)
                     activity.startActivity(intent)
                 }
-                fragment.getString(2131624126) -> {
+                fragment.getString(R.string.play_rightnow) -> {
                     // Loads the folder's songs with -1 as the second argument and starts playback
                     // at the current song. A null or empty result leaves playback unchanged.
                     val songs = SongListFragment.loadSongs(fragment.folder!!, -1)

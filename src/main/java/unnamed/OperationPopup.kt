@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import android.widget.ImageView
@@ -29,14 +30,14 @@ class OperationPopup(context: Context, data: List<OperationItem>) :
 
     init {
         // Views are looked up before setupRecyclerView, which needs recyclerView and cancelView.
-        recyclerView = findViewById(R.id.dialog_folder_operation_list) as RecyclerView
-        cancelView = findViewById(R.id.operation_cancel) as TextView
-        titleView = findViewById(R.id.songlist_item_name) as TextView
-        subtitleView = findViewById(R.id.songlist_item_singer) as TextView
-        coverView = findViewById(R.id.songlist_item_img) as ImageView
+        recyclerView = findViewById(R.id.dialog_folder_operation_list)
+        cancelView = findViewById(R.id.operation_cancel)
+        titleView = findViewById(R.id.songlist_item_name)
+        subtitleView = findViewById(R.id.songlist_item_singer)
+        coverView = findViewById(R.id.songlist_item_img)
 
-        // 80 is Gravity.BOTTOM; width is 70% of the screen width
-        setPopupGravity(80)
+        // Width is 70% of the screen width
+        setPopupGravity(Gravity.BOTTOM)
         // Example: a 1080 px wide screen gives a 756 px wide popup.
         setWidth((DisplayUtils.screenWidth() * 0.7).toInt())
         setupRecyclerView()
