@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members of its own to CollectionsUtil; nF extends it.
+ * Adds no members of its own to CollectionsUtil; ListReverser extends it.
  */
 open class ListBase : CollectionsUtil()

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Collections
 
-open class nF : ListBase() {
+open class ListReverser : ListBase() {
 
     companion object {
         @JvmStatic
