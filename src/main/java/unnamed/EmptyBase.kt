@@ -3,4 +3,4 @@ package unnamed
 /**
  * Open so other classes can extend it; it adds no members of its own.
  */
-open class ObfuscatedBase
+open class EmptyBase
