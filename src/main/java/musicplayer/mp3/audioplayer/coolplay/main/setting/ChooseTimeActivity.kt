@@ -15,10 +15,10 @@ import musicplayer.mp3.audioplayer.coolplay.base.BaseActivity
 import musicplayer.mp3.audioplayer.coolplay.main.adapter.ChooseTimeAdapter
 import musicplayer.mp3.audioplayer.coolplay.service.PlayService
 
+import unnamed.ChooseTimeAdCallback
 import unnamed.ChooseTimeItemClickListener
 import unnamed.FinishClickListener
 import unnamed.InterstitialAdManager
-import unnamed.NoOpAction2
 import unnamed.PlayControlManager
 import unnamed.TimerCallbackFunction
 import unnamed.TimerCallbackRef
@@ -80,7 +80,7 @@ class ChooseTimeActivity : BaseActivity() {
         PlayControlManager.getCallbacks().remove(TimerCallbackFunction(this))
         super.onDestroy()
         // the first parameter keeps its default value
-        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = NoOpAction2)
+        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = ChooseTimeAdCallback)
     }
 
     init {

@@ -1,6 +1,6 @@
 package unnamed
 
-object NoOpAction2 : () -> Unit {
+object ChooseTimeAdCallback : () -> Unit {
   /**
    * Calling it has no effect; it serves as an empty default callback.
    */
