@@ -3,7 +3,7 @@ package unnamed
 /**
  * Stateless no-op, for callers that require an action when nothing should follow.
  */
-object EmptyAction2 : NoArgAction<Unit> {
+object ReloadAdCallback : NoArgAction<Unit> {
 
     override fun run() {
         runAction()
