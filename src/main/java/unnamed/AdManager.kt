@@ -133,13 +133,13 @@ object AdManager {
             NATIVE -> {
                 val ad = NativeAd(context, unit)
                 val (timer, onError) = ask(ad, AdPlatform.FACEBOOK, retry, type, slot, index, listener)
-                ad.setAdListener(FacebookAdListener3(placement, listener, onError, timer))
+                ad.setAdListener(FacebookNativeAdListener(placement, listener, onError, timer))
                 ad.loadAd()
             }
             else -> {
                 val ad = NativeBannerAd(context, unit)
                 val (timer, onError) = ask(ad, AdPlatform.FACEBOOK, retry, type, slot, index, listener)
-                ad.setAdListener(FacebookAdListener2(placement, listener, onError, timer))
+                ad.setAdListener(FacebookNativeBannerListener(placement, listener, onError, timer))
                 ad.loadAd()
             }
         }

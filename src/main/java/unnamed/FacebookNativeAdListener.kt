@@ -7,7 +7,7 @@ import com.facebook.ads.AdError
 import com.facebook.ads.NativeAdListener
 import com.elrirel.ad.sea.R
 
-class FacebookAdListener3(
+class FacebookNativeAdListener(
     private val adSource: AdPlacement, private val listener: AdListener2,
     private val onError: (String?) -> Unit,
     private val countDownTimer: CountDownTimer): NativeAdListener {

@@ -6,7 +6,7 @@ import com.facebook.ads.AdError
 import com.facebook.ads.NativeAdListener
 import com.elrirel.ad.sea.R
 
-class FacebookAdListener2(
+class FacebookNativeBannerListener(
     private val placement: AdPlacement,
     private val adCallback: AdListener2,
     private val errorCallback: OneArgAction<String?, out Any?>,
