@@ -19,7 +19,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.adapter.SecondColorfulAdapter
 import unnamed.AdProviderConfig
 import unnamed.ColorfulItemClickListener
 import unnamed.Colorful
-import unnamed.FinishClickListener2
+import unnamed.ColorfulBackClickListener
 import unnamed.OpenFreeClickListener
 import unnamed.OpenVipClickListener
 import unnamed.PlayControlManager
@@ -77,7 +77,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
     }
 
     override fun initData() {
-        header_back.setOnClickListener(FinishClickListener2(this))
+        header_back.setOnClickListener(ColorfulBackClickListener(this))
         open_free_ly.setOnClickListener(OpenFreeClickListener(this))
         open_money_ly.setOnClickListener(OpenVipClickListener(this))
     }

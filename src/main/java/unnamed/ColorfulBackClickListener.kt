@@ -7,7 +7,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.setting.ColorfulActivity
 /**
  * activity关闭
  */
-class FinishClickListener2(private val activity: ColorfulActivity) :
+class ColorfulBackClickListener(private val activity: ColorfulActivity) :
     View.OnClickListener {
     /**
      * Any click finishes the given activity; the clicked view is ignored.
