@@ -7,7 +7,7 @@ import musicplayer.mp3.audioplayer.coolplay.colorful.view.TintHintEditText
 import musicplayer.mp3.audioplayer.coolplay.main.SearchActivity
 
 /**
- * Hands SearchActivity's keyword to its view model, whose title the result list (FolderFragment2)
+ * Hands SearchActivity's keyword to its view model, whose title the result list (SearchResultFragment)
  * observes.
  */
 object SearchHelper {

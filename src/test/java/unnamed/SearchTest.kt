@@ -45,7 +45,7 @@ class SearchTest {
 
     private fun SearchActivity.edit() = findViewById<EditText>(R.id.song_list_top_edit)
     private fun SearchActivity.type(text: String) { edit().setText(text); idle() }
-    private fun SearchActivity.results() = (findFragment(FolderFragment2::class.java) as FolderFragment2).songListAdapter.data.filterIsInstance<musicplayer.mp3.audioplayer.coolplay.modle.SongInfo>().map { it.title }
+    private fun SearchActivity.results() = (findFragment(SearchResultFragment::class.java) as SearchResultFragment).songListAdapter.data.filterIsInstance<musicplayer.mp3.audioplayer.coolplay.modle.SongInfo>().map { it.title }
     private fun SearchActivity.list() = findViewById<RecyclerView>(R.id.songlist_recycle).apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)

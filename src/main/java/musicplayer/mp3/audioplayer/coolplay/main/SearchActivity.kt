@@ -10,18 +10,18 @@ import musicplayer.mp3.audioplayer.coolplay.colorful.view.TintHintEditText
 import unnamed.Analytics
 import unnamed.ClearSearchClickListener
 import unnamed.Folder
-import unnamed.FolderFragment2
 import androidx.lifecycle.ViewModelProviders
 import unnamed.InterstitialAdManager
 import unnamed.NoOpUnitAction
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.SearchCloseListener
 import unnamed.SearchEditorActionListener
+import unnamed.SearchResultFragment
 import unnamed.SearchTextWatcher
 import unnamed.TitleViewModel
 
 /**
- * Search screen whose results are shown by a FolderFragment2 in songlist_container.
+ * Search screen whose results are shown by a SearchResultFragment in songlist_container.
  */
 class SearchActivity : BaseActivity() {
     lateinit var viewModel: TitleViewModel
@@ -56,8 +56,8 @@ class SearchActivity : BaseActivity() {
             SearchCloseListener(this))
         // The fragment is added only when none exists. After recreation, the restored fragment is
         // kept rather than a second one being stacked on top.
-        if (this.findFragment(FolderFragment2::class.java) == null) {
-            loadRootFragment(R.id.songlist_container, FolderFragment2.newInstance(
+        if (this.findFragment(SearchResultFragment::class.java) == null) {
+            loadRootFragment(R.id.songlist_container, SearchResultFragment.newInstance(
                 Folder("", 784),
                 showTitle = false,
                 showPlayAll = false))

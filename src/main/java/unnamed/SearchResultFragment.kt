@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 
-class FolderFragment2 : FolderFragment() {
+class SearchResultFragment : FolderFragment() {
     var viewModel: TitleViewModel? = null
 
     companion object Factory {
@@ -13,8 +13,8 @@ class FolderFragment2 : FolderFragment() {
          */
         fun newInstance(folder: Folder,
                         showPlayAll: Boolean,
-                        showTitle: Boolean): FolderFragment2 {
-            val fragment = FolderFragment2()
+                        showTitle: Boolean): SearchResultFragment {
+            val fragment = SearchResultFragment()
             val bundle = Bundle()
             bundle.putSerializable("folder_name", folder)
             bundle.putBoolean("SHOWPLAYALL", showPlayAll)
