@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import musicplayer.mp3.audioplayer.coolplay.R
 
-class FolderChildClickListener(private val fragment: FolderFragment3) : BaseQuickAdapter.OnItemChildClickListener {
+class FolderChildClickListener(private val fragment: ViewFolderFragment) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Each row is a (folder name, directory path, song count) triple, as built by
-        // FolderFragment3.
+        // ViewFolderFragment.
         val data = adapter.data[position] as Triple<String, String, Int>
         // Only the folder name is wrapped into a Folder; the path and the count are not used here.
         val folder = Folder(data.first, 4396)

@@ -5,7 +5,7 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.base.BaseActivity
 import unnamed.FolderBackListener
 import unnamed.EmptyAction
-import unnamed.FolderFragment3
+import unnamed.ViewFolderFragment
 import unnamed.InterstitialAdManager
 
 class ViewFolderActivity : BaseActivity() {
@@ -22,16 +22,16 @@ class ViewFolderActivity : BaseActivity() {
     override fun initListeners() {
         // Reuses a fragment restored after recreation so a second copy is not loaded into the
         // container.
-        fragment = findFragment(FolderFragment3::class.java)
+        fragment = findFragment(ViewFolderFragment::class.java)
         if (fragment == null) {
-            fragment = FolderFragment3()
+            fragment = ViewFolderFragment()
             loadRootFragment(R.id.view_folder_container, fragment!!)
         }
         header_back.setOnClickListener(FolderBackListener(this))
         header_title.text = getString(R.string.view_folder)
     }
 
-    internal var fragment: FolderFragment3? = null
+    internal var fragment: ViewFolderFragment? = null
 
     override fun onDestroy() {
         super.onDestroy()

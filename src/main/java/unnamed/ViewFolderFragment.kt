@@ -13,7 +13,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.adapter.ViewFolderAdapter
 /**
  * Lists songs grouped by folder. Each row is a (folder name, directory path, song count) triple.
  */
-class FolderFragment3 : SongOperationFragment() {
+class ViewFolderFragment : SongOperationFragment() {
     lateinit var adapter: ViewFolderAdapter
 
     override fun onOperationSelected(title: String?, currentFolder: Folder?) {
