@@ -40,7 +40,7 @@ class EditInfoPopup(context: Context) : BasePopup(context) {
         sureView.setOnClickListener(SearchClickListener2(this))
         //限制点击保存按钮状态
         sureView.setEnabled(false)
-        imageView.setOnClickListener(ImageClickListener2(this))
+        imageView.setOnClickListener(PopupImageClickListener(this))
         //获取主题颜色并设置给hint
         albumEditText.setHintTextColor(App.get().resolveColor(R.color.bottom_dialog_content))
         //弹出软键盘
