@@ -104,7 +104,7 @@ object InterstitialAdManager {
         // showAfterLoad makes the ad display as soon as it loads.
         interstitialHelper.loadAd(
             AdProviderConfig.getSettingConfig(),
-            InterstitialAdListener2(
+            InterstitialLoadListener(
                 preloadLimit,
                 finishCallback,
                 limitCallback,

@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 import com.tencent.mmkv.MMKV
 
-class InterstitialAdListener2 : AdListener2 {
+class InterstitialLoadListener : AdListener2 {
 
     private val saveLastTime: Boolean
     private val closeAction: () -> Unit
