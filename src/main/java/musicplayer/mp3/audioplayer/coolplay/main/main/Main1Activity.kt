@@ -34,15 +34,15 @@ import unnamed.Folder
 import unnamed.ImageLoader
 import unnamed.InterstitialAdManager
 import unnamed.LocalMusicStore
-import unnamed.MainActivityClickListener
-import unnamed.MainActivityClickListener2
 import unnamed.MainContainerFragment
 import unnamed.MainRemoteConfigListener
 import unnamed.MarqueeTextFactory
 import unnamed.MediaManager
+import unnamed.PlayBarClickListener
 import unnamed.PlayControlManager
 import unnamed.PlayFragment
 import unnamed.PlayModeClickListener
+import unnamed.PlayQueueClickListener
 import unnamed.PlayerViewModel
 import unnamed.PressAnimationTouchListener
 import unnamed.PurchaseQueryListener
@@ -129,9 +129,9 @@ open class Main1Activity : BaseActivity() {
         main_play_list.setOnTouchListener(PressAnimationTouchListener())
         main_play_next.setOnTouchListener(PressAnimationTouchListener())
 
-        main_play_container.setOnClickListener(MainActivityClickListener(this))
+        main_play_container.setOnClickListener(PlayBarClickListener(this))
         main_play_play.setOnClickListener(PlayModeClickListener)
-        main_play_list.setOnClickListener(MainActivityClickListener2(this))
+        main_play_list.setOnClickListener(PlayQueueClickListener(this))
         main_play_next.setOnClickListener(CloseListener)
         main_draw.addDrawerListener(DrawerStateListener())
 
