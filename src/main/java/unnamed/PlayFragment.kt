@@ -123,7 +123,7 @@ class PlayFragment : SupportFragment() {
         requireView().findViewById<DiscreteSeekBar>(R.id.play_fragment_seekBar)
             ?.setOnProgressChangeListener(PlaySeekBarListener(this))
         requireView().findViewById<TintImageView>(R.id.play_fragment_play_pre).setOnClickListener(
-            IncrementClickListener(this)
+            PlayPreviousClickListener(this)
         )
 
         requireView().findViewById<TintImageView>(R.id.play_fragment_play_mode).setOnClickListener {
@@ -337,7 +337,7 @@ class PlayFragment : SupportFragment() {
                 adEvents.playingRequest()
             }
 
-            flowHelper.loadAd(AdProviderConfig.getPlayConfig(), NativeAdLoadListener2(this))
+            flowHelper.loadAd(AdProviderConfig.getPlayConfig(), PlayNativeAdListener(this))
 
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class IncrementClickListener(private val fragment: PlayFragment) : View.OnClickListener {
+class PlayPreviousClickListener(private val fragment: PlayFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         fragment.betweenCount += 1

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import musicplayer.mp3.audioplayer.coolplay.R
 
-class NativeAdLoadListener2(val fragment: PlayFragment) : AdListener2 {
+class PlayNativeAdListener(val fragment: PlayFragment) : AdListener2 {
     override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
         Analytics.AdEvents.enabledOrNull()?.playingSucceed()
         // Success is logged even when the fragment is hidden; only rendering is skipped.
