@@ -443,7 +443,7 @@ object PlayControlManager {
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(ShutdownTimeResetTask) // a timer stopped before its end (cancelled, or the service shut down at zero) is forgotten too
-                .doOnSubscribe(EventConsumer)
+                .doOnSubscribe(ShutDownTimerConsumer)
                 .doOnComplete(ShutdownTimeResetTask)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(CountdownTickListener<Long>(i))

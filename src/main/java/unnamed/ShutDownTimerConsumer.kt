@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.Consumer
 
-internal object EventConsumer : Consumer<Disposable> {
+internal object ShutDownTimerConsumer : Consumer<Disposable> {
   override fun accept(t: Disposable?) {
     // A null event is passed on to setShutDownTimer unchanged.
     PlayControlManager.instance.setShutDownTimer(t)
