@@ -10,7 +10,7 @@ class SynchronizedLazy<out T> (
 	private var initializer: NoArgAction<T>? = initializer
 
 	@Volatile
-	private var _value: Any? = EmptyHolder
+	private var _value: Any? = UninitializedValue
 
 	private val lock = lock ?: this
 
@@ -18,7 +18,7 @@ class SynchronizedLazy<out T> (
 		get() {
 			// Fast path: the volatile read returns a finished value without taking the lock.
 			val _v1 = _value
-			if (_v1 !== EmptyHolder) {
+			if (_v1 !== UninitializedValue) {
 				@Suppress("UNCHECKED_CAST")
 				return _v1 as T
 			}
@@ -27,7 +27,7 @@ class SynchronizedLazy<out T> (
 				// Checked again under the lock because another thread may have finished
 				// initializing meanwhile.
 				val _v2 = _value
-				if (_v2 !== EmptyHolder) {
+				if (_v2 !== UninitializedValue) {
 					@Suppress("UNCHECKED_CAST")
 					_v2 as T
 				} else {
@@ -41,7 +41,7 @@ class SynchronizedLazy<out T> (
 			}
 		}
 
-	override fun isInitialized(): Boolean = _value !== EmptyHolder
+	override fun isInitialized(): Boolean = _value !== UninitializedValue
 
 	override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 
