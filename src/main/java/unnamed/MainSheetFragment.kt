@@ -18,11 +18,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 class MainSheetFragment : SupportFragment() {
     private lateinit var titles: Array<String>
     private lateinit var adapter: FragmentListAdapter
-    private var allSheetFragment: FolderFragment? = null
-    private var singerFragment: FavoriteFragment? = null
+    private var songsFragment: FolderFragment? = null
+    private var artistFragment: ArtistFragment? = null
     private var playListFragment: AdFilterFragment? = null
-    private var specialFragment: AdGridFragment? = null
-    private var schoolFragment: PrimaryTabFragment? = null // 学院
+    private var albumFragment: AdGridFragment? = null
+    private var genreFragment: PrimaryTabFragment? = null
 
     fun getTitles(): Array<String> {
         return titles
@@ -65,7 +65,7 @@ class MainSheetFragment : SupportFragment() {
         playListFragment =
             findFragment(AdFilterFragment::class.java)
         if (playListFragment == null) {
-            allSheetFragment = FolderFragment.newInstance(
+            songsFragment = FolderFragment.newInstance(
                 Folder(
                     getString(R.string.main_sheet_all),
                     0x303
@@ -73,28 +73,28 @@ class MainSheetFragment : SupportFragment() {
             )
             playListFragment =
                 AdFilterFragment()
-            singerFragment =
-                FavoriteFragment()
-            specialFragment =
+            artistFragment =
+                ArtistFragment()
+            albumFragment =
                 AdGridFragment()
-            schoolFragment =
+            genreFragment =
                 PrimaryTabFragment()
         } else {
-            allSheetFragment =
+            songsFragment =
                 findFragment(FolderFragment::class.java)
-            singerFragment =
-                findFragment(FavoriteFragment::class.java)
-            specialFragment =
+            artistFragment =
+                findFragment(ArtistFragment::class.java)
+            albumFragment =
                 findFragment(AdGridFragment::class.java)
-            schoolFragment =
+            genreFragment =
                 findFragment(PrimaryTabFragment::class.java)
         }
-        // Page order: all songs, play list, singer, special, school, matching the titles by index.
+        // Page order: songs, playlists, artists, albums, genres, matching the titles by index.
         val fragments = listOf<BaseVisibleFragment>(
-            allSheetFragment!!,
+            songsFragment!!,
             playListFragment!!,
-            singerFragment!!,
-            specialFragment!!, schoolFragment!!
+            artistFragment!!,
+            albumFragment!!, genreFragment!!
         )
         adapter = FragmentListAdapter(fragments, childFragmentManager)
         requireView().findViewById<ViewPager>(R.id.viewpaper_fragment_container).adapter = adapter

@@ -1,11 +1,11 @@
 package unnamed
 
-class FavoriteFragment : AdFilterFragment() {
+class ArtistFragment : AdFilterFragment() {
   /**
    * Fixed list type handed to AdFilterFragment through listType.
    */
-  private var layoutId: Int = 772
+  private var artistListType: Int = 772
   public override val listType: Int get() {
-    return layoutId
+    return artistListType
   }
 }
