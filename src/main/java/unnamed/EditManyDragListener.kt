@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemDragListener
 
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
-import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 import unnamed.LocalMusicStore.SongInfoDao
 import unnamed.LocalMusicStore.SheetDao
 
@@ -26,16 +25,16 @@ class EditManyDragListener(private val activity: EditManyActivity)
     Log.i("交换", source.adapterPosition.toString() + "," + target.adapterPosition.toString())
     // With songCount 0, rows are reordered by swapping sortIndex, e.g. 3 and 7 become 7 and 3.
     if (activity.songCount == 0) {
-      val sortIndex = (activity.editManyAdapter.data[from] as SongInfo).sortIndex
-      (activity.editManyAdapter.data[from] as SongInfo).sortIndex = (activity.editManyAdapter.data[to] as SongInfo).sortIndex
-      (activity.editManyAdapter.data[to] as SongInfo).sortIndex = sortIndex
+      val sortIndex = activity.editManyAdapter.data[from].sortIndex
+      activity.editManyAdapter.data[from].sortIndex = activity.editManyAdapter.data[to].sortIndex
+      activity.editManyAdapter.data[to].sortIndex = sortIndex
 
       // Both songs are saved so the swapped order persists.
-      SongInfoDao.saveSong(activity.editManyAdapter.data[from] as SongInfo)
-      SongInfoDao.saveSong(activity.editManyAdapter.data[to] as SongInfo)
+      SongInfoDao.saveSong(activity.editManyAdapter.data[from])
+      SongInfoDao.saveSong(activity.editManyAdapter.data[to])
     } else {
       // Otherwise the swap is delegated to SheetDao with the two song ids.
-      SheetDao.swapSheetSongOrder(activity.songCount, (activity.editManyAdapter.data[from] as SongInfo).song_id, (activity.editManyAdapter.data[to] as SongInfo).song_id)
+      SheetDao.swapSheetSongOrder(activity.songCount, activity.editManyAdapter.data[from].song_id, activity.editManyAdapter.data[to].song_id)
     }
   }
 

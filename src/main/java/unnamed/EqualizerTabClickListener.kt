@@ -11,7 +11,7 @@ class EqualizerTabClickListener(
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        val indicator = outer.activity.findViewById<View>(R.id.equalizer_indicator) as MagicIndicator
+        val indicator = outer.activity.findViewById<MagicIndicator>(R.id.equalizer_indicator)
         // Updates the indicator for this position before the tab callback runs.
         indicator.onPageSelected(position)
         outer.callback.onTabSelected()

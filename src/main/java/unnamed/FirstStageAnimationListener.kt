@@ -17,17 +17,17 @@ internal class FirstStageAnimationListener(
 ) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {}
     override fun onAnimationEnd(animation: Animation) {
-        animationHolder!!.element = AnimationUtils.loadAnimation(
+        animationHolder.element = AnimationUtils.loadAnimation(
             App.instance, R.anim.view_up
         )
-        (animationHolder!!.element as Animation).setAnimationListener(
+        animationHolder.element.setAnimationListener(
             SecondStageAnimationListener(
                 this
             )
         )
         // The holder keeps the running animation so the second stage can replace it on the same
         // view.
-        view.startAnimation((animationHolder!!.element as Animation))
+        view.startAnimation(animationHolder.element)
     }
 
     override fun onAnimationRepeat(animation: Animation) {}

@@ -13,7 +13,7 @@ class InitListDataFunction(private val receiver: SongOperationFragment) :
   override fun run() = callInitListData()
 
   fun callInitListData() {
-    (receiver as SongOperationFragment).onSheetChanged()
+    receiver.onSheetChanged()
   }
 
   val name get() = "onSheetChanged"

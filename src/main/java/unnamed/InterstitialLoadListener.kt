@@ -29,7 +29,7 @@ class InterstitialLoadListener : AdListener2 {
         Log.i("InterAdHelper", "onAdClose")
         if (saveLastTime) {
             // Stores the close time under "common_last_time" only when saveLastTime is set.
-            MMKV.a().b("common_last_time", System.currentTimeMillis())
+            MMKV.defaultMMKV().encode("common_last_time", System.currentTimeMillis())
         }
         // Destroys the closed ad, runs closeAction, then asks the manager to load the next ad.
         val ad = InterstitialAdManager.interstitialHelper.findAd(key)

@@ -465,7 +465,7 @@ public class MusicPlayer {
 
         // Audio effects are applied again only when the stored equalizer_state is on and
         // initialization returns non-null.
-        if (MMKV.a().a("equalizer_state", false) && AudioEffects.INSTANCE.init(true) != null) {
+        if (MMKV.defaultMMKV().decodeBool("equalizer_state", false) && AudioEffects.INSTANCE.init(true) != null) {
             AudioEffects.INSTANCE.setEnabled(true);
             AudioEffects.INSTANCE.applyBassBoost();
             AudioEffects.INSTANCE.applyEqualizer();

@@ -26,13 +26,13 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
             // The item at position must be an OperationItem or the cast throws. Later branches also
             // require a current song because of the !! calls.
             val operation = adapter.data[position] as OperationItem
-            Log.i("mxm 音乐操作", operation!!.title)
-            when (operation!!.title) {
+            Log.i("mxm 音乐操作", operation.title)
+            when (operation.title) {
                 fragment.getString(R.string.song_operation_add_to_playlist) -> {
                     // The analytics event fires only when enabledOrNull returns a value.
                     val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
-                        event!!.next()
+                        event.next()
                     }
                     // Queues the current song as a one-item list.
                     PlayControlManager.addListToPlay(
@@ -73,20 +73,19 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                 fragment.getString(R.string.song_operation_add_to_my_sheet) -> {
                     val event = OptionsEvents.enabledOrNull()
                     if (event != null) {
-                        event!!.addTo()
+                        event.addTo()
                     }
-                    val pv: SheetPopup =  ListViewFactory.Companion.createSongList(
+                    ListViewFactory.createSongList(
                         fragment.activity!!, listOf(
                             fragment.currentSong!!
                         )
-                    )
-                    pv.show()
+                    ).show()
                 }
                 fragment.getString(R.string.setring) -> {
                     // From API 23, writing system settings needs the user's grant. Without it,
                     // this click only opens the settings screen for this package, and no edit
                     // starts.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!Settings.System.canWrite(fragment.context)) {
                             val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                             intent.data = Uri.parse("package:" + App.getInstance().packageName)
@@ -124,9 +123,9 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     if (event != null) {
                         event.edit()
                     }
-                    val enditInfo: EditInfoPopup = EditInfoPopup(fragment.activity!!)
+                    val editInfo = EditInfoPopup(fragment.activity!!)
 
-                    enditInfo.showWithTitle(fragment.currentSong!!.title, null,
+                    editInfo.showWithTitle(fragment.currentSong!!.title, null,
                         RenameSongAction(this))
                 }
                 fragment.getString(R.string.detail_title) -> {

@@ -27,8 +27,7 @@ class PlayNativeAdListener(val fragment: PlayFragment) : AdListener2 {
         Analytics.AdEvents.enabledOrNull()?.playingExhibition()
         // Records the shown key, then preloads the next ad with results ignored.
         fragment.flowHelper.currentKey = key
-        val next = AdProviderConfig.getPlayConfig()
-        fragment.flowHelper.loadAd(next, NoOpAdListener())
+        fragment.flowHelper.loadAd(AdProviderConfig.getPlayConfig(), NoOpAdListener())
     }
 
     override fun onAdClicked(channel: String, key: String) {
