@@ -75,7 +75,7 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     if (event != null) {
                         event.addTo()
                     }
-                    ListViewFactory.createSongList(
+                    PopupFactory.createAddToSheetPopup(
                         fragment.activity!!, listOf(
                             fragment.currentSong!!
                         )

@@ -133,7 +133,7 @@ class PlayFragment : SupportFragment() {
             PlayListClickListener(this)
         )
         requireView().findViewById<TintImageView>(R.id.play_fragment_addSheet).setOnClickListener {
-            currentSong?.let { ListViewFactory.createSongList(requireContext(), listOf(it)).showPopupWindow() }
+            currentSong?.let { PopupFactory.createAddToSheetPopup(requireContext(), listOf(it)).showPopupWindow() }
         }
         requireView().findViewById<TintImageView>(R.id.play_share).setOnClickListener(
             ToolbarShareClickListener(this)

@@ -9,6 +9,6 @@ import android.view.View
 class PlayListClickListener(private val fragment: PlayFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         Analytics.PlayingEvents.enabledOrNull()?.playQueue()
-        ListViewFactory.createItemList(fragment.requireContext()).show()
+        PopupFactory.createPlayQueuePopup(fragment.requireContext()).show()
     }
 }

@@ -7,6 +7,6 @@ class PlayQueueClickListener(private val activity: Main1Activity) : View.OnClick
   override fun onClick(v: View?) {
     Analytics.PlayerEvents.enabledOrNull()?.playQueue()
     // Builds a new popup on every click instead of reusing one.
-    ListViewFactory.createItemList(activity).show()
+    PopupFactory.createPlayQueuePopup(activity).show()
   }
 }

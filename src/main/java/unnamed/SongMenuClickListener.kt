@@ -17,12 +17,12 @@ class SongMenuClickListener(val fragment: SongOperationFragment) : BaseQuickAdap
 		val list: List<SongInfo> = SongListFragment.loadSongs(fragment.currentFolder!!)
 		val s = operation.title
 		if (s == fragment.getString(R.string.add_to_folder)) {
-			ListViewFactory.createFolderList(fragment.activity!!, fragment.currentFolder!!, InitListDataFunction(fragment)).inputText = fragment.currentFolder!!.name
+			PopupFactory.createRenameSheetPopup(fragment.activity!!, fragment.currentFolder!!, InitListDataFunction(fragment)).inputText = fragment.currentFolder!!.name
 		} else if (s == fragment.getString(R.string.sheet_operation_delete)) {
 			SongOperationFragment.confirmDelete(fragment)
 		} else if (s == fragment.getString(R.string.song_operation_add_to_my_sheet)) {
 			Analytics.OptionsEvents.enabledOrNull()?.next()
-			ListViewFactory.createSongList(fragment.activity!!, SongListFragment.loadSongs(fragment.currentFolder!!)).showPopupWindow()
+			PopupFactory.createAddToSheetPopup(fragment.activity!!, SongListFragment.loadSongs(fragment.currentFolder!!)).showPopupWindow()
 		} else if (s == fragment.getString(R.string.song_operation_add_to_playlist)) {
 			Analytics.OptionsEvents.enabledOrNull()?.addTo()
 			PlayControlManager.addListToPlay(list)

@@ -6,12 +6,12 @@ import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 /**
  * Factory for the song and sheet popups
  */
-class ListViewFactory {
+class PopupFactory {
   companion object {
     /**
-     * Creates item list view
+     * Creates the play queue popup
      */
-    fun createItemList(context: Context): ItemPopup {
+    fun createPlayQueuePopup(context: Context): ItemPopup {
       // Each call returns a new popup with its click listener already attached.
       val itemPopup = ItemPopup(context)
       itemPopup.setOnItemChildClickListener(SongItemClickListener(itemPopup))
@@ -21,7 +21,7 @@ class ListViewFactory {
     /**
      * Creates the input popup for the sheet of the given folder
      */
-    fun createFolderList(context: Context, currentFolder: Folder, initListData: NoArgAction<Unit>): InputBottomPopup {
+    fun createRenameSheetPopup(context: Context, currentFolder: Folder, initListData: NoArgAction<Unit>): InputBottomPopup {
       val inputBottomPopup = InputBottomPopup(context)
       // The sheet is looked up when the popup is built, not when it is clicked.
       val songSheet = LocalMusicStore.SheetDao.findSheetById(currentFolder.sheetId)
@@ -32,7 +32,7 @@ class ListViewFactory {
     /**
      * Creates the sheet list that adds the given songs to the picked sheet
      */
-    fun createSongList(context: Context, songInfoList: List<SongInfo>): SheetPopup {
+    fun createAddToSheetPopup(context: Context, songInfoList: List<SongInfo>): SheetPopup {
       val sheetPopup = SheetPopup(context)
       // The listener dismisses this popup after adding every song to the picked sheet.
       sheetPopup.setOnItemChildClickListener(AddToSheetListener(sheetPopup, songInfoList))
