@@ -12,7 +12,6 @@ import musicplayer.mp3.audioplayer.coolplay.base.BaseActivity
 import unnamed.AppInfo
 import unnamed.CloseSettingsListener
 import unnamed.DebugConfig
-import unnamed.HintDismissListener
 import unnamed.LockSettingClickListener
 import unnamed.LockSwitchClickListener
 import unnamed.ObjectHolder
@@ -21,6 +20,7 @@ import unnamed.RemoteConfigListener
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import unnamed.TouchCheckListener
 import unnamed.TouchLayoutListener
+import unnamed.UpdateCheckClickListener
 
 class MoreSettingActivity : BaseActivity() {
     override fun getLayoutId(): Int {
@@ -48,7 +48,7 @@ class MoreSettingActivity : BaseActivity() {
 
         setting_fragment_lock_ly.setOnClickListener(LockSwitchClickListener(this))
 
-        setting_fragment_update.setOnClickListener(HintDismissListener(this))
+        setting_fragment_update.setOnClickListener(UpdateCheckClickListener(this))
         header_back.setOnClickListener(CloseSettingsListener(this))
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.tencent.mmkv.MMKV
 import musicplayer.mp3.audioplayer.coolplay.main.setting.MoreSettingActivity
 
-class HintDismissListener(private val activity: MoreSettingActivity) : View.OnClickListener {
+class UpdateCheckClickListener(private val activity: MoreSettingActivity) : View.OnClickListener {
   override fun onClick(v: View?) {
     Analytics.SettingEvents.enabledOrNull()?.update()
     // MMKV persists this value across launches, unlike activity state.
