@@ -108,7 +108,7 @@ class PlayFragment : SupportFragment() {
 
 
         requireView().findViewById<TintImageView>(R.id.play_fragment_back).setOnClickListener(
-            FragmentActionClickListener(this)
+            PlayPanelBackListener(this)
         )
         requireView().findViewById<TintImageView>(R.id.play_fragment_play_play)
             .setOnClickListener(PlayModeClickListener2)

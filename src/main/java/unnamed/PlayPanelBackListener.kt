@@ -6,7 +6,7 @@ import android.view.View
  * fragment 控制按钮监听类
  */
 
-internal class FragmentActionClickListener(private val fragment: PlayFragment)
+internal class PlayPanelBackListener(private val fragment: PlayFragment)
     : View.OnClickListener {
     /**
      * The whole click is delegated; the view argument is unused.
