@@ -4,14 +4,14 @@ import android.widget.ImageView
 
 /** 设置封面*/
 class ImageUpdater(
-        private val controller: AdFilterFragment,
-        private val dispatcher: Folder
+        private val fragment: AdFilterFragment,
+        private val folder: Folder
 ) : OneArgAction<ImageView, UnitResult> {
 
     override fun invoke(view: ImageView): UnitResult {
         // Stores the target view before cover selection starts.
-        controller.imageView = view
-        controller.pickImage()
+        fragment.imageView = view
+        fragment.pickImage()
         return UnitResult
     }
 }

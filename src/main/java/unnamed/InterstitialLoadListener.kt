@@ -9,20 +9,20 @@ class InterstitialLoadListener : AdListener2 {
     private val closeAction: () -> Unit
     private val failAction: () -> Unit
     private val preloadOnly: Boolean
-    private val adCache: InterstitialAdShower
+    private val adShower: InterstitialAdShower
 
     constructor(
         saveLastTime: Boolean,
         closeAction: () -> Unit,
         failAction: () -> Unit,
         preloadOnly: Boolean,
-        adCache: InterstitialAdShower
+        adShower: InterstitialAdShower
     ) {
         this.saveLastTime = saveLastTime
         this.closeAction = closeAction
         this.failAction = failAction
         this.preloadOnly = preloadOnly
-        this.adCache = adCache
+        this.adShower = adShower
     }
 
     override fun onAdClosed(channel: String, key: String, other: Any) {
@@ -70,6 +70,6 @@ class InterstitialLoadListener : AdListener2 {
             closeAction()
             return
         }
-        adCache.apply(adWrapper)
+        adShower.apply(adWrapper)
     }
 }

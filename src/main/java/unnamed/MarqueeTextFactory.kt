@@ -24,21 +24,21 @@ constructor(private val activity: Main1Activity) : ViewSwitcher.ViewFactory {
     // The view is inflated without a parent, so its layout params are set here explicitly.
     override fun makeView(): TextView {
         val inflater = activity.layoutInflater
-        val t = inflater.inflate(R.layout.layout_marquee_text, null) as TextView
-        t.layoutParams = FrameLayout.LayoutParams(
+        val textView = inflater.inflate(R.layout.layout_marquee_text, null) as TextView
+        textView.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        t.setTextColor(App.getInstance().resolveColor(R.color.white))
-        t.setSingleLine()
-        t.ellipsize = TextUtils.TruncateAt.MARQUEE
+        textView.setTextColor(App.getInstance().resolveColor(R.color.white))
+        textView.setSingleLine()
+        textView.ellipsize = TextUtils.TruncateAt.MARQUEE
         // -1 makes the marquee repeat without end.
-        t.marqueeRepeatLimit = -1
+        textView.marqueeRepeatLimit = -1
         // A TextView marquee only scrolls while selected, so it is selected up front.
-        t.isSelected = true
-        t.setLines(1)
-        t.gravity = Gravity.LEFT
-        return t
+        textView.isSelected = true
+        textView.setLines(1)
+        textView.gravity = Gravity.LEFT
+        return textView
     }
 
 }
