@@ -171,7 +171,7 @@ object AdManager {
         val pair = Pair<Any?, String>(ad, "$slot:${platform.code}:$index:${++asks}")
         LogUtil.log(this, "${platform.code}: $slot $index ${AppContext.context.getString(R.string.start_request)}")
         val timer = AdCountdownTimer(
-            this, IndexGoogleTask(this, pair, platform, index, retry, type, slot, listener),
+            this, AdTimeoutTask(this, pair, platform, index, retry, type, slot, listener),
             AppContext.adTimeout * 1000, 1000
         )
         timer.start()

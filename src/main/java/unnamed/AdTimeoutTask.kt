@@ -1,10 +1,10 @@
 package unnamed
 
-class IndexGoogleTask (
-  private val logger: AdManager,
+class AdTimeoutTask (
+  private val manager: AdManager,
   private val unitPair: Pair<Any?, String>,
-  private val tagProvider: AdPlatform,
-  private val curDepth: Int,
+  private val platform: AdPlatform,
+  private val index: Int,
   private val retryAction: (slotId: Int, curStrategy: String?, depth: Int, adListener: AdListener2) -> Unit,
   private val slotId: Int,
   private val strategyCode: String,
@@ -12,14 +12,14 @@ class IndexGoogleTask (
 ) : () -> Unit {
   // On timeout: records the unit, logs it and retries at the next depth.
   override fun invoke() {
-    logger.assignUnitToken(unit)
+    manager.assignUnitToken(unit)
     LogUtil.log(
-      logger,
-      "${tagProvider.code}: indexGoogle:$curDepth, 超时"
+      manager,
+      "${platform.code}: indexGoogle:$index, 超时"
     )
     // Slot, strategy and listener stay the same and only the depth advances, so a timeout at depth
     // 2 retries at 3.
-    retryAction.invoke(slotId, strategyCode, curDepth + 1, adListener)
+    retryAction.invoke(slotId, strategyCode, index + 1, adListener)
   }
 
   /**
