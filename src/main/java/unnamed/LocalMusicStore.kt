@@ -54,14 +54,13 @@ class LocalMusicStore {
          * returns no rows.
          */
         fun buildLimitClause(page: Int, loadMore: Boolean): String {
-            var offsetString = if (page == -1) {
+            return if (page == -1) {
                 ""
             } else if (loadMore) {
                 "limit 10 offset " + (page - 1) * 10
             } else {
                 "limit " + page * 10 + " offset " + 0
             }
-            return offsetString
         }
     }
 
@@ -256,8 +255,7 @@ class LocalMusicStore {
                         maxSong?.let {
                             sortIndex = maxSong.sortIndex
                         }
-                        val ss = SheetSongs(sheetId, song.song_id, ++sortIndex)
-                        ss.save()
+                        SheetSongs(sheetId, song.song_id, ++sortIndex).save()
                     }
                     return true
                 }
