@@ -30,8 +30,8 @@ public class MusicPlayer {
     /**
      * 歌曲准备完成（或播放列表为空）时的回调
      */
-    public interface PlayErrorListener {
-        void onSongPrepared(PlaySong song, int errorId, boolean isErrorFromAutoNext);
+    public interface SongPreparedListener {
+        void onSongPrepared(PlaySong song, int index, boolean autoNext);
     }
     /**
      * Volatile, for the double-checked lock in getInstance.
@@ -40,7 +40,7 @@ public class MusicPlayer {
     public final Context context;
     public final PlaybackNotifier notifier;
     public final PlaybackListener playListener;
-    public final PlayErrorListener errorListener;
+    public final SongPreparedListener preparedListener;
     public final SongChangeListener songSwitchListener;
     /**
      * 获取当前播放器的状态
@@ -77,13 +77,13 @@ public class MusicPlayer {
      */
     public int playMode = 21;
 
-    public MusicPlayer(Context context, PlaybackSettings settings, PlaybackNotifier notifier, PlaybackListener playListener, PlayErrorListener errorListener,
+    public MusicPlayer(Context context, PlaybackSettings settings, PlaybackNotifier notifier, PlaybackListener playListener, SongPreparedListener preparedListener,
                        SongChangeListener songSwitchListener) {
         this.context = context;
         this.settings = settings;
         this.notifier = notifier;
         this.playListener = playListener;
-        this.errorListener = errorListener;
+        this.preparedListener = preparedListener;
         this.songSwitchListener = songSwitchListener;
 
         mediaPlayer = new MediaPlayer();
@@ -98,7 +98,7 @@ public class MusicPlayer {
     }
 
     public static MusicPlayer getInstance(Context context, PlaybackSettings settings, PlaybackNotifier notifier,
-                                          PlaybackListener statusListener, PlayErrorListener errorListener,
+                                          PlaybackListener statusListener, SongPreparedListener preparedListener,
                                           SongChangeListener songSwitchListener) {
         // Only the first call's arguments are used. Later calls get the same instance and their
         // arguments are ignored.
@@ -106,7 +106,7 @@ public class MusicPlayer {
             synchronized (MusicPlayer.class) {
                 if (instance == null) {
                     instance = new MusicPlayer(context, settings, notifier,
-                            statusListener, errorListener, songSwitchListener);
+                            statusListener, preparedListener, songSwitchListener);
                 }
             }
         }
@@ -212,7 +212,7 @@ public class MusicPlayer {
             return playFromSource(-10, 0);
         }
 
-        int newSong = seek;
+        int newIndex = seek;
         boolean sourceChanged = true;
         // Songs are compared only while currentIndex is still valid in the old queue. Otherwise
         // playback starts from seek (index 0 when seek is -1).
@@ -223,21 +223,21 @@ public class MusicPlayer {
                 sourceChanged = !this.playlist.get(currentIndex).path.equals(list.get(seek).path);
             } else {
                 String path = this.playlist.get(currentIndex).path;
-                newSong = 0;
+                newIndex = 0;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).path.equals(path)) {
-                        newSong = i;
+                        newIndex = i;
                         sourceChanged = false;
                         break;
                     }
                 }
             }
         } else {
-            newSong = Math.max(seek, 0);
+            newIndex = Math.max(seek, 0);
         }
         this.playlist = list;
         this.sourceId = sourceId;
-        this.currentIndex = newSong;
+        this.currentIndex = newIndex;
         // The same song in source -1 resumes without being prepared again, unless it is already in
         // state 12 or 10.
         if (!sourceChanged && sourceId == -1) {
@@ -255,7 +255,7 @@ public class MusicPlayer {
         }
 
         PlaySong song = playlist.get(currentIndex);
-        songSwitchListener.onSongChanged(song, newSong, sourceId);
+        songSwitchListener.onSongChanged(song, newIndex, sourceId);
         LocalMusicStore.PlaySongDao.INSTANCE.reorderPlaySongs(playlist);
         return song;
     }
@@ -408,7 +408,7 @@ public class MusicPlayer {
         // An empty queue reports null and -1 to the listener and returns -4.
         if (playlist.size() == 0) {
             this.currentIndex = 0;
-            errorListener.onSongPrepared(null, -1, autoNext);
+            preparedListener.onSongPrepared(null, -1, autoNext);
             return -4;
         }
 
@@ -441,7 +441,7 @@ public class MusicPlayer {
                     startPlayer();
                 }
                 // Reported after every successful preparation, whether or not playback started.
-                errorListener.onSongPrepared(getCurrentSong(), currentIndex, autoNext);
+                preparedListener.onSongPrepared(getCurrentSong(), currentIndex, autoNext);
             });
         } catch (Exception e) {
             e.printStackTrace();

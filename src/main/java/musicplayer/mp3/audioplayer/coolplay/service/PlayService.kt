@@ -34,7 +34,7 @@ class PlayService : Service() {
                     if (state == 12) it.startPlay(song, position, state) else it.stopPlay(song, position, state)
                 }
             },
-            MusicPlayer.PlayErrorListener { song, index, autoNext ->
+            MusicPlayer.SongPreparedListener { song, index, autoNext ->
                 playControl.callbacks.forEach { it.songChanged(song, index, autoNext) }
             },
             MusicPlayer.SongChangeListener { song, position, sourceId ->
