@@ -93,13 +93,13 @@ class EditInfoPopup(context: Context) : BasePopup(context) {
 
     /**
      * The title goes into the edit field with the cursor at its end, not into titleView. The image
-     * is shown only when grammarEffectAlbum is true, and loaded only when a path is also given.
+     * is shown only when showImage is true, and loaded only when a path is also given.
      */
-    fun showWithTitle(title: String, defaultAlbumPath: String?, sure: (String) -> Boolean, grammarEffectAlbum: Boolean = false, imgCallback: (ImageView) -> Unit = {}, cancel: () -> Unit = {}, placeholderRes: Int? = null) {
+    fun showWithTitle(title: String, defaultAlbumPath: String?, sure: (String) -> Boolean, showImage: Boolean = false, imgCallback: (ImageView) -> Unit = {}, cancel: () -> Unit = {}, placeholderRes: Int? = null) {
         albumEditText.setText(title)
         albumEditText.setSelection(title.length)
         sureAction = sure
-        if (grammarEffectAlbum && defaultAlbumPath != null) {
+        if (showImage && defaultAlbumPath != null) {
             val bmRequest = ImageLoader.with(imageView)
                 .load(defaultAlbumPath)
             // Falls back to ic_empty_music_2 when no placeholder is passed.
@@ -109,7 +109,7 @@ class EditInfoPopup(context: Context) : BasePopup(context) {
             bmRequest.into(imageView)
         }
         imageAction = imgCallback
-        AlbumArtUtil.setVisible(imageView, grammarEffectAlbum)
+        AlbumArtUtil.setVisible(imageView, showImage)
         cancelAction = cancel
         show()
     }
