@@ -216,8 +216,8 @@ class MediaManager private constructor() {
 
     }
 
-    fun querySongs(sheetId: Int, start: Int = -1, contributedMode: Boolean = false): List<SongInfo> {
-        return LocalMusicStore.SheetDao.getSheetSongs(sheetId, start, contributedMode)
+    fun querySongs(sheetId: Int, page: Int = -1, loadMore: Boolean = false): List<SongInfo> {
+        return LocalMusicStore.SheetDao.getSheetSongs(sheetId, page, loadMore)
     }
 
     /**
