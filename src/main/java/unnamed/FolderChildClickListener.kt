@@ -26,12 +26,12 @@ class FolderChildClickListener(private val fragment: ViewFolderFragment) : BaseQ
                 fragment.initOperationPop()
                 // If the cover or title view is not found for the row, the popup is neither bound
                 // nor shown.
-                val itemViewParent =
+                val coverView =
                     (adapter.getViewByPosition(position, R.id.viewfolder_img) as? ImageView) ?: return
                 val itemTextView =
                     (adapter.getViewByPosition(position, R.id.filter_folder_name) as? TextView) ?: return
                 fragment.operationPop.bindHeader(
-                    itemViewParent.drawable,
+                    coverView.drawable,
                     fragment.currentFolder!!.name,
                     itemTextView.text.toString()
                 )

@@ -33,12 +33,12 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
                 // The popup is built for this folder before the view lookups; bindHeader shows it.
                 AdFilterFragment.initOperationPopOf(fragment)
                 // If the row's cover or title view is not found, the popup is not shown.
-                val itemViewParent =
+                val coverView =
                     (fragment.filterAdapter.getViewByPosition(position, R.id.filter_item_img) as? ImageView) ?: return
                 val itemTextView =
                     (fragment.filterAdapter.getViewByPosition(position, R.id.title) as? TextView) ?: return
                 fragment.operationPop.bindHeader(
-                    itemViewParent.drawable,
+                    coverView.drawable,
                     fragment.currentFolder!!.name,
                     itemTextView.text.toString()
                 )
@@ -46,7 +46,7 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
             R.id.filter_folder_container -> {
                 val folder = adapter.data[position] as Folder
                 fragment.currentFolder = folder
-                val f = FolderFragment.newInstance(folder, true, true)
+                val folderFragment = FolderFragment.newInstance(folder, true, true)
                 // Only data types 776 and 777 log an event; other types open the detail page
                 // without one.
                 when (folder.dataType) {
@@ -54,7 +54,7 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
                     777 -> Analytics.HomeEvents.enabledOrNull()?.favoriteFolder()
                 }
                 EventBus.getDefault().post(ToggleState(false))
-                (fragment.getParentFragment() as SupportFragment).start(f)
+                (fragment.getParentFragment() as SupportFragment).start(folderFragment)
             }
             R.id.folder_header_add -> {
                 EditInfoPopup(fragment.activity!!)

@@ -28,9 +28,9 @@ class GenreQuery(private val contentResolver: ContentResolver) {
         genreMembersCursor.map(close = true) {
             val idIndex = getColumnIndex(MediaStore.Audio.Genres.Members._ID)
             // The member _ID is read as a string and used as the song id for setGenreOnce.
-            val songid = getString(idIndex)
-            Log.i("流派 歌曲", songid)
-            LocalMusicStore.SongInfoDao.setGenreOnce(genreName, songid)
+            val songId = getString(idIndex)
+            Log.i("流派 歌曲", songId)
+            LocalMusicStore.SongInfoDao.setGenreOnce(genreName, songId)
         }
     }
 

@@ -407,8 +407,8 @@ class LocalMusicStore {
          * Only the first call for a song sets the genre. Once isGenred is true, later calls return
          * without writing.
          */
-        fun setGenreOnce(name: String, songid: String) {
-            var song = LitePal.where("song_id = ?", songid).findFirst(SongInfo::class.java)
+        fun setGenreOnce(name: String, songId: String) {
+            var song = LitePal.where("song_id = ?", songId).findFirst(SongInfo::class.java)
             song?.let {
                 if(song.isGenred){
                     return

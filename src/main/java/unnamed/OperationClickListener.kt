@@ -114,8 +114,8 @@ class OperationClickListener(val fragment: SongListFragment): BaseQuickAdapter.O
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.setType("audio/x-mpeg")
                     val activity = fragment.activity!!
-                    val f = File(fragment.currentSong!!.data)
-                    intent.putExtra(Intent.EXTRA_STREAM, getFileUri(activity, f))
+                    val file = File(fragment.currentSong!!.data)
+                    intent.putExtra(Intent.EXTRA_STREAM, getFileUri(activity, file))
                     fragment.startActivity(Intent.createChooser(intent, "分享"))
                 }
                 fragment.getString(R.string.edit) -> {
