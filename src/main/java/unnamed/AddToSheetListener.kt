@@ -13,9 +13,9 @@ import musicplayer.mp3.audioplayer.coolplay.R
 class AddToSheetListener(private val host: SheetPopup, private val songInfoList: List<SongInfo>) : BaseQuickAdapter.OnItemChildClickListener {
 	override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
 		val item = adapter.data[position]
-		// A null row fails with NullCastException2; a row that is not a Sheet fails with
+		// A null row fails with TypeCastException; a row that is not a Sheet fails with
 		// ClassCastException.
-		val songSheet = (item ?: throw NullCastException2("null cannot be cast to non-null type musicplayer.mp3.audioplayer.coolplay.modle.Sheet")) as Sheet
+		val songSheet = (item ?: throw TypeCastException("null cannot be cast to non-null type musicplayer.mp3.audioplayer.coolplay.modle.Sheet")) as Sheet
     for (songInfo in songInfoList) {
 			LocalMusicStore.SongInfoDao.addSongToSheet(songInfo.data, songSheet.name)
 		}
