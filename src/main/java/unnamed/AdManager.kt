@@ -133,13 +133,13 @@ object AdManager {
             NATIVE -> {
                 val ad = NativeAd(context, unit)
                 val (timer, onError) = ask(ad, AdPlatform.FACEBOOK, retry, type, slot, index, listener)
-                ad.setAdListener(FacebookAdListener3(placement, listener, onError, timer))
+                ad.setAdListener(FacebookNativeAdListener(placement, listener, onError, timer))
                 ad.loadAd()
             }
             else -> {
                 val ad = NativeBannerAd(context, unit)
                 val (timer, onError) = ask(ad, AdPlatform.FACEBOOK, retry, type, slot, index, listener)
-                ad.setAdListener(FacebookAdListener2(placement, listener, onError, timer))
+                ad.setAdListener(FacebookNativeBannerListener(placement, listener, onError, timer))
                 ad.loadAd()
             }
         }
@@ -171,7 +171,7 @@ object AdManager {
         val pair = Pair<Any?, String>(ad, "$slot:${platform.code}:$index:${++asks}")
         LogUtil.log(this, "${platform.code}: $slot $index ${AppContext.context.getString(R.string.start_request)}")
         val timer = AdCountdownTimer(
-            this, IndexGoogleTask(this, pair, platform, index, retry, type, slot, listener),
+            this, AdTimeoutTask(this, pair, platform, index, retry, type, slot, listener),
             AppContext.adTimeout * 1000, 1000
         )
         timer.start()

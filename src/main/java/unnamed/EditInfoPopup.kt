@@ -43,7 +43,7 @@ class EditInfoPopup(context: Context) : BasePopupWindow(context) {
         sureView.setOnClickListener(SearchClickListener2(this))
         //限制点击保存按钮状态
         sureView.setEnabled(false)
-        imageView.setOnClickListener(ImageClickListener2(this))
+        imageView.setOnClickListener(PopupImageClickListener(this))
         //获取主题颜色并设置给hint
         albumEditText.setHintTextColor(App.get().resolveColor(R.color.bottom_dialog_content))
         //弹出软键盘
@@ -96,13 +96,13 @@ class EditInfoPopup(context: Context) : BasePopupWindow(context) {
 
     /**
      * The title goes into the edit field with the cursor at its end, not into titleView. The image
-     * is shown only when grammarEffectAlbum is true, and loaded only when a path is also given.
+     * is shown only when showImage is true, and loaded only when a path is also given.
      */
-    fun showWithTitle(title: String, defaultAlbumPath: String?, sure: (String) -> Boolean, grammarEffectAlbum: Boolean = false, imgCallback: (ImageView) -> Unit = {}, cancel: () -> Unit = {}, placeholderRes: Int? = null) {
+    fun showWithTitle(title: String, defaultAlbumPath: String?, sure: (String) -> Boolean, showImage: Boolean = false, imgCallback: (ImageView) -> Unit = {}, cancel: () -> Unit = {}, placeholderRes: Int? = null) {
         albumEditText.setText(title)
         albumEditText.setSelection(title.length)
         sureAction = sure
-        if (grammarEffectAlbum && defaultAlbumPath != null) {
+        if (showImage && defaultAlbumPath != null) {
             val bmRequest = Glide.with(imageView)
                 .load(defaultAlbumPath)
             // Falls back to ic_empty_music_2 when no placeholder is passed.
@@ -112,7 +112,7 @@ class EditInfoPopup(context: Context) : BasePopupWindow(context) {
             bmRequest.into(imageView)
         }
         imageAction = imgCallback
-        AlbumArtUtil.setVisible(imageView, grammarEffectAlbum)
+        AlbumArtUtil.setVisible(imageView, showImage)
         cancelAction = cancel
         show()
     }

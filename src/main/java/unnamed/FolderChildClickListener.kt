@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import musicplayer.mp3.audioplayer.coolplay.R
 
-class FolderChildClickListener(private val fragment: FolderFragment3) : BaseQuickAdapter.OnItemChildClickListener {
+class FolderChildClickListener(private val fragment: ViewFolderFragment) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Each row is a (folder name, directory path, song count) triple, as built by
-        // FolderFragment3.
+        // ViewFolderFragment.
         val data = adapter.data[position] as Triple<String, String, Int>
         // Only the folder name is wrapped into a Folder; the path and the count are not used here.
         val folder = Folder(data.first, 4396)
@@ -26,12 +26,12 @@ class FolderChildClickListener(private val fragment: FolderFragment3) : BaseQuic
                 fragment.initOperationPop()
                 // If the cover or title view is not found for the row, the popup is neither bound
                 // nor shown.
-                val itemViewParent =
+                val coverView =
                     (adapter.getViewByPosition(position, R.id.viewfolder_img) as? ImageView) ?: return
                 val itemTextView =
                     (adapter.getViewByPosition(position, R.id.filter_folder_name) as? TextView) ?: return
                 fragment.operationPop.bindHeader(
-                    itemViewParent.drawable,
+                    coverView.drawable,
                     fragment.currentFolder!!.name,
                     itemTextView.text.toString()
                 )

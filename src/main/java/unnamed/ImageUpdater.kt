@@ -4,14 +4,14 @@ import android.widget.ImageView
 
 /** 设置封面*/
 class ImageUpdater(
-        private val controller: FilterFragment,
-        private val dispatcher: Folder
+        private val fragment: FilterFragment,
+        private val folder: Folder
 ) : OneArgAction<ImageView, Unit> {
 
     override fun invoke(view: ImageView): Unit {
         // Stores the target view before cover selection starts.
-        controller.imageView = view
-        controller.pickImage()
+        fragment.imageView = view
+        fragment.pickImage()
         return Unit
     }
 }

@@ -109,7 +109,7 @@ class PlayFragment : SupportFragment() {
 
 
         requireView().findViewById<TintImageView>(R.id.play_fragment_back).setOnClickListener(
-            FragmentActionClickListener(this)
+            PlayPanelBackListener(this)
         )
         requireView().findViewById<TintImageView>(R.id.play_fragment_play_play)
             .setOnClickListener(PlayModeClickListener2)
@@ -124,7 +124,7 @@ class PlayFragment : SupportFragment() {
         requireView().findViewById<DiscreteSeekBar>(R.id.play_fragment_seekBar)
             ?.setOnProgressChangeListener(PlaySeekBarListener(this))
         requireView().findViewById<TintImageView>(R.id.play_fragment_play_pre).setOnClickListener(
-            IncrementClickListener(this)
+            PlayPreviousClickListener(this)
         )
 
         requireView().findViewById<TintImageView>(R.id.play_fragment_play_mode).setOnClickListener {
@@ -134,7 +134,7 @@ class PlayFragment : SupportFragment() {
             PlayListClickListener(this)
         )
         requireView().findViewById<TintImageView>(R.id.play_fragment_addSheet).setOnClickListener {
-            currentSong?.let { ListViewFactory.createSongList(requireContext(), listOf(it)).showPopupWindow() }
+            currentSong?.let { PopupFactory.createAddToSheetPopup(requireContext(), listOf(it)).showPopupWindow() }
         }
         requireView().findViewById<TintImageView>(R.id.play_share).setOnClickListener(
             ToolbarShareClickListener(this)
@@ -338,7 +338,7 @@ class PlayFragment : SupportFragment() {
                 adEvents.playingRequest()
             }
 
-            flowHelper.loadAd(AdProviderConfig.getPlayConfig(), NativeAdLoadListener2(this))
+            flowHelper.loadAd(AdProviderConfig.getPlayConfig(), PlayNativeAdListener(this))
 
         }
     }

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import musicplayer.mp3.audioplayer.coolplay.R
 
-class NativeAdLoadListener2(val fragment: PlayFragment) : AdEventListener {
+class PlayNativeAdListener(val fragment: PlayFragment) : AdEventListener {
     override fun onAdLoaded(channel: String, adWrapper: AdWrapper) {
         Analytics.AdEvents.enabledOrNull()?.playingSucceed()
         // Success is logged even when the fragment is hidden; only rendering is skipped.
@@ -27,8 +27,7 @@ class NativeAdLoadListener2(val fragment: PlayFragment) : AdEventListener {
         Analytics.AdEvents.enabledOrNull()?.playingExhibition()
         // Records the shown key, then preloads the next ad with results ignored.
         fragment.flowHelper.currentKey = key
-        val next = AdProviderConfig.getPlayConfig()
-        fragment.flowHelper.loadAd(next, NoOpAdListener())
+        fragment.flowHelper.loadAd(AdProviderConfig.getPlayConfig(), NoOpAdListener())
     }
 
     override fun onAdClicked(channel: String, key: String) {

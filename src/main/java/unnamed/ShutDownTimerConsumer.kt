@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 
-internal object EventConsumer : Consumer<Disposable> {
+internal object ShutDownTimerConsumer : Consumer<Disposable> {
   override fun accept(t: Disposable?) {
     // A null event is passed on to setShutDownTimer unchanged.
     PlayControlManager.instance.setShutDownTimer(t)

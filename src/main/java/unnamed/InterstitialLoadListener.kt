@@ -3,26 +3,26 @@ package unnamed
 import android.util.Log
 import com.tencent.mmkv.MMKV
 
-class InterstitialAdListener2 : AdEventListener {
+class InterstitialLoadListener : AdEventListener {
 
     private val saveLastTime: Boolean
     private val closeAction: () -> Unit
     private val failAction: () -> Unit
     private val preloadOnly: Boolean
-    private val adCache: InterstitialAdShower
+    private val adShower: InterstitialAdShower
 
     constructor(
         saveLastTime: Boolean,
         closeAction: () -> Unit,
         failAction: () -> Unit,
         preloadOnly: Boolean,
-        adCache: InterstitialAdShower
+        adShower: InterstitialAdShower
     ) {
         this.saveLastTime = saveLastTime
         this.closeAction = closeAction
         this.failAction = failAction
         this.preloadOnly = preloadOnly
-        this.adCache = adCache
+        this.adShower = adShower
     }
 
     override fun onAdClosed(channel: String, key: String, other: Any) {
@@ -70,6 +70,6 @@ class InterstitialAdListener2 : AdEventListener {
             closeAction()
             return
         }
-        adCache.apply(adWrapper)
+        adShower.apply(adWrapper)
     }
 }
