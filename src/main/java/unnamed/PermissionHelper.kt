@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
+import musicplayer.mp3.audioplayer.coolplay.R
 
 object PermissionHelper {
     /**
@@ -65,9 +66,9 @@ object PermissionHelper {
             val dialog = DialogController(activity)
             dialog.title(null, perMap.name)
             dialog.message(null, perMap.description)
-            dialog.negativeButton(2131623995, null, RefuseCallbackAction(refuse))
+            dialog.negativeButton(R.string.cancel, null, RefuseCallbackAction(refuse))
 
-            dialog.positiveButton(2131624024, null, PermissionConfirmAction(activity, perMap))
+            dialog.positiveButton(R.string.confirm, null, PermissionConfirmAction(activity, perMap))
 
             // The dialog cannot be cancelled, so the user has to press one of the two buttons.
             dialog.cancelable(false)

@@ -15,6 +15,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import java.io.File
 import java.util.concurrent.TimeUnit
+import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.aidl.PlaySong
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
@@ -256,10 +257,10 @@ object PlayControlManager {
     fun showPlaySettings() {
         if (DialogSwitch.isEnabled()) {
             DialogController(activity).apply {
-                title(2131624211, null)
-                message(2131624079, null, null)
-                positiveButton(2131624064, null, PlayerRefreshAction)
-                negativeButton(2131624214, null, PlaySettingsConfirmAction)
+                title(R.string.tips, null)
+                message(R.string.lock_screen_tip, null, null)
+                positiveButton(R.string.later, null, PlayerRefreshAction)
+                negativeButton(R.string.turn_on, null, PlaySettingsConfirmAction)
                 cancelable(true)
             }.show()
         } else {
@@ -403,10 +404,10 @@ object PlayControlManager {
      */
     fun getPlayModeIcon(playMode: Int?): Int {
         return when (playMode) {
-            21 -> 2131558460
-            22 -> 2131558462
-            23 -> 2131558461
-            else -> 2131558460
+            21 -> R.mipmap.play_mode_list
+            22 -> R.mipmap.play_mode_single
+            23 -> R.mipmap.play_mode_random
+            else -> R.mipmap.play_mode_list
         }
     }
 

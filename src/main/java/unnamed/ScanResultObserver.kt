@@ -17,6 +17,6 @@ class ScanResultObserver(private val scanner: ScanClickListener) : Consumer<Int>
         scanner.activity.findViewById<TextView>(R.id.import_scan).setEnableEffect(true)
         scanner.activity.findViewById<TextView>(R.id.scan_res).setEnableEffect(true)
         scanner.activity.findViewById<TextView>(R.id.scan_res).text =
-            scanner.activity.getString(2131624143, t.toString())
+            scanner.activity.getString(R.string.scan_result, t.toString())
     }
 }

@@ -288,25 +288,25 @@ open class SongListFragment : BaseVisibleFragment() {
     fun buildMenuItems(isCollectedSheet: Boolean) {
         menuItems.run {
             clear()
-            menuItems.add(OperationItem(getString(R.string.play_rightnow), 2131558471))
-            menuItems.add(OperationItem(getString(R.string.song_operation_add_to_playlist), 2131558470))
-            menuItems.add(OperationItem(getString(R.string.detail_title), 2131558467))
+            menuItems.add(OperationItem(getString(R.string.play_rightnow), R.mipmap.menu_play_now))
+            menuItems.add(OperationItem(getString(R.string.song_operation_add_to_playlist), R.mipmap.menu_add_to_queue))
+            menuItems.add(OperationItem(getString(R.string.detail_title), R.mipmap.menu_detail))
 
             if (isCollectedSheet) {
-                menuItems.add(OperationItem(getString(R.string.song_operation_remove_from_favorite), 2131558456))
+                menuItems.add(OperationItem(getString(R.string.song_operation_remove_from_favorite), R.mipmap.menu_favorite))
             } else {
-                menuItems.add(OperationItem(getString(R.string.song_operation_add_to_favorite), 2131558456))
+                menuItems.add(OperationItem(getString(R.string.song_operation_add_to_favorite), R.mipmap.menu_favorite))
             }
             // For dataType 775 the list is already a song sheet (queried by sheetId), so "add to
             // my sheet" is left out.
             if (folder?.dataType != 775)
-                menuItems.add(OperationItem(getString(R.string.song_operation_add_to_my_sheet), 2131558445))
+                menuItems.add(OperationItem(getString(R.string.song_operation_add_to_my_sheet), R.mipmap.menu_add_to_sheet))
 
 
-            menuItems.add(OperationItem(getString(R.string.edit), 2131558468))
-            menuItems.add(OperationItem(getString(R.string.setring), 2131558472))
-            menuItems.add(OperationItem(getString(R.string.share), 2131558473))
-            menuItems.add(OperationItem(getString(R.string.song_operation_delete), 2131558466))
+            menuItems.add(OperationItem(getString(R.string.edit), R.mipmap.menu_edit))
+            menuItems.add(OperationItem(getString(R.string.setring), R.mipmap.menu_ring))
+            menuItems.add(OperationItem(getString(R.string.share), R.mipmap.menu_share))
+            menuItems.add(OperationItem(getString(R.string.song_operation_delete), R.mipmap.menu_delete))
 
             operationAdapter = OperationPopup(activity!!, menuItems)
             operationAdapter?.onItemChildClickListener = OperationClickListener(this@SongListFragment)

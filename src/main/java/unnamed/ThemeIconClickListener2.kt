@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.bilibili.magicasakura.widgets.TintImageView
+import musicplayer.mp3.audioplayer.coolplay.R
 
 class ThemeIconClickListener2 : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -9,7 +10,7 @@ class ThemeIconClickListener2 : View.OnClickListener {
         (v as TintImageView).run {
             // Icon is read after switching; a null control passes a null mode.
             setImageResource(PlayControlManager.instance.getPlayModeIcon(PlayControlManager.instance.getPlayControl()?.getPlayMode()))
-            setImageTintList(2131034153)
+            setImageTintList(R.color.text_primary)
         }
         Analytics.LockingEvents.enabledOrNull()?.run { circulation() }
     }
