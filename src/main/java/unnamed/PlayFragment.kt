@@ -111,7 +111,7 @@ class PlayFragment : SupportFragment() {
             FragmentActionClickListener(this)
         )
         requireView().findViewById<TintImageView>(R.id.play_fragment_play_play)
-            .setOnClickListener(PlayModeClickListener2)
+            .setOnClickListener(PlayPanelToggleClickListener)
         requireView().findViewById<TintImageView>(R.id.play_fragment_play_next).setOnClickListener(
             CounterClickListener(
                 this

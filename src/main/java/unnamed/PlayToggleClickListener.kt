@@ -9,8 +9,8 @@ internal object PlayToggleClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
         Analytics.LockingEvents.enabledOrNull()?.state()
-        val ec = PlayControlManager.instance.getPlayControl()
-        var status = ec?.getPlayState()
+        val control = PlayControlManager.instance.getPlayControl()
+        var status = control?.getPlayState()
         if (status == 12 || status == 10) {
             PlayControlManager.instance.getPlayControl()?.pause()
         } else {

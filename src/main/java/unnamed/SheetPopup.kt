@@ -69,7 +69,7 @@ class SheetPopup(context: Context) : BasePopup(context) {
         // On a 1080 px wide screen the popup is 756 px wide.
         setWidth((width * 0.7).toInt())
         addButton.setOnClickListener(ShowSongsClickListener(this))
-        cancelButton.setOnClickListener(PlayPauseClickListener(this))
+        cancelButton.setOnClickListener(SheetPopupCancelClickListener(this))
         setupList()
     }
 }

@@ -22,13 +22,13 @@ import unnamed.LockActivityConsumer
 import unnamed.LockTimeUpdater
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.PlayControlManager
-import unnamed.PlayPauseClickListener2
+import unnamed.PlayPreviousClickListener
 import unnamed.PlayToggleClickListener
-import unnamed.PlayerControlClickListener
+import unnamed.PlayNextClickListener
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import unnamed.SongChangeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.ThemeIconClickListener2
+import unnamed.LockPlayModeClickListener
 import unnamed.ThemeSettings
 import io.reactivex.disposables.Disposable
 import unnamed.WindowHelper
@@ -84,13 +84,13 @@ class LockActivity : SwipeBackActivity() {
 
     fun bindControls() {
         findViewById<TintImageView>(R.id.lock_control_mode).setOnClickListener(
-            ThemeIconClickListener2.instance)
+            LockPlayModeClickListener.instance)
         findViewById<TintImageView>(R.id.lock_control_pre).setOnClickListener(
-            PlayPauseClickListener2.instance)
+            PlayPreviousClickListener.instance)
         findViewById<TintImageView>(R.id.lock_control_play).setOnClickListener(
             PlayToggleClickListener)
         findViewById<TintImageView>(R.id.lock_control_next).setOnClickListener(
-            PlayerControlClickListener)
+            PlayNextClickListener)
         findViewById<TintImageView>(R.id.lock_control_like).setOnClickListener(
             FavoriteClickListener)
     }

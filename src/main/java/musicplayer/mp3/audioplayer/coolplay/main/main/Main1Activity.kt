@@ -42,7 +42,7 @@ import unnamed.MarqueeTextFactory
 import unnamed.MediaManager
 import unnamed.PlayControlManager
 import unnamed.PlayFragment
-import unnamed.PlayModeClickListener
+import unnamed.PlayBarToggleClickListener
 import unnamed.PlayerViewModel
 import unnamed.PressAnimationTouchListener
 import unnamed.PurchaseQueryListener
@@ -130,7 +130,7 @@ open class Main1Activity : BaseActivity() {
         main_play_next.setOnTouchListener(PressAnimationTouchListener())
 
         main_play_container.setOnClickListener(MainActivityClickListener(this))
-        main_play_play.setOnClickListener(PlayModeClickListener)
+        main_play_play.setOnClickListener(PlayBarToggleClickListener)
         main_play_list.setOnClickListener(MainActivityClickListener2(this))
         main_play_next.setOnClickListener(CloseListener)
         main_draw.addDrawerListener(DrawerStateListener())

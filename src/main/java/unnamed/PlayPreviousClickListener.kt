@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class PlayPauseClickListener2 : View.OnClickListener {
+class PlayPreviousClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Does nothing while no play control is connected.
         PlayControlManager.instance.getPlayControl()?.playPrevious()
@@ -12,6 +12,6 @@ class PlayPauseClickListener2 : View.OnClickListener {
         /**
          * Stateless, so one shared instance serves every view.
          */
-        val instance = PlayPauseClickListener2()
+        val instance = PlayPreviousClickListener()
     }
 }

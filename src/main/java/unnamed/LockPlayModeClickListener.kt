@@ -4,7 +4,7 @@ import android.view.View
 import com.bilibili.magicasakura.widgets.TintImageView
 import musicplayer.mp3.audioplayer.coolplay.R
 
-class ThemeIconClickListener2 : View.OnClickListener {
+class LockPlayModeClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         PlayControlManager.instance.switchPlayMode()
         (v as TintImageView).run {
@@ -16,6 +16,6 @@ class ThemeIconClickListener2 : View.OnClickListener {
     }
 
     companion object {
-        val instance = ThemeIconClickListener2()
+        val instance = LockPlayModeClickListener()
     }
 }

@@ -5,7 +5,7 @@ import com.bilibili.magicasakura.widgets.TintImageView
 import musicplayer.mp3.audioplayer.coolplay.R
 
 /** Cycles the play mode and refreshes the mode icon tint. */
-class ThemeIconClickListener(private val host: ItemPopup) : View.OnClickListener {
+class QueuePlayModeClickListener(private val host: ItemPopup) : View.OnClickListener {
     override fun onClick(view: View?) {
         PlayControlManager.instance.switchPlayMode()
         // The icon is picked after switching, and the tint is reapplied once the image is set.

@@ -3,19 +3,19 @@ package unnamed
 import android.view.View
 import android.widget.ImageView
 
-object PlayModeClickListener : View.OnClickListener {
+object PlayBarToggleClickListener : View.OnClickListener {
 	override fun onClick(view: View?) {
 		// With no play control, every call below is skipped and the icon ends up unselected.
-		val playMode: Int? = PlayControlManager.instance.getPlayControl()?.getPlayState()
+		val playState: Int? = PlayControlManager.instance.getPlayControl()?.getPlayState()
 		// states 12 and 10 are toggled off and shown as selected
-		if (playMode == 12 || playMode == 10) {
+		if (playState == 12 || playState == 10) {
 			PlayControlManager.instance.getPlayControl()?.pause()
 		} else {
 			PlayControlManager.instance.getPlayControl()?.play()
 		}
 		// The state is read again after the call so the icon shows the actual resulting state.
-		val newMode: Int? = PlayControlManager.instance.getPlayControl()?.getPlayState()
-		val isSelected = newMode == 12 || newMode == 10
+		val newState: Int? = PlayControlManager.instance.getPlayControl()?.getPlayState()
+		val isSelected = newState == 12 || newState == 10
 		(view as ImageView).isSelected = isSelected
 		Analytics.PlayerEvents.enabledOrNull()?.playState()
 	}

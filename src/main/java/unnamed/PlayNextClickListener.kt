@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-object PlayerControlClickListener : View.OnClickListener {
+object PlayNextClickListener : View.OnClickListener {
   override fun onClick(v: View?) {
     // Does nothing when no play control is set.
     PlayControlManager.instance.playControl?.playNext()

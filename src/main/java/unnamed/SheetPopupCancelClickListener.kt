@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-internal class PlayPauseClickListener(private val fragment: SheetPopup)
+internal class SheetPopupCancelClickListener(private val fragment: SheetPopup)
 	: View.OnClickListener {
 
 	/**
