@@ -17,9 +17,9 @@ import unnamed.OpenColorfulClickListener
 import unnamed.OpenEqualizerClickListener
 import unnamed.OpenMoreSettingListener
 import unnamed.PlayControlManager
-import unnamed.ScanClickListener2
+import unnamed.OpenScanClickListener
 import unnamed.ShareClickListener
-import unnamed.SleepTimerClickListener
+import unnamed.RateClickListener
 import unnamed.StopServiceClickListener
 import unnamed.TimeOffClickListener
 import unnamed.TimeViewUpdater
@@ -43,8 +43,8 @@ class MainSettingActivity : Main1Activity() {
         setting_fragment_equalizer_ly.setOnClickListener(OpenEqualizerClickListener(this));
         setting_fragment_night_ly.setOnClickListener(OpenColorfulClickListener(this))
         setting_fragment_exit.setOnClickListener(StopServiceClickListener(this));
-        setting_fragment_scan.setOnClickListener(ScanClickListener2(this))
-        setting_fragment_rate.setOnClickListener(SleepTimerClickListener(this))
+        setting_fragment_scan.setOnClickListener(OpenScanClickListener(this))
+        setting_fragment_rate.setOnClickListener(RateClickListener(this))
         val prefs = MMKV.a()
         // rate_key states: -1 (absent) becomes 0. At 0 the rate item is clicked and the time is
         // stored. A stored time other than 1 that is older than three days (3*24*60*60*1000 =

@@ -2,7 +2,7 @@ package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 
-class ResetSettingAction(private val listener: SleepTimerClickListener): NoArgAction<UnitResult> {
+class RateAppAction(private val listener: RateClickListener): NoArgAction<UnitResult> {
 
     /**
      * Opens the rate-app flow from settings and logs a rate event.

@@ -5,7 +5,7 @@ import android.view.View
 import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import musicplayer.mp3.audioplayer.coolplay.main.setting.ScanActivity
 
-internal class ScanClickListener2(private val activity: MainSettingActivity) : View.OnClickListener {
+internal class OpenScanClickListener(private val activity: MainSettingActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         activity.startActivity(Intent(activity, ScanActivity::class.java))
         // The scan event is recorded only when enabledOrNull yields an instance.
