@@ -36,8 +36,8 @@ class EditInfoPopup(context: Context) : BasePopup(context) {
     fun initListeners() {
         // The save button below starts disabled; this watcher is what reacts to typed text.
         albumEditText.addTextChangedListener(NonBlankTextWatcher(this))
-        cancelView.setOnClickListener(SheetMenuClickListener(this))
-        sureView.setOnClickListener(SearchClickListener2(this))
+        cancelView.setOnClickListener(EditInfoCancelClickListener(this))
+        sureView.setOnClickListener(EditInfoSureClickListener(this))
         //限制点击保存按钮状态
         sureView.setEnabled(false)
         imageView.setOnClickListener(ImageClickListener2(this))

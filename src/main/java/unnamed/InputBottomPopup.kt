@@ -20,7 +20,7 @@ class InputBottomPopup(context: Context) : BasePopup(context) {
     private var sureView: TextView = findViewById(R.id.input_sure)
 
     init {
-        cancelView.setOnClickListener(ViewClickListener(this))
+        cancelView.setOnClickListener(InputPopupCancelClickListener(this))
         inputEditText.addTextChangedListener(InputTextWatcher(this))
         // Asks for the soft keyboard to open on the input field when the popup shows.
         setAutoShowInputMethod(inputEditText, true)

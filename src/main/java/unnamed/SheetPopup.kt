@@ -68,7 +68,7 @@ class SheetPopup(context: Context) : BasePopup(context) {
         val width = DisplayUtils.screenWidth()
         // On a 1080 px wide screen the popup is 756 px wide.
         setWidth((width * 0.7).toInt())
-        addButton.setOnClickListener(ShowSongsClickListener(this))
+        addButton.setOnClickListener(NewSheetClickListener(this))
         cancelButton.setOnClickListener(SheetPopupCancelClickListener(this))
         setupList()
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class SheetMenuClickListener(private val popup: EditInfoPopup) : View.OnClickListener {
+class EditInfoCancelClickListener(private val popup: EditInfoPopup) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // The cancel callback runs before dismiss, while the popup is still showing.

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class ViewClickListener(private val presenter: InputBottomPopup) : View.OnClickListener {
+class InputPopupCancelClickListener(private val presenter: InputBottomPopup) : View.OnClickListener {
   /**
    * The clicked view is ignored; any click closes the popup.
    */

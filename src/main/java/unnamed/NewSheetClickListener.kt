@@ -4,10 +4,10 @@ import android.view.View
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * 在歌单中添加歌曲点击事件监听类
+ * 新建歌单点击事件监听类
  */
 
-internal class ShowSongsClickListener(private val listFragment: SheetPopup)
+internal class NewSheetClickListener(private val popup: SheetPopup)
     : View.OnClickListener {
     /**
      * The header row is put at index 0 so it shows above every sheet. isSelectMode is set before
@@ -18,9 +18,9 @@ internal class ShowSongsClickListener(private val listFragment: SheetPopup)
         val sheets = LocalMusicStore.SheetDao.getAllSheetsLatestFirst().toMutableList<MultiItemEntity>()
         sheets.add(0,HeaderItem)
         Analytics.AddToEvents.enabledOrNull()?.create()
-        listFragment.sheetPopAdapter.isSelectMode = true
+        popup.sheetPopAdapter.isSelectMode = true
         // 设置适配器
-        listFragment.sheetPopAdapter.setNewData(sheets)
+        popup.sheetPopAdapter.setNewData(sheets)
     }
 
 }
