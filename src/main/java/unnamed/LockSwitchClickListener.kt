@@ -8,8 +8,8 @@ import musicplayer.mp3.audioplayer.coolplay.main.setting.MoreSettingActivity
 class LockSwitchClickListener(val activity: MoreSettingActivity) : View.OnClickListener {
 	override fun onClick(view: View?) {
 		val helper: ControlHelper? = PlayControlManager.instance.getControlHelper()
-		// Toggles when the helper is in mode 1 or already enabled. Otherwise it opens the play
-		// settings instead.
+		// Toggles when the helper is in mode 1 or already enabled. Otherwise it shows the lock-screen
+		// prompt instead.
 		if (helper?.getMode() == 1 || PlayControlManager.instance.getControlHelper()?.isLockEnabled() == true) {
 			PlayControlManager.instance.getControlHelper()?.toggle()
 			// The switch shows as checked when no helper exists.
@@ -17,7 +17,7 @@ class LockSwitchClickListener(val activity: MoreSettingActivity) : View.OnClickL
 			Analytics.SettingEvents.enabledOrNull()?.update()
 			return
 		}
-		PlayControlManager.instance.showPlaySettings()
+		PlayControlManager.instance.showLockScreenPrompt()
 	}
 
 }

@@ -254,13 +254,13 @@ object PlayControlManager {
 
     }
 
-    fun showPlaySettings() {
+    fun showLockScreenPrompt() {
         if (DialogSwitch.isEnabled()) {
             DialogController(activity).apply {
                 title(R.string.tips, null)
                 message(R.string.lock_screen_tip, null, null)
-                positiveButton(R.string.later, null, PlayerRefreshAction)
-                negativeButton(R.string.turn_on, null, PlaySettingsConfirmAction)
+                positiveButton(R.string.later, null, LockScreenLaterAction)
+                negativeButton(R.string.turn_on, null, LockScreenTurnOnAction)
                 cancelable(true)
             }.show()
         } else {

@@ -170,7 +170,7 @@ open class Main1Activity : BaseActivity() {
         val helper = PlayControlManager.getInstance().controlHelper
         if (helper != null && helper.settingsCount == 0) {
             PlayControlManager.getInstance()
-                .showPlaySettings()
+                .showLockScreenPrompt()
         }
     }
 

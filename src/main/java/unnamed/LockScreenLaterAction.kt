@@ -3,7 +3,7 @@ package unnamed
 /**
  * Ignores the dialog and sets mode 1 on the control helper, if one exists.
  */
-object PlayerRefreshAction: LambdaBase<Unit>(1), OneArgAction<DialogController, Unit> {
+object LockScreenLaterAction: LambdaBase<Unit>(1), OneArgAction<DialogController, Unit> {
     override fun apply(p1: DialogController) {
         PlayControlManager.instance.getControlHelper()?.setMode(1)
     }

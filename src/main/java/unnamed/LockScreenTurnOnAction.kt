@@ -4,8 +4,8 @@ package unnamed
  * The lock-screen prompt's "turn on" button: ignores the dialog and turns the lock-screen player
  * on, answering the prompt (mode 1), if a control helper exists.
  */
-object PlaySettingsConfirmAction : LambdaBase<Unit>(1), OneArgAction<DialogController, Unit> {
-    override fun apply(p: DialogController) {
+object LockScreenTurnOnAction : LambdaBase<Unit>(1), OneArgAction<DialogController, Unit> {
+    override fun apply(dialog: DialogController) {
         PlayControlManager.getControlHelper()?.show(1)
     }
 }
