@@ -1,10 +1,11 @@
 package unnamed
 
 /**
- * Ignores the dialog and sets mode 1 on the control helper, if one exists.
+ * The lock-screen prompt's "later" button: ignores the dialog and only records the answer (mode
+ * 1), if a control helper exists.
  */
 object LockScreenLaterAction: LambdaBase<Unit>(1), OneArgAction<DialogController, Unit> {
-    override fun apply(p1: DialogController) {
+    override fun apply(dialog: DialogController) {
         PlayControlManager.instance.getControlHelper()?.setMode(1)
     }
 }
