@@ -22,7 +22,7 @@ class MainSheetFragment : SupportFragment() {
     private var singerFragment: FavoriteFragment? = null
     private var playListFragment: AdFilterFragment? = null
     private var specialFragment: AdGridFragment? = null
-    private var schoolFragment: PrimaryTabFragment? = null // 学院
+    private var schoolFragment: GenreFragment? = null // 学院
 
     fun getTitles(): Array<String> {
         return titles
@@ -78,7 +78,7 @@ class MainSheetFragment : SupportFragment() {
             specialFragment =
                 AdGridFragment()
             schoolFragment =
-                PrimaryTabFragment()
+                GenreFragment()
         } else {
             allSheetFragment =
                 findFragment(FolderFragment::class.java)
@@ -87,7 +87,7 @@ class MainSheetFragment : SupportFragment() {
             specialFragment =
                 findFragment(AdGridFragment::class.java)
             schoolFragment =
-                findFragment(PrimaryTabFragment::class.java)
+                findFragment(GenreFragment::class.java)
         }
         // Page order: all songs, play list, singer, special, school, matching the titles by index.
         val fragments = listOf<BaseVisibleFragment>(

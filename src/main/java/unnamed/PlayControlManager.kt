@@ -194,7 +194,7 @@ object PlayControlManager {
             Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(ServiceEventConsumer.instance)
+                .doOnSubscribe(ProgressTimerConsumer.instance)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(SyncTrigger)
         }

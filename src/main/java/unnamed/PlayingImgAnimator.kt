@@ -6,7 +6,7 @@ class PlayingImgAnimator(private val playingView: PlayingImgView) : (Long) -> Un
     /**
      * The Long argument is ignored. Each call sets three new random values in [0, 1).
      */
-    fun randomizeColors(l: Long) {
+    fun randomizeHeights(l: Long) {
         playingView.setYValues(
             Math.random().toFloat(),
             Math.random().toFloat(),
@@ -14,5 +14,5 @@ class PlayingImgAnimator(private val playingView: PlayingImgView) : (Long) -> Un
         )
     }
 
-    override operator fun invoke(long: Long) = randomizeColors(long)
+    override operator fun invoke(long: Long) = randomizeHeights(long)
 }

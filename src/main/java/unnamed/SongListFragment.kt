@@ -79,7 +79,7 @@ open class SongListFragment : BaseVisibleFragment() {
             viewModel = ViewModelProviders.of(activity)
                 .get(PlayerViewModel::class.java)
             viewModel.songLiveData.observe(viewLifecycleOwner, SongListUpdater(this))
-            viewModel.titleLiveData.observe(viewLifecycleOwner, PlayerVisibilityObserver(this))
+            viewModel.titleLiveData.observe(viewLifecycleOwner, SongListTitleObserver(this))
         }
     }
 

@@ -26,7 +26,7 @@ import unnamed.Folder
 import unnamed.InterstitialAdManager
 import unnamed.NoOpUnitAction
 import unnamed.OneArgAction
-import unnamed.PlayAllClickListener2
+import unnamed.FavoriteSelectedClickListener
 import unnamed.SelectAllClickListener
 import unnamed.AddToSheetListener
 import unnamed.SheetPopup
@@ -74,7 +74,7 @@ class EditManyActivity : BaseActivity() {
         this.findViewById<TintImageView>(R.id.delete_all).setOnClickListener(EditClickListener(this))
         this.findViewById<TintCheckBox>(R.id.header_choose_check).setOnClickListener(ChooseHeaderClickListener(this))
         this.findViewById<TintTextView>(R.id.header_choose).setOnClickListener(SelectAllClickListener(this))
-        this.findViewById<TintImageView>(R.id.like_all).setOnClickListener(PlayAllClickListener2(this))
+        this.findViewById<TintImageView>(R.id.like_all).setOnClickListener(FavoriteSelectedClickListener(this))
     }
 
     override fun initListeners() {

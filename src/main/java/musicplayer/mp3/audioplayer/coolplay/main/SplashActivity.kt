@@ -25,7 +25,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.main.MainSettingActivity
 import io.reactivex.Observable
 import unnamed.ScanningTextUpdater
 import unnamed.SplashLoadErrorConsumer
-import unnamed.SplashLoadObserver
+import unnamed.SplashLoadOnSubscribe
 import unnamed.SplashLoadSuccessConsumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -90,7 +90,7 @@ class SplashActivity : InspectActivity<MediaManager>() {
 
         // The success and error consumers both get this activity, and the outcome is reported
         // through them.
-        Observable.create(SplashLoadObserver(this))
+        Observable.create(SplashLoadOnSubscribe(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(

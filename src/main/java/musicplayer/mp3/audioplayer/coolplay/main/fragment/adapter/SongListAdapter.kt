@@ -36,7 +36,7 @@ import unnamed.Disposable
 import unnamed.LogUtil
 import unnamed.Observable
 import unnamed.PlayControlManager
-import unnamed.PlayingImgAnimator2
+import unnamed.SongListPlayingImgAnimator
 import unnamed.Schedulers
 import unnamed.AndroidSchedulers
 import unnamed.AdTouchListener
@@ -101,7 +101,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                     if (disposable != null && !disposable?.isDisposed!!)
                         disposable?.dispose()
                     if (currentPlayState == 12 || currentPlayState == 10) {
-                        startTicker(PlayingImgAnimator2(animView))
+                        startTicker(SongListPlayingImgAnimator(animView))
                     }
                 }
             }

@@ -2,7 +2,7 @@ package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 
-class SplashLoadObserver(private val activity: SplashActivity) : ObservableOnSubscribe<Boolean> {
+class SplashLoadOnSubscribe(private val activity: SplashActivity) : ObservableOnSubscribe<Boolean> {
 
 
   override fun subscribe(it: ObservableEmitter<Boolean>) {

@@ -2,7 +2,7 @@ package unnamed
 
 import musicplayer.mp3.audioplayer.coolplay.view.PlayingImgView
 
-class PlayingImgAnimator2(private val playingView: PlayingImgView) :
+class SongListPlayingImgAnimator(private val playingView: PlayingImgView) :
 
     (Long) -> Unit {
 

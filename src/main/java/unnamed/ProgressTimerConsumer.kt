@@ -1,12 +1,12 @@
 package unnamed
 
-class ServiceEventConsumer<T : Any> : Consumer<Disposable>{
+class ProgressTimerConsumer<T : Any> : Consumer<Disposable>{
     override fun accept(disposable: Disposable) {
         // Stores each new subscription as the manager's progress timer.
         PlayControlManager.instance.setProgressTimer(disposable)
     }
 
     companion object {
-        val instance = ServiceEventConsumer<Any>()
+        val instance = ProgressTimerConsumer<Any>()
     }
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-class PrimaryTabFragment : AdFilterFragment() {
+class GenreFragment : AdFilterFragment() {
   /**
    * Fixed list type handed to AdFilterFragment through listType.
    */
-  private var layoutId: Int = 774
+  private var type: Int = 774
   public override val listType: Int get() {
-    return layoutId
+    return type
   }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
 
-class PlayAllClickListener2(private val activity: EditManyActivity)
+class FavoriteSelectedClickListener(private val activity: EditManyActivity)
     : View.OnClickListener {
 
     /**

@@ -1,6 +1,6 @@
 package unnamed
 
-class PlayerVisibilityObserver(private val fragment: SongListFragment) : Observer<String> {
+class SongListTitleObserver(private val fragment: SongListFragment) : Observer<String> {
     override fun onChanged(s: String) {
         fragment.pendingEmitter?.onNext(Unit)
         // pendingEmitter always fires; visibleEmitter only while isSupportVisible is true.

@@ -1,6 +1,6 @@
 package unnamed
 
-internal object ReloadTask : Runnable {
+internal object ShowInterstitialTask : Runnable {
     override fun run() {
         // Shows an interstitial with no follow-up action.
         InterstitialAdManager.showInterstitial(limitCallback = EmptyAction2)
