@@ -7,7 +7,7 @@ class FooterAnimStarter(private val owner: SplashAnimatorListener) : Runnable {
     override fun run() {
         // Both animators start before the footer image becomes visible.
         owner.animator.start()
-        owner.animator2.start()
+        owner.subtitleAnimator.start()
         owner.imageView.visibility = View.VISIBLE
     }
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 class PermissionResultConsumer<T : Any> : Consumer<Boolean> {
-    override fun accept(aBoolean: Boolean) {
+    override fun accept(granted: Boolean) {
         // Binds the play service only on grant; otherwise shows a denial message.
-        if (aBoolean){
+        if (granted){
             PlayServiceBinder(PlayControlManager.instance.getActivity())
                     .bind(PlayControlManager.instance.getServiceConnection())
         } else {

@@ -1,14 +1,13 @@
 package unnamed
 
 import android.view.View
-import com.bilibili.magicasakura.widgets.TintImageView
 import musicplayer.mp3.audioplayer.coolplay.R
 
 class PlayAllClickListener(private val fragment: SongListFragment): View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Forwards the click to the play-all icon. Nothing happens if the lookup returns null.
-        val btn= fragment.getCachedView(R.id.play_all_icon) as TintImageView?
+        val btn= fragment.getCachedView(R.id.play_all_icon)
         btn?.performClick()
     }
 }

@@ -90,13 +90,13 @@ object PlayControlManager {
         var toPath = if (delete) {// 如果是从列表中删除的话  定位到被删除的下一首
             val index = playControl?.getPlayIndex()
             val deleteList = songinfos.map { PlaySong(it.data) }
-            val _path = index?.let { i ->
+            val nextPath = index?.let { i ->
                 return@let (i until songList.size).firstOrNull { deleteList.indexOf(songList[it]) < 0 }
                     ?.let { songList[it].path }
             }
             // Removal comes after the search because the search indexes the list before deletion.
             songList.removeAll(deleteList)
-            _path
+            nextPath
         } else {// 如果是添加列表的话
             // 指定下一首播放
             if (cusToPath != null) {
@@ -114,22 +114,22 @@ object PlayControlManager {
             }
             // 正常下一首播放
             else {
-                val _path = playControl?.getPlaySong()?.path
+                val currentPath = playControl?.getPlaySong()?.path
 
                 // 先移除要插入的歌曲，再插到当前歌曲之后
                 songList.removeAll(songinfos.mapNotNull {
-                    if (it.data != _path) PlaySong(it.data) else null
+                    if (it.data != currentPath) PlaySong(it.data) else null
                 })
-                var insertIndex = songList.indexOf(PlaySong(_path))
+                var insertIndex = songList.indexOf(PlaySong(currentPath))
                 // Any negative index inserts the new songs at the front.
                 if (insertIndex < 0) {
                     insertIndex = -1
                 }
                 songList.addAll(insertIndex + 1, songinfos.mapNotNull {
-                    if (it.data != _path) PlaySong(it.data) else null
+                    if (it.data != currentPath) PlaySong(it.data) else null
                 })
 
-                _path
+                currentPath
             }
 
         }
@@ -466,21 +466,21 @@ object PlayControlManager {
      * "01:02:05". Hours above 99 print more digits.
      */
     fun formatDuration(i: Int): String {
-        val _sec = i / 1000
-        if (_sec < 60) {
-            return if (_sec < 10) {
-                "00:0$_sec"
-            } else "00:$_sec"
+        val seconds = i / 1000
+        if (seconds < 60) {
+            return if (seconds < 10) {
+                "00:0$seconds"
+            } else "00:$seconds"
         }
-        if (_sec < 60 * 60) {
-            val m = _sec / 60
-            val s = _sec % 60
+        if (seconds < 60 * 60) {
+            val m = seconds / 60
+            val s = seconds % 60
             return (if (m < 10) "0$m" else "$m") + ":" + if (s < 10) "0$s" else "$s"
         }
 
-        val h = _sec / (60 * 60)
-        val m = _sec % (60 * 60) / 60
-        val s = _sec % 60
+        val h = seconds / (60 * 60)
+        val m = seconds % (60 * 60) / 60
+        val s = seconds % 60
         return (if (h < 10) "0$h" else "$h") + ":" +
                 (if (m < 10) "0$m" else "$m") + ":" +
                 if (s < 10) "0$s" else "$s"

@@ -17,13 +17,13 @@ internal class ScanConfirmClickListener(private val activity: ScanActivity)
      */
     override fun onClick(v: View) {
         // 获得长度过滤状态
-        val i1 = if (activity.findViewById<TintCheckBox>(R.id.length_filter).isChecked) 50 * 1024
+        val minSize = if (activity.findViewById<TintCheckBox>(R.id.length_filter).isChecked) 50 * 1024
         else 0
         // 获得时长过滤状态
-        val i2 = if (activity.findViewById<TintCheckBox>(R.id.time_filter).isChecked) 60 * 1000
+        val minDuration = if (activity.findViewById<TintCheckBox>(R.id.time_filter).isChecked) 60 * 1000
         else 0
         // 重置数据库
-        LocalMusicStore.SongInfoDao.restoreDeletedSongs(i1, i2)
+        LocalMusicStore.SongInfoDao.restoreDeletedSongs(minSize, minDuration)
         // 通知数据变化
         EventBus.getDefault().post(DataChangedEvent())
         // Both events are posted before finish, so listeners refresh their song and sheet lists.

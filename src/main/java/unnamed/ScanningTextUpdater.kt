@@ -1,21 +1,19 @@
 package unnamed
 
 import android.util.Log
-import android.view.View
 import android.widget.TextView
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 
 class ScanningTextUpdater(private val activity: SplashActivity) : Consumer<Long> {
 
-    override fun accept(aLong: Long) {
-        Log.i("initDataAndStartService", "" + aLong)
+    override fun accept(tick: Long) {
+        Log.i("initDataAndStartService", "" + tick)
         // Cycles one, two and three dots per tick; for example 4 % 3 = 1 gives two dots.
-        val i = (aLong % 3).toInt()
-        val scaningTxt = activity.findViewById<View>(R.id.scaning) as TextView
+        val i = (tick % 3).toInt()
+        val scaningTxt = activity.findViewById<TextView>(R.id.scaning)
         val scaning = activity.getString(R.string.setting_set_scaning)
-        val last: String
-        last = when (i) {
+        val last = when (i) {
             0 -> "."
             1 -> ".."
             else -> "..."

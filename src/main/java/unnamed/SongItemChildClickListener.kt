@@ -9,9 +9,9 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
 class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.data
-        val currSong = data[i] as SongInfo
+        val currSong = data[position] as SongInfo
         // Records the tapped song first; both branches below read it back through currentSong.
         fragment.currentSong = currSong
         when (view.id) {
@@ -23,14 +23,14 @@ class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQ
                 fragment.operationAdapter!!.updateItems(fragment.menuItems)
                 // The header is filled from this row's cover and title views and is skipped if
                 // either view is missing or has another type.
-                val v = fragment.songListAdapter.getViewByPosition(i, R.id.songlist_item_img)
-                if (v is ImageView) {
-                    val t = fragment.songListAdapter.getViewByPosition(i, R.id.song_name)
-                    if (t is TextView) {
+                val coverView = fragment.songListAdapter.getViewByPosition(position, R.id.songlist_item_img)
+                if (coverView is ImageView) {
+                    val titleView = fragment.songListAdapter.getViewByPosition(position, R.id.song_name)
+                    if (titleView is TextView) {
                         val operationAdapter = fragment.operationAdapter!!
-                        val cover: Drawable? = v.drawable
+                        val cover: Drawable? = coverView.drawable
                         val title = fragment.currentSong!!.title
-                        operationAdapter.bindHeader(cover, title, t.text.toString())
+                        operationAdapter.bindHeader(cover, title, titleView.text.toString())
                     }
                 }
             }

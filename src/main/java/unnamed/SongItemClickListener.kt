@@ -8,7 +8,7 @@ import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
 class SongItemClickListener(val fragment: ItemPopup) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-        // Only the more icon reacts. Clicks on other child views are ignored.
+        // Only the row and its delete icon react. Clicks on other child views are ignored.
         if (view.id == R.id.playinglist_item_container) {
             val songInfo: SongInfo = adapter.data[position] as SongInfo
             val songList = listOf(songInfo)

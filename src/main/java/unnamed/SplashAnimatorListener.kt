@@ -7,7 +7,7 @@ import android.widget.ImageView
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 import musicplayer.mp3.audioplayer.coolplay.R
 
-class SplashAnimatorListener(val activity: SplashActivity, val animator: ObjectAnimator, val animator2: ObjectAnimator, val imageView: ImageView) : Animator.AnimatorListener {
+class SplashAnimatorListener(val activity: SplashActivity, val animator: ObjectAnimator, val subtitleAnimator: ObjectAnimator, val imageView: ImageView) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) {
 
     }
@@ -18,8 +18,8 @@ class SplashAnimatorListener(val activity: SplashActivity, val animator: ObjectA
         activity.runOnUiThread {
             // The second animation begins 500 ms after the first one ends. The image becomes
             // visible immediately.
-            animator2.startDelay = 500
-            animator2.start()
+            subtitleAnimator.startDelay = 500
+            subtitleAnimator.start()
             imageView.visibility = View.VISIBLE
         }
     }
