@@ -1,6 +1,6 @@
 package unnamed;
 
-/** What a ResultCallback2 is handed: a result code (0 for success) and its message. */
+/** What a ResultListener is handed: a result code (0 for success) and its message. */
 public class CallbackResult {
     public final int code;
     public final String message;

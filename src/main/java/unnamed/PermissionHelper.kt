@@ -49,9 +49,9 @@ object PermissionHelper {
         val code: Int
         val permissions: Array<String>
 
-        constructor(name: String, des: String, code: Int, permissions: Array<String>) {
+        constructor(name: String, description: String, code: Int, permissions: Array<String>) {
             this.name = name
-            this.description = des
+            this.description = description
             this.code = code
             this.permissions = permissions
         }

@@ -432,22 +432,22 @@ object PlayControlManager {
         }
     }
 
-    fun startShutDownTimer(i: Int?) {
-        if (i != null) {
+    fun startShutDownTimer(seconds: Int?) {
+        if (seconds != null) {
             // Any running timer is disposed first so only one countdown is active. The tick is 100
             // ms in debug builds.
             if (shutDownTimer != null && !shutDownTimer!!.isDisposed)
                 shutDownTimer!!.dispose()
-            MMKV.a().b("shut_down_time", i)
+            MMKV.a().b("shut_down_time", seconds)
             Observable.interval(if (DebugConfig.isDebug()) 100L else 1000L, TimeUnit.MILLISECONDS)
-                .take((i + 1).toLong())
+                .take((seconds + 1).toLong())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(ShutdownTimeResetTask) // a timer stopped before its end (cancelled, or the service shut down at zero) is forgotten too
                 .doOnSubscribe(EventConsumer)
                 .doOnComplete(ShutdownTimeResetTask)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(CountdownTickListener<Long>(i))
+                .subscribe(CountdownTickListener<Long>(seconds))
         } else {
             //置空计时器，即不需要计时器
             if (shutDownTimer != null && !shutDownTimer!!.isDisposed) {
@@ -462,11 +462,11 @@ object PlayControlManager {
     }
 
     /**
-     * i is in milliseconds, truncated to whole seconds. 9000 → "00:09", 65000 → "01:05", 3725000 →
+     * millis is in milliseconds, truncated to whole seconds. 9000 → "00:09", 65000 → "01:05", 3725000 →
      * "01:02:05". Hours above 99 print more digits.
      */
-    fun formatDuration(i: Int): String {
-        val seconds = i / 1000
+    fun formatDuration(millis: Int): String {
+        val seconds = millis / 1000
         if (seconds < 60) {
             return if (seconds < 10) {
                 "00:0$seconds"

@@ -22,9 +22,9 @@ internal class SheetAddClickListener(private
 
 		when (view.id) {
 			R.id.edit_sure -> {
-				val s = fragment.sheetPopAdapter.getViewByPosition(position, R.id.sheetlist_item_name)   as? EditText
-				if (s != null) {
-					val name = s.text.toString()
+				val nameEdit = fragment.sheetPopAdapter.getViewByPosition(position, R.id.sheetlist_item_name)   as? EditText
+				if (nameEdit != null) {
+					val name = nameEdit.text.toString()
 					val sheet = Sheet(name, name)
 					// Milliseconds cut to Int keep only the low 32 bits, so the id can be
 					// negative.

@@ -15,26 +15,26 @@ class SongMenuClickListener(val fragment: SongOperationFragment) : BaseQuickAdap
 		// The fragment must have a current folder, or !! throws. This list is loaded once and
 		// shared by several branches below.
 		val list: List<SongInfo> = SongListFragment.loadSongs(fragment.currentFolder!!)
-		val s = operation.title
-		if (s == fragment.getString(R.string.add_to_folder)) {
+		val title = operation.title
+		if (title == fragment.getString(R.string.add_to_folder)) {
 			ListViewFactory.createFolderList(fragment.activity!!, fragment.currentFolder!!, InitListDataFunction(fragment)).inputText = fragment.currentFolder!!.name
-		} else if (s == fragment.getString(R.string.sheet_operation_delete)) {
+		} else if (title == fragment.getString(R.string.sheet_operation_delete)) {
 			SongOperationFragment.confirmDelete(fragment)
-		} else if (s == fragment.getString(R.string.song_operation_add_to_my_sheet)) {
+		} else if (title == fragment.getString(R.string.song_operation_add_to_my_sheet)) {
 			Analytics.OptionsEvents.enabledOrNull()?.next()
 			ListViewFactory.createSongList(fragment.activity!!, SongListFragment.loadSongs(fragment.currentFolder!!)).showPopupWindow()
-		} else if (s == fragment.getString(R.string.song_operation_add_to_playlist)) {
+		} else if (title == fragment.getString(R.string.song_operation_add_to_playlist)) {
 			Analytics.OptionsEvents.enabledOrNull()?.addTo()
 			PlayControlManager.addListToPlay(list)
 			AlbumArtUtil.showToast(R.string.addlist_success)
-		} else if (s == fragment.getString(R.string.song_operation_add_to_favorite)) {
+		} else if (title == fragment.getString(R.string.song_operation_add_to_favorite)) {
 			Analytics.OptionsEvents.enabledOrNull()?.favorite()
 			for (songInfo: SongInfo in list) {
 				LocalMusicStore.SongInfoDao.setFavorite(songInfo.data, true)
 			}
 			EventBus.getDefault().post(RefreshSheetEvent())
 			AlbumArtUtil.showToast(R.string.collect_success)
-		} else if (s == fragment.getString(R.string.edit)) {
+		} else if (title == fragment.getString(R.string.edit)) {
 			Analytics.OptionsEvents.enabledOrNull()?.edit()
 			// data types 773 and 775 are handed to the fragment instead of the edit popup
 			when (fragment.currentFolder!!.dataType) {
@@ -49,7 +49,7 @@ class SongMenuClickListener(val fragment: SongOperationFragment) : BaseQuickAdap
 								EditTitleCallback(this, list)
 						)
 			}
-		} else if (s == fragment.getString(R.string.play_rightnow)) {
+		} else if (title == fragment.getString(R.string.play_rightnow)) {
 			// An empty folder plays nothing. Otherwise playback starts at the first song.
 			val songs: List<SongInfo> = SongListFragment.loadSongs(fragment.currentFolder!!)
 			if (songs.isNotEmpty()) {

@@ -6,12 +6,12 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TimePickerSelectListener(
-    private val onOptionsSelectListener: ChooseTimeItemClickListener,
+    private val itemClickListener: ChooseTimeItemClickListener,
     private val adapter: BaseQuickAdapter<*, *>) : OnOptionsSelectListener {
 
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         Log.i("OnOptionsSelectListener", "$options1 $options2 $options3")
-        val activity = onOptionsSelectListener.activity
+        val activity = itemClickListener.activity
         // Picking 0 hours and 0 minutes selects row 0 and passes null, like the off row. Any other
         // pick selects the last, custom row.
         val time = when {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 结果回调接口
  */
-public interface ResultCallback2 {
+public interface ResultListener {
     /**
      * Implementations receive the result object when it is delivered.
      */
