@@ -268,7 +268,7 @@ object PlayControlManager {
         }
     }
 
-    fun resumePlayback()        {
+    fun syncProgress()        {
         try {
             // State 10 is the one the headset receiver pauses from. Any other state stops the
             // ticker.

@@ -14,7 +14,7 @@ class PlaySeekBarListener(private val fragment: PlayFragment) : DiscreteSeekBar.
         Log.i("mxm onStopTrackingTouch", seekBar.progress.toString())
         val playControl = PlayControlManager.instance.getPlayControl()
         playControl?.seekTo(seekBar.progress)
-        PlayControlManager.instance.resumePlayback()
+        PlayControlManager.instance.syncProgress()
     }
 
     override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int, fromUser: Boolean) {

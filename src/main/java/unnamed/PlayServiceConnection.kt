@@ -25,7 +25,7 @@ class PlayServiceConnection(
             playSong.run {
                 PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(this.path))
                 activity.updatePlayView()
-                PlayControlManager.instance.resumePlayback()
+                PlayControlManager.instance.syncProgress()
             }
             val equalizerState = MMKV.a().a("equalizer_state", false)
             // Effects are reapplied only when the stored equalizer state is on; a null init skips

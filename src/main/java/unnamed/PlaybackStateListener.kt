@@ -7,7 +7,7 @@ import musicplayer.mp3.audioplayer.coolplay.app.App
 
 /**
  * Keeps the current song in step with playback events; mode at or below zero only refreshes the
- * current song, higher modes also resume playback and refresh the screen.
+ * current song, higher modes also sync the progress and refresh the screen.
  */
 class PlaybackStateListener : PlaybackCallback {
     override fun songChanged(song: PlaySong?, oldPosition: Int, flag: Boolean) {
@@ -26,7 +26,7 @@ class PlaybackStateListener : PlaybackCallback {
             EventBus.getDefault().post(DataChangedEvent())
             EventBus.getDefault().post(SongChangeEvent())
             PlayControlManager.instance.getActivity().updatePlayView()
-            PlayControlManager.instance.resumePlayback()
+            PlayControlManager.instance.syncProgress()
         }
     }
 
@@ -41,7 +41,7 @@ class PlaybackStateListener : PlaybackCallback {
             // refreshes read the new song; no song-changed event is sent.
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
-            PlayControlManager.instance.resumePlayback()
+            PlayControlManager.instance.syncProgress()
             EventBus.getDefault().post(DataChangedEvent())
             PlayControlManager.instance.getActivity().updatePlayView()
         }
@@ -57,7 +57,7 @@ class PlaybackStateListener : PlaybackCallback {
             // Same order as startPlay, but no events are posted.
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
-            PlayControlManager.instance.resumePlayback()
+            PlayControlManager.instance.syncProgress()
             PlayControlManager.instance.getActivity().updatePlayView()
         }
     }

@@ -20,17 +20,17 @@ class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQ
                 val favourite = LocalMusicStore.SongInfoDao.findFavoriteByPath(music.data)
                 // Menu items depend on whether the song's file path is stored as a favourite.
                 fragment.buildMenuItems(favourite != null)
-                fragment.operationAdapter!!.updateItems(fragment.menuItems)
+                fragment.operationPopup!!.updateItems(fragment.menuItems)
                 // The header is filled from this row's cover and title views and is skipped if
                 // either view is missing or has another type.
                 val coverView = fragment.songListAdapter.getViewByPosition(position, R.id.songlist_item_img)
                 if (coverView is ImageView) {
                     val titleView = fragment.songListAdapter.getViewByPosition(position, R.id.song_name)
                     if (titleView is TextView) {
-                        val operationAdapter = fragment.operationAdapter!!
+                        val operationPopup = fragment.operationPopup!!
                         val cover: Drawable? = coverView.drawable
                         val title = fragment.currentSong!!.title
-                        operationAdapter.bindHeader(cover, title, titleView.text.toString())
+                        operationPopup.bindHeader(cover, title, titleView.text.toString())
                     }
                 }
             }

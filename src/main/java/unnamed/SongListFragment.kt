@@ -27,7 +27,7 @@ open class SongListFragment : BaseVisibleFragment() {
     open var showPlayAll = true
     var currentSong: SongInfo? = null
     lateinit var songListAdapter: SongListAdapter
-    var operationAdapter: OperationPopup? = null
+    var operationPopup: OperationPopup? = null
     private var loadedAdCount = 0
 
     lateinit var flowBannerHelper: AdSource
@@ -308,8 +308,8 @@ open class SongListFragment : BaseVisibleFragment() {
             menuItems.add(OperationItem(getString(R.string.share), R.mipmap.menu_share))
             menuItems.add(OperationItem(getString(R.string.song_operation_delete), R.mipmap.menu_delete))
 
-            operationAdapter = OperationPopup(activity!!, menuItems)
-            operationAdapter?.onItemChildClickListener = OperationClickListener(this@SongListFragment)
+            operationPopup = OperationPopup(activity!!, menuItems)
+            operationPopup?.onItemChildClickListener = OperationClickListener(this@SongListFragment)
 
         }
     }

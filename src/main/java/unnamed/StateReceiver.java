@@ -10,8 +10,8 @@ import android.content.Intent;
 public class StateReceiver extends BroadcastReceiver {
     public final ReceiverOwner owner;
 
-    public StateReceiver(ReceiverOwner player) {
-        owner = player;
+    public StateReceiver(ReceiverOwner owner) {
+        this.owner = owner;
     }
 
     @Override

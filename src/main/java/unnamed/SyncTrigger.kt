@@ -3,10 +3,10 @@ package unnamed
 object SyncTrigger : Consumer<Long> {
 
     /**
-     * Ignores the emitted value, so every emission, null included, resumes playback.
+     * Ignores the emitted value, so every emission, null included, syncs the progress.
      */
     override fun accept(it: Long?) {
-        PlayControlManager.instance.resumePlayback()
+        PlayControlManager.instance.syncProgress()
     }
 
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.widget.CompoundButton
 
-class ToggleListener(private val fragment: DialogController, private val which: String?, private val position:Int, private val isGroup:Boolean, private val event:((Boolean) -> Unit)?) : CompoundButton.OnCheckedChangeListener {
+class ToggleListener(private val dialog: DialogController, private val which: String?, private val position:Int, private val isGroup:Boolean, private val event:((Boolean) -> Unit)?) : CompoundButton.OnCheckedChangeListener {
     /**
      * Forwards the new state to event; a null event does nothing.
      */
