@@ -7,7 +7,6 @@ class PlayAllClickListener(private val fragment: SongListFragment): View.OnClick
 
     override fun onClick(view: View?) {
         // Forwards the click to the play-all icon. Nothing happens if the lookup returns null.
-        val btn= fragment.getCachedView(R.id.play_all_icon)
-        btn?.performClick()
+        fragment.getCachedView(R.id.play_all_icon)?.performClick()
     }
 }

@@ -15,8 +15,7 @@ object PlayBarToggleClickListener : View.OnClickListener {
 		}
 		// The state is read again after the call so the icon shows the actual resulting state.
 		val newState: Int? = PlayControlManager.instance.getPlayControl()?.getPlayState()
-		val isSelected = newState == 12 || newState == 10
-		(view as ImageView).isSelected = isSelected
+		(view as ImageView).isSelected = newState == 12 || newState == 10
 		Analytics.PlayerEvents.enabledOrNull()?.playState()
 	}
 

@@ -167,9 +167,7 @@ object PlayControlManager {
             App.getInstance().startService(Intent(App.getInstance(), PlayService::class.java))
 
         }
-        val playStateListener = PlaybackStateListener()
-        val serviceConnect = PlayServiceCallback()
-        serviceConnection = PlayServiceConnection(playStateListener, serviceConnect, activity)
+        serviceConnection = PlayServiceConnection(PlaybackStateListener(), PlayServiceCallback(), activity)
 
         //权限后再bindService
         try {

@@ -11,8 +11,7 @@ internal object PlayPanelToggleClickListener
 	: View.OnClickListener {
 	// States 10 and 12 lead to pause(), any other to play().
 	override fun onClick(v: View) {
-		val playControl = PlayControlManager.playControl
-		val playState = playControl?.playState
+		val playState = PlayControlManager.playControl?.playState
 		if (playState == 10 || playState == 12) {
 			PlayControlManager.playControl?.pause()
 		} else {

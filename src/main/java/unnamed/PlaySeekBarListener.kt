@@ -12,13 +12,11 @@ class PlaySeekBarListener(private val fragment: PlayFragment) : DiscreteSeekBar.
 
     override fun onStopTrackingTouch(seekBar: DiscreteSeekBar){
         Log.i("mxm onStopTrackingTouch", seekBar.progress.toString())
-        val playControl = PlayControlManager.instance.getPlayControl()
-        playControl?.seekTo(seekBar.progress)
+        PlayControlManager.instance.getPlayControl()?.seekTo(seekBar.progress)
         PlayControlManager.instance.syncProgress()
     }
 
     override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int, fromUser: Boolean) {
-        val playDuration = fragment.view?.findViewById<TintTextView>(R.id.play_fragment_current_duration)
-        playDuration?.text = PlayControlManager.instance.formatDuration(value)
+        fragment.view?.findViewById<TintTextView>(R.id.play_fragment_current_duration)?.text = PlayControlManager.instance.formatDuration(value)
     }
 }

@@ -9,8 +9,7 @@ internal object PlayToggleClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
         Analytics.LockingEvents.enabledOrNull()?.state()
-        val control = PlayControlManager.instance.getPlayControl()
-        var status = control?.getPlayState()
+        var status = PlayControlManager.instance.getPlayControl()?.getPlayState()
         if (status == 12 || status == 10) {
             PlayControlManager.instance.getPlayControl()?.pause()
         } else {

@@ -21,8 +21,7 @@ class RemoteConfigListener(val activity: MoreSettingActivity, val showProgress: 
     override fun onComplete(task: Task<Boolean>) {
         if(showProgress){
             // The holder may hold null, in which case there is nothing to dismiss.
-            val progress = progressHolder.element as QMUITipDialog?
-            progress?.dismiss()
+            (progressHolder.element as QMUITipDialog?)?.dismiss()
         }
         if (task.isSuccessful) {
             val version = config.getString("version")

@@ -31,8 +31,7 @@ class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
           } else {
             // On false, the tip dialog closes and the rewarded flag is cleared, with a toast only
             // if it was set.
-            val dialog = activity.tipDialog
-            dialog.dismiss()
+            activity.tipDialog.dismiss()
             if (activity.isRewarded()) {
               AlbumArtUtil.showToast(R.string.loadfailed)
               activity.setRewarded(false)
@@ -47,8 +46,7 @@ class RewardedVideoAdListener(val activity: ColorfulActivity) : AdListener2 {
         activity.localClassName,
         "Rewarded video ad is loaded and ready to be displayed!"
     )
-    val dialog = activity.tipDialog
-    dialog.dismiss()
+    activity.tipDialog.dismiss()
     // Shows the ad only while the rewarded flag is set; otherwise loading just closes the dialog.
     if (activity.isRewarded()) {
       activity.showAd(adWrapper.realAd)

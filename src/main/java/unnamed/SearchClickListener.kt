@@ -12,7 +12,6 @@ class SearchClickListener(private val fragment: MainSheetFragment) : View.OnClic
     Analytics.HomeEvents.enabledOrNull()?.search()
     // Throws when the fragment is detached; the search event has already been logged by then.
     val context = fragment.activity ?: throw NullPointerException()
-    val intent = Intent(context, SearchActivity::class.java)
-    fragment.startActivity(intent)
+    fragment.startActivity(Intent(context, SearchActivity::class.java))
   }
 }

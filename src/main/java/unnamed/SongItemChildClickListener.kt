@@ -10,14 +10,12 @@ import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
 class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = adapter.data
-        val currSong = data[position] as SongInfo
+        val currSong = adapter.data[position] as SongInfo
         // Records the tapped song first; both branches below read it back through currentSong.
         fragment.currentSong = currSong
         when (view.id) {
             R.id.songlist_item_more -> {
-                val music: SongInfo = fragment.currentSong!!
-                val favourite = LocalMusicStore.SongInfoDao.findFavoriteByPath(music.data)
+                val favourite = LocalMusicStore.SongInfoDao.findFavoriteByPath(fragment.currentSong!!.data)
                 // Menu items depend on whether the song's file path is stored as a favourite.
                 fragment.buildMenuItems(favourite != null)
                 fragment.operationPopup!!.updateItems(fragment.menuItems)

@@ -108,9 +108,7 @@ open class SongListFragment : BaseVisibleFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_songlist, container, false)
-
-        return rootView
+        return inflater.inflate(R.layout.fragment_songlist, container, false)
     }
 
     override fun onDestroyView() {
@@ -249,8 +247,7 @@ open class SongListFragment : BaseVisibleFragment() {
 
     fun loadSongList(canLoadMore: Boolean = false) {
         Log.i("歌曲加载", "loadMore:$canLoadMore page:$page")
-        val songListTemp = loadSongs(folder!!, page, canLoadMore)
-        val songs = ArrayList(songListTemp)
+        val songs = ArrayList(loadSongs(folder!!, page, canLoadMore))
 
         // A reload without canLoadMore replaces the list. A load-more appends to the songs already
         // held.

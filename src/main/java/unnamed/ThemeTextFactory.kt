@@ -15,18 +15,17 @@ internal class ThemeTextFactory(private val themeListener:ThemeChangeListener<*>
      * set here.
      */
     override fun makeView(): TextView {
-        val inflater = themeListener.activity.layoutInflater
-        val t = inflater.inflate(R.layout.layout_marquee_text, null) as TextView
-        t.layoutParams =
+        val textView = themeListener.activity.layoutInflater.inflate(R.layout.layout_marquee_text, null) as TextView
+        textView.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        t.setTextColor(App.getInstance().resolveColor(R.color.white))
-        t.setSingleLine()
-        t.ellipsize = TextUtils.TruncateAt.MARQUEE
+        textView.setTextColor(App.getInstance().resolveColor(R.color.white))
+        textView.setSingleLine()
+        textView.ellipsize = TextUtils.TruncateAt.MARQUEE
         // -1 repeats forever, and the view is selected so the marquee actually runs.
-        t.marqueeRepeatLimit = -1
-        t.isSelected = true
-        t.setLines(1)
-        t.gravity = Gravity.LEFT
-        return t
+        textView.marqueeRepeatLimit = -1
+        textView.isSelected = true
+        textView.setLines(1)
+        textView.gravity = Gravity.LEFT
+        return textView
     }
 }
