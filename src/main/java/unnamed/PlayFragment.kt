@@ -156,13 +156,13 @@ class PlayFragment : SupportFragment() {
                 requireView().findViewById<TintImageView>(R.id.play_fragment_album_pic),
                 song.data,
                 3
-            );
+            )
         } else {
             run {
-                val albumView = requireView().findViewById<TintImageView>(R.id.play_fragment_album_pic);
+                val albumView = requireView().findViewById<TintImageView>(R.id.play_fragment_album_pic)
                 albumView.setImageResource(R.drawable.play_fragment_def_cover)
                 albumView.setImageTintList(App.getInstance().themeColor)
-            };
+            }
         }
 
 
@@ -171,18 +171,17 @@ class PlayFragment : SupportFragment() {
 
         requireView().findViewById<TintTextView>(R.id.play_fragment_name)?.let {
             it.text = song.title
-            ;
-        };
+        }
 
 
         // The bar runs from 0 to the song's duration, in the same units later passed to
         // updateProgress.
         requireView().findViewById<DiscreteSeekBar>(R.id.play_fragment_seekBar)?.apply {
-            min = 0;
+            min = 0
         }
         requireView().findViewById<DiscreteSeekBar>(R.id.play_fragment_seekBar)?.apply {
-            max = song.duration.toInt();
-        };
+            max = song.duration.toInt()
+        }
         requireView().findViewById<TintTextView>(R.id.play_fragment_song_duration).text =
             PlayControlManager.instance.formatDuration(
                 song.duration.toInt()
@@ -192,15 +191,15 @@ class PlayFragment : SupportFragment() {
 
 
         requireView().findViewById<ImageView>(R.id.play_fragment_play_star)?.apply {
-            setSelected(isFavorite);
-        };
+            setSelected(isFavorite)
+        }
         // States 12 and 10 both show the play button as selected. Every other state shows it
         // unselected.
         val playing = ((state == 12) || (state == 10))
 
 
         requireView().findViewById<ImageView>(R.id.play_fragment_play_play)?.apply {
-            setSelected(playing);
+            setSelected(playing)
         }
 
         requireView().findViewById<TintImageView>(R.id.play_fragment_play_mode).setImageResource(
@@ -215,24 +214,24 @@ class PlayFragment : SupportFragment() {
 
 
 
-        requireView().findViewById<TintTextView>(R.id.play_fragment_singer).text = song.artist;
+        requireView().findViewById<TintTextView>(R.id.play_fragment_singer).text = song.artist
 
         requireView().findViewById<TextView>(R.id.play_fragment_current_duration)?.let {
             it.text =
                 PlayControlManager.instance.formatDuration(
                     PlayControlManager.instance.playControl?.progress ?: 0
-                );
-        };
+                )
+        }
     }
 
     fun updateProgress(progress: Int) {
         requireView().findViewById<DiscreteSeekBar>(R.id.play_fragment_seekBar)?.let {
-            it.progress = progress;
-        };
+            it.progress = progress
+        }
         requireView().findViewById<TintTextView>(R.id.play_fragment_current_duration)
             ?.let {
-                it.text = PlayControlManager.instance.formatDuration(progress);
-            };
+                it.text = PlayControlManager.instance.formatDuration(progress)
+            }
     }
 
     override fun onSupportVisible() {
@@ -306,7 +305,7 @@ class PlayFragment : SupportFragment() {
      * 计数达到配置的次数后尝试加载广告并重新计数
      */
     fun advanceBetweenCount(value: Int) {
-        betweenCount = value;
+        betweenCount = value
         val targetCount =
             MMKV.defaultMMKV().decodeString("detail_between_count", "3").toInt()
         Log.i("PlayFragment", "cur:$betweenCount" + " target:$targetCount")
@@ -330,7 +329,7 @@ class PlayFragment : SupportFragment() {
         if (::flowHelper.isInitialized) {
             // Old ad views are removed before requesting, so results are not stacked.
             requireView().findViewById<FrameLayout>(R.id.native_ad_container_google)
-                .removeAllViews();
+                .removeAllViews()
 
             val adEvents = Analytics.AdEvents.enabledOrNull()
             if (adEvents != null) {
