@@ -53,7 +53,7 @@ class FolderItemClickListener(val fragment: AdFilterFragment)
                     776 -> Analytics.HomeEvents.enabledOrNull()?.recentFolder()
                     777 -> Analytics.HomeEvents.enabledOrNull()?.favoriteFolder()
                 }
-                EventBus.getDefault().post(ToggleState(false))
+                EventBus.getDefault().post(DrawerEnableEvent(false))
                 (fragment.getParentFragment() as SupportFragment).start(f)
             }
             R.id.folder_header_add -> {

@@ -294,7 +294,7 @@ class PlayFragment : SupportFragment() {
 
 
     /**
-     * Posts ToggleFlag(false). Returning true consumes the back press.
+     * Posts PlayPanelShowEvent(false). Returning true consumes the back press.
      */
     override fun onBackPressedSupport(): Boolean {
         postPlayEvent()
@@ -342,6 +342,6 @@ class PlayFragment : SupportFragment() {
     }
 
     fun postPlayEvent() {
-        EventBus.getDefault().post(ToggleFlag(false))
+        EventBus.getDefault().post(PlayPanelShowEvent(false))
     }
 }

@@ -37,7 +37,7 @@ class SongItemChildClickListener(private val fragment: SongListFragment) : BaseQ
                 // When play type is 10 and this song is already current, only a toggle event is
                 // posted.
                 if (playControl != null && playControl.getPlayState() == 10 && fragment.currentSong!!.data == PlayControlManager.getPlayControl()?.getPlaySong()?.path) {
-                    EventBus.getDefault().post(ToggleFlag(true))
+                    EventBus.getDefault().post(PlayPanelShowEvent(true))
                 } else {
                     // Otherwise the folder's songs are queued starting at the tapped song; a null
                     // or empty list does nothing.

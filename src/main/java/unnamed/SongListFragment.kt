@@ -133,8 +133,8 @@ open class SongListFragment : BaseVisibleFragment() {
             flowBannerHelper.destroy()
         }
 
-        // Posts ToggleState(true) every time this view is torn down.
-        EventBus.getDefault().post(ToggleState(true))
+        // Posts DrawerEnableEvent(true) every time this view is torn down.
+        EventBus.getDefault().post(DrawerEnableEvent(true))
     }
 
     override fun onSupportInvisible() {

@@ -51,8 +51,8 @@ import unnamed.RefreshSheetEvent
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ThemeChangeListener
 import unnamed.ThemeWrapper
-import unnamed.ToggleFlag
-import unnamed.ToggleState
+import unnamed.PlayPanelShowEvent
+import unnamed.DrawerEnableEvent
 import androidx.lifecycle.ViewModelProviders
 import unnamed.AppInfo
 import unnamed.choose
@@ -86,7 +86,7 @@ open class Main1Activity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun drawerChange(drawer: ToggleState) {
+    fun drawerChange(drawer: DrawerEnableEvent) {
         // choose yields 0 or 1, which DrawerLayout reads as unlocked and locked-closed.
         main_draw.setDrawerLockMode(drawer.enabled.choose(0, 1))
     }
@@ -255,7 +255,7 @@ open class Main1Activity : BaseActivity() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun playFragmentShow(playFragmentShow: ToggleFlag) {
+    fun playFragmentShow(playFragmentShow: PlayPanelShowEvent) {
         when (playFragmentShow.enabled) {
             true -> showPlayPanel(true)
             false -> {
@@ -376,7 +376,7 @@ open class Main1Activity : BaseActivity() {
 
     /**
      * updatePlayView runs before either branch. With show true but no current song, it returns
-     * without switching fragments, sending ToggleState or changing the mini bar.
+     * without switching fragments, sending DrawerEnableEvent or changing the mini bar.
      */
     fun showPlayPanel(show: Boolean) {
         updatePlayView()
@@ -396,9 +396,9 @@ open class Main1Activity : BaseActivity() {
         } else {
             showHideFragment(mainFragment, playViewFragment)
         }
-        // drawerChange takes ToggleState, so the drawer state follows the inverse of the panel's
+        // drawerChange takes DrawerEnableEvent, so the drawer state follows the inverse of the panel's
         // visibility.
-        EventBus.getDefault().post(ToggleState(!show))
+        EventBus.getDefault().post(DrawerEnableEvent(!show))
         main_play_container.setVisibility(if (show) View.GONE else View.VISIBLE)
     }
 

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Same shape as ToggleState; enabled stays mutable after construction.
  */
-class ToggleFlag(var enabled: Boolean)
+class PlayPanelShowEvent(var enabled: Boolean)

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Mutable holder: enabled can be flipped after construction by anyone holding the reference.
  */
-class ToggleState(var enabled: Boolean)
+class DrawerEnableEvent(var enabled: Boolean)
