@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * Mutable holder: enabled can be flipped after construction by anyone holding the reference.
+ * EventBus event. The side drawer may be opened (enabled) or is locked shut, as while the player
+ * panel shows.
  */
 class DrawerEnableEvent(var enabled: Boolean)

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Same shape as ToggleState; enabled stays mutable after construction.
+ * EventBus event. The player panel opens (enabled) or closes; as it closes, the play bar fades in.
  */
 class PlayPanelShowEvent(var enabled: Boolean)
