@@ -295,7 +295,7 @@ object PlayControlManager {
             e.printStackTrace()
         }
         player?.registerListeners()
-        player?.updateView()
+        player?.updatePlaybackState()
 
         try {
             playControl?.getPlaySong()?.also { currentSong = SongInfoDao.findByPath(it.path) }

@@ -60,11 +60,11 @@ class Player(context: Context, private val playControl: PlayControl?) {
                 .putLong(MediaMetadata.METADATA_KEY_DURATION, it.duration)
                 .build()
         })
-        updateView()
+        updatePlaybackState()
     }
 
     /** Shows the play control's state (10 is playing) and position as the session's state. */
-    fun updateView() {
+    fun updatePlaybackState() {
         val playing = playControl?.playState == 10
         session.setPlaybackState(
             PlaybackState.Builder()

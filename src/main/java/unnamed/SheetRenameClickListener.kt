@@ -4,13 +4,13 @@ import android.view.View
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
 
-class SheetRenameClickListener(val fragment: InputBottomPopup,
+class SheetRenameClickListener(val popup: InputBottomPopup,
 	val sheet: Sheet?,
 	val playlistSource: Folder,
 	val onRenamed: NoArgAction<*>
 ) : View.OnClickListener {
 	override fun onClick(view: View?) {
-		val newName = fragment.inputText
+		val newName = popup.inputText
 		val existing = LocalMusicStore.SheetDao.findSheetByName(newName)
 		// A match on this same sheet is allowed, so saving an unchanged name works. The sheet must
 		// be non-null.
@@ -20,7 +20,7 @@ class SheetRenameClickListener(val fragment: InputBottomPopup,
 			sheet!!.name = newName
 			sheet.remark = sheet.remark
 			LocalMusicStore.SheetDao.saveSheet(sheet)
-			fragment.dismiss()
+			popup.dismiss()
 			// Runs only after the sheet has been saved and the popup dismissed.
 			onRenamed.run()
 		}

@@ -6,7 +6,7 @@ class TimeViewUpdater(private val activity: MainSettingActivity) : (Int?) -> Uni
     /**
      * A null value is passed on unchanged to onTimeoffChanged.
      */
-    override operator fun invoke(integer: Int?) {
-        activity.onTimeoffChanged(integer)
+    override operator fun invoke(time: Int?) {
+        activity.onTimeoffChanged(time)
     }
 }

@@ -8,7 +8,7 @@ class UpdateTimeViewReference(
   /**
    * The possibly-null value is passed through unchanged to onTimeoffChanged.
    */
-  override fun invoke(p1: Int?) {
-    activity.onTimeoffChanged(p1)
+  override fun invoke(time: Int?) {
+    activity.onTimeoffChanged(time)
   }
 }
