@@ -54,7 +54,7 @@ class FolderItemClickListener(val fragment: FilterFragment)
                     776 -> Analytics.HomeEvents.enabledOrNull()?.recentFolder()
                     777 -> Analytics.HomeEvents.enabledOrNull()?.favoriteFolder()
                 }
-                EventBus.getDefault().post(ToggleState(false))
+                EventBus.getDefault().post(DrawerEnableEvent(false))
                 (fragment.getParentFragment() as SupportFragment).start(folderFragment)
             }
             R.id.folder_header_add -> {

@@ -22,7 +22,7 @@ class MainSheetFragment : SupportFragment() {
     private var artistFragment: ArtistFragment? = null
     private var playListFragment: FilterFragment? = null
     private var albumFragment: AlbumGridFragment? = null
-    private var genreFragment: PrimaryTabFragment? = null
+    private var genreFragment: GenreFragment? = null
 
     fun getTitles(): Array<String> {
         return titles
@@ -78,7 +78,7 @@ class MainSheetFragment : SupportFragment() {
             albumFragment =
                 AlbumGridFragment()
             genreFragment =
-                PrimaryTabFragment()
+                GenreFragment()
         } else {
             songsFragment =
                 findFragment(FolderFragment::class.java)
@@ -87,7 +87,7 @@ class MainSheetFragment : SupportFragment() {
             albumFragment =
                 findFragment(AlbumGridFragment::class.java)
             genreFragment =
-                findFragment(PrimaryTabFragment::class.java)
+                findFragment(GenreFragment::class.java)
         }
         // Page order: songs, playlists, artists, albums, genres, matching the titles by index.
         val fragments = listOf<BaseVisibleFragment>(

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
+import musicplayer.mp3.audioplayer.coolplay.R
 
 object PermissionHelper {
     /**
@@ -49,9 +50,9 @@ object PermissionHelper {
         val code: Int
         val permissions: Array<String>
 
-        constructor(name: String, des: String, code: Int, permissions: Array<String>) {
+        constructor(name: String, description: String, code: Int, permissions: Array<String>) {
             this.name = name
-            this.description = des
+            this.description = description
             this.code = code
             this.permissions = permissions
         }
@@ -66,9 +67,9 @@ object PermissionHelper {
             val dialog = MaterialDialog(activity)
             dialog.title(null, perMap.name)
             dialog.message(null, perMap.description)
-            dialog.negativeButton(2131623995, null, RefuseCallbackAction(refuse))
+            dialog.negativeButton(R.string.cancel, null, RefuseCallbackAction(refuse))
 
-            dialog.positiveButton(2131624024, null, PermissionConfirmAction(activity, perMap))
+            dialog.positiveButton(R.string.confirm, null, PermissionConfirmAction(activity, perMap))
 
             // The dialog cannot be cancelled, so the user has to press one of the two buttons.
             dialog.cancelable(false)

@@ -20,6 +20,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
+import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.aidl.PlaySong
 import musicplayer.mp3.audioplayer.coolplay.app.App
 import musicplayer.mp3.audioplayer.coolplay.main.main.Main1Activity
@@ -94,13 +95,13 @@ object PlayControlManager {
         var toPath = if (delete) {// 如果是从列表中删除的话  定位到被删除的下一首
             val index = playControl?.getPlayIndex()
             val deleteList = songinfos.map { PlaySong(it.data) }
-            val _path = index?.let { i ->
+            val nextPath = index?.let { i ->
                 return@let (i until songList.size).firstOrNull { deleteList.indexOf(songList[it]) < 0 }
                     ?.let { songList[it].path }
             }
             // Removal comes after the search because the search indexes the list before deletion.
             songList.removeAll(deleteList)
-            _path
+            nextPath
         } else {// 如果是添加列表的话
             // 指定下一首播放
             if (cusToPath != null) {
@@ -118,22 +119,22 @@ object PlayControlManager {
             }
             // 正常下一首播放
             else {
-                val _path = playControl?.getPlaySong()?.path
+                val currentPath = playControl?.getPlaySong()?.path
 
                 // 先移除要插入的歌曲，再插到当前歌曲之后
                 songList.removeAll(songinfos.mapNotNull {
-                    if (it.data != _path) PlaySong(it.data) else null
+                    if (it.data != currentPath) PlaySong(it.data) else null
                 })
-                var insertIndex = songList.indexOf(PlaySong(_path))
+                var insertIndex = songList.indexOf(PlaySong(currentPath))
                 // Any negative index inserts the new songs at the front.
                 if (insertIndex < 0) {
                     insertIndex = -1
                 }
                 songList.addAll(insertIndex + 1, songinfos.mapNotNull {
-                    if (it.data != _path) PlaySong(it.data) else null
+                    if (it.data != currentPath) PlaySong(it.data) else null
                 })
 
-                _path
+                currentPath
             }
 
         }
@@ -171,9 +172,7 @@ object PlayControlManager {
             App.getInstance().startService(Intent(App.getInstance(), PlayService::class.java))
 
         }
-        val playStateListener = PlaybackStateListener()
-        val serviceConnect = PlayServiceCallback()
-        serviceConnection = PlayServiceConnection(playStateListener, serviceConnect, activity)
+        serviceConnection = PlayServiceConnection(PlaybackStateListener(), PlayServiceCallback(), activity)
 
         //权限后再bindService
         try {
@@ -198,7 +197,7 @@ object PlayControlManager {
             Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(ServiceEventConsumer.instance)
+                .doOnSubscribe(ProgressTimerConsumer.instance)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(SyncTrigger)
         }
@@ -258,13 +257,13 @@ object PlayControlManager {
 
     }
 
-    fun showPlaySettings() {
+    fun showLockScreenPrompt() {
         if (DialogSwitch.isEnabled()) {
             MaterialDialog(activity).apply {
-                title(2131624211, null)
-                message(2131624079, null, null)
-                positiveButton(2131624064, null, PlayerRefreshAction)
-                negativeButton(2131624214, null, PlaySettingsConfirmAction)
+                title(R.string.tips, null)
+                message(R.string.lock_screen_tip, null, null)
+                positiveButton(R.string.later, null, LockScreenLaterAction)
+                negativeButton(R.string.turn_on, null, LockScreenTurnOnAction)
                 cancelable(true)
             }.show()
         } else {
@@ -272,7 +271,7 @@ object PlayControlManager {
         }
     }
 
-    fun resumePlayback()        {
+    fun syncProgress()        {
         try {
             // State 10 is the one the headset receiver pauses from. Any other state stops the
             // ticker.
@@ -301,7 +300,7 @@ object PlayControlManager {
             e.printStackTrace()
         }
         player?.registerListeners()
-        player?.updateView()
+        player?.updatePlaybackState()
 
         try {
             playControl?.getPlaySong()?.also { currentSong = SongInfoDao.findByPath(it.path) }
@@ -408,10 +407,10 @@ object PlayControlManager {
      */
     fun getPlayModeIcon(playMode: Int?): Int {
         return when (playMode) {
-            21 -> 2131558460
-            22 -> 2131558462
-            23 -> 2131558461
-            else -> 2131558460
+            21 -> R.mipmap.play_mode_list
+            22 -> R.mipmap.play_mode_single
+            23 -> R.mipmap.play_mode_random
+            else -> R.mipmap.play_mode_list
         }
     }
 
@@ -436,22 +435,22 @@ object PlayControlManager {
         }
     }
 
-    fun startShutDownTimer(i: Int?) {
-        if (i != null) {
+    fun startShutDownTimer(seconds: Int?) {
+        if (seconds != null) {
             // Any running timer is disposed first so only one countdown is active. The tick is 100
             // ms in debug builds.
             if (shutDownTimer != null && !shutDownTimer!!.isDisposed)
                 shutDownTimer!!.dispose()
-            MMKV.defaultMMKV().encode("shut_down_time", i)
+            MMKV.defaultMMKV().encode("shut_down_time", seconds)
             Observable.interval(if (DebugConfig.isDebug()) 100L else 1000L, TimeUnit.MILLISECONDS)
-                .take((i + 1).toLong())
+                .take((seconds + 1).toLong())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(ShutdownTimeResetTask) // a timer stopped before its end (cancelled, or the service shut down at zero) is forgotten too
                 .doOnSubscribe(ShutDownTimerConsumer)
                 .doOnComplete(ShutdownTimeResetTask)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(CountdownTickListener(i))
+                .subscribe(CountdownTickListener(seconds))
         } else {
             //置空计时器，即不需要计时器
             if (shutDownTimer != null && !shutDownTimer!!.isDisposed) {
@@ -466,25 +465,25 @@ object PlayControlManager {
     }
 
     /**
-     * i is in milliseconds, truncated to whole seconds. 9000 → "00:09", 65000 → "01:05", 3725000 →
+     * millis is in milliseconds, truncated to whole seconds. 9000 → "00:09", 65000 → "01:05", 3725000 →
      * "01:02:05". Hours above 99 print more digits.
      */
-    fun formatDuration(i: Int): String {
-        val _sec = i / 1000
-        if (_sec < 60) {
-            return if (_sec < 10) {
-                "00:0$_sec"
-            } else "00:$_sec"
+    fun formatDuration(millis: Int): String {
+        val seconds = millis / 1000
+        if (seconds < 60) {
+            return if (seconds < 10) {
+                "00:0$seconds"
+            } else "00:$seconds"
         }
-        if (_sec < 60 * 60) {
-            val m = _sec / 60
-            val s = _sec % 60
+        if (seconds < 60 * 60) {
+            val m = seconds / 60
+            val s = seconds % 60
             return (if (m < 10) "0$m" else "$m") + ":" + if (s < 10) "0$s" else "$s"
         }
 
-        val h = _sec / (60 * 60)
-        val m = _sec % (60 * 60) / 60
-        val s = _sec % 60
+        val h = seconds / (60 * 60)
+        val m = seconds % (60 * 60) / 60
+        val s = seconds % 60
         return (if (h < 10) "0$h" else "$h") + ":" +
                 (if (m < 10) "0$m" else "$m") + ":" +
                 if (s < 10) "0$s" else "$s"

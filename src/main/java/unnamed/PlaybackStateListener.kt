@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Keeps the current song in step with playback events; with no activity started it only refreshes
- * the current song, otherwise it also resumes playback and refreshes the screen.
+ * the current song, otherwise it also syncs the progress and refreshes the screen.
  */
 class PlaybackStateListener : PlaybackCallback {
     override fun songChanged(song: PlaySong?, oldPosition: Int, flag: Boolean) {
@@ -27,7 +27,7 @@ class PlaybackStateListener : PlaybackCallback {
             EventBus.getDefault().post(DataChangedEvent())
             EventBus.getDefault().post(SongChangeEvent())
             PlayControlManager.instance.getActivity().updatePlayView()
-            PlayControlManager.instance.resumePlayback()
+            PlayControlManager.instance.syncProgress()
         }
     }
 
@@ -42,7 +42,7 @@ class PlaybackStateListener : PlaybackCallback {
             // refreshes read the new song; no song-changed event is sent.
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
-            PlayControlManager.instance.resumePlayback()
+            PlayControlManager.instance.syncProgress()
             EventBus.getDefault().post(DataChangedEvent())
             PlayControlManager.instance.getActivity().updatePlayView()
         }
@@ -58,7 +58,7 @@ class PlaybackStateListener : PlaybackCallback {
             // Same order as startPlay, but no events are posted.
             PlayControlManager.instance.setCurrentSong(PlayControlManager.instance.mediaManager.getSongByPath(song.path))
             PlayControlManager.instance.player?.updateSong(PlayControlManager.instance.currentSong)
-            PlayControlManager.instance.resumePlayback()
+            PlayControlManager.instance.syncProgress()
             PlayControlManager.instance.getActivity().updatePlayView()
         }
     }

@@ -28,7 +28,7 @@ open class SongListFragment : BaseVisibleFragment() {
     open var showPlayAll = true
     var currentSong: SongInfo? = null
     lateinit var songListAdapter: SongListAdapter
-    var operationAdapter: OperationPopup? = null
+    var operationPopup: OperationPopup? = null
     private var loadedAdCount = 0
 
     lateinit var flowBannerHelper: AdSource
@@ -80,7 +80,7 @@ open class SongListFragment : BaseVisibleFragment() {
             viewModel = ViewModelProviders.of(activity)
                 .get(PlayerViewModel::class.java)
             viewModel.songLiveData.observe(viewLifecycleOwner, SongListUpdater(this))
-            viewModel.titleLiveData.observe(viewLifecycleOwner, PlayerVisibilityObserver(this))
+            viewModel.titleLiveData.observe(viewLifecycleOwner, SongListTitleObserver(this))
         }
     }
 
@@ -109,9 +109,7 @@ open class SongListFragment : BaseVisibleFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_songlist, container, false)
-
-        return rootView
+        return inflater.inflate(R.layout.fragment_songlist, container, false)
     }
 
     override fun onDestroyView() {
@@ -136,8 +134,8 @@ open class SongListFragment : BaseVisibleFragment() {
             flowBannerHelper.destroy()
         }
 
-        // Posts ToggleState(true) every time this view is torn down.
-        EventBus.getDefault().post(ToggleState(true))
+        // Posts DrawerEnableEvent(true) every time this view is torn down.
+        EventBus.getDefault().post(DrawerEnableEvent(true))
     }
 
     override fun onSupportInvisible() {
@@ -250,8 +248,7 @@ open class SongListFragment : BaseVisibleFragment() {
 
     fun loadSongList(canLoadMore: Boolean = false) {
         Log.i("歌曲加载", "loadMore:$canLoadMore page:$page")
-        val songListTemp = loadSongs(folder!!, page, canLoadMore)
-        val songs = ArrayList(songListTemp)
+        val songs = ArrayList(loadSongs(folder!!, page, canLoadMore))
 
         // A reload without canLoadMore replaces the list. A load-more appends to the songs already
         // held.
@@ -289,28 +286,28 @@ open class SongListFragment : BaseVisibleFragment() {
     fun buildMenuItems(isCollectedSheet: Boolean) {
         menuItems.run {
             clear()
-            menuItems.add(OperationItem(getString(R.string.play_rightnow), 2131558471))
-            menuItems.add(OperationItem(getString(R.string.song_operation_add_to_playlist), 2131558470))
-            menuItems.add(OperationItem(getString(R.string.detail_title), 2131558467))
+            menuItems.add(OperationItem(getString(R.string.play_rightnow), R.mipmap.menu_play_now))
+            menuItems.add(OperationItem(getString(R.string.song_operation_add_to_playlist), R.mipmap.menu_add_to_queue))
+            menuItems.add(OperationItem(getString(R.string.detail_title), R.mipmap.menu_detail))
 
             if (isCollectedSheet) {
-                menuItems.add(OperationItem(getString(R.string.song_operation_remove_from_favorite), 2131558456))
+                menuItems.add(OperationItem(getString(R.string.song_operation_remove_from_favorite), R.mipmap.menu_favorite))
             } else {
-                menuItems.add(OperationItem(getString(R.string.song_operation_add_to_favorite), 2131558456))
+                menuItems.add(OperationItem(getString(R.string.song_operation_add_to_favorite), R.mipmap.menu_favorite))
             }
             // For dataType 775 the list is already a song sheet (queried by sheetId), so "add to
             // my sheet" is left out.
             if (folder?.dataType != 775)
-                menuItems.add(OperationItem(getString(R.string.song_operation_add_to_my_sheet), 2131558445))
+                menuItems.add(OperationItem(getString(R.string.song_operation_add_to_my_sheet), R.mipmap.menu_add_to_sheet))
 
 
-            menuItems.add(OperationItem(getString(R.string.edit), 2131558468))
-            menuItems.add(OperationItem(getString(R.string.setring), 2131558472))
-            menuItems.add(OperationItem(getString(R.string.share), 2131558473))
-            menuItems.add(OperationItem(getString(R.string.song_operation_delete), 2131558466))
+            menuItems.add(OperationItem(getString(R.string.edit), R.mipmap.menu_edit))
+            menuItems.add(OperationItem(getString(R.string.setring), R.mipmap.menu_ring))
+            menuItems.add(OperationItem(getString(R.string.share), R.mipmap.menu_share))
+            menuItems.add(OperationItem(getString(R.string.song_operation_delete), R.mipmap.menu_delete))
 
-            operationAdapter = OperationPopup(activity!!, menuItems)
-            operationAdapter?.onItemChildClickListener = OperationClickListener(this@SongListFragment)
+            operationPopup = OperationPopup(activity!!, menuItems)
+            operationPopup?.onItemChildClickListener = OperationClickListener(this@SongListFragment)
 
         }
     }

@@ -42,7 +42,7 @@ import unnamed.MediaManager
 import unnamed.PlayBarClickListener
 import unnamed.PlayControlManager
 import unnamed.PlayFragment
-import unnamed.PlayModeClickListener
+import unnamed.PlayBarToggleClickListener
 import unnamed.PlayQueueClickListener
 import unnamed.PlayerViewModel
 import unnamed.PressAnimationTouchListener
@@ -52,8 +52,8 @@ import unnamed.RefreshSheetEvent
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ThemeChangeListener
 import unnamed.ThemeWrapper
-import unnamed.ToggleFlag
-import unnamed.ToggleState
+import unnamed.PlayPanelShowEvent
+import unnamed.DrawerEnableEvent
 import androidx.lifecycle.ViewModelProviders
 import unnamed.AppInfo
 import unnamed.choose
@@ -87,7 +87,7 @@ open class Main1Activity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun drawerChange(drawer: ToggleState) {
+    fun drawerChange(drawer: DrawerEnableEvent) {
         // An enabled drawer is unlocked, a disabled one locked closed.
         main_draw.setDrawerLockMode(drawer.enabled.choose(DrawerLayout.LOCK_MODE_UNLOCKED, DrawerLayout.LOCK_MODE_LOCKED_CLOSED))
     }
@@ -131,7 +131,7 @@ open class Main1Activity : BaseActivity() {
         main_play_next.setOnTouchListener(PressAnimationTouchListener())
 
         main_play_container.setOnClickListener(PlayBarClickListener(this))
-        main_play_play.setOnClickListener(PlayModeClickListener)
+        main_play_play.setOnClickListener(PlayBarToggleClickListener)
         main_play_list.setOnClickListener(PlayQueueClickListener(this))
         main_play_next.setOnClickListener(PlayNextClickListener)
         main_draw.addDrawerListener(DrawerStateListener())
@@ -171,7 +171,7 @@ open class Main1Activity : BaseActivity() {
         val helper = PlayControlManager.getInstance().controlHelper
         if (helper != null && helper.settingsCount == 0) {
             PlayControlManager.getInstance()
-                .showPlaySettings()
+                .showLockScreenPrompt()
         }
     }
 
@@ -256,7 +256,7 @@ open class Main1Activity : BaseActivity() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun playFragmentShow(playFragmentShow: ToggleFlag) {
+    fun playFragmentShow(playFragmentShow: PlayPanelShowEvent) {
         when (playFragmentShow.enabled) {
             true -> showPlayPanel(true)
             false -> {
@@ -377,7 +377,7 @@ open class Main1Activity : BaseActivity() {
 
     /**
      * updatePlayView runs before either branch. With show true but no current song, it returns
-     * without switching fragments, sending ToggleState or changing the mini bar.
+     * without switching fragments, sending DrawerEnableEvent or changing the mini bar.
      */
     fun showPlayPanel(show: Boolean) {
         updatePlayView()
@@ -397,9 +397,9 @@ open class Main1Activity : BaseActivity() {
         } else {
             showHideFragment(mainFragment, playViewFragment)
         }
-        // drawerChange takes ToggleState, so the drawer state follows the inverse of the panel's
+        // drawerChange takes DrawerEnableEvent, so the drawer state follows the inverse of the panel's
         // visibility.
-        EventBus.getDefault().post(ToggleState(!show))
+        EventBus.getDefault().post(DrawerEnableEvent(!show))
         main_play_container.setVisibility(if (show) View.GONE else View.VISIBLE)
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Observer
 
-class PlayerVisibilityObserver(private val fragment: SongListFragment) : Observer<String> {
+class SongListTitleObserver(private val fragment: SongListFragment) : Observer<String> {
     override fun onChanged(s: String) {
         fragment.pendingEmitter?.onNext(Unit)
         // pendingEmitter always fires; visibleEmitter only while isSupportVisible is true.

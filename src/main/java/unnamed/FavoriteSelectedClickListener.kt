@@ -5,7 +5,7 @@ import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
 import org.greenrobot.eventbus.EventBus
 
-class PlayAllClickListener2(private val activity: EditManyActivity)
+class FavoriteSelectedClickListener(private val activity: EditManyActivity)
     : View.OnClickListener {
 
     /**

@@ -1,11 +1,11 @@
 package unnamed
 
-class PrimaryTabFragment : FilterFragment() {
+class GenreFragment : FilterFragment() {
   /**
    * Fixed list type handed to FilterFragment through listType.
    */
-  private var layoutId: Int = 774
+  private var type: Int = 774
   public override val listType: Int get() {
-    return layoutId
+    return type
   }
 }

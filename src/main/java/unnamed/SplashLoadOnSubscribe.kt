@@ -4,7 +4,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import musicplayer.mp3.audioplayer.coolplay.main.SplashActivity
 
-class SplashLoadObserver(private val activity: SplashActivity) : ObservableOnSubscribe<Boolean> {
+class SplashLoadOnSubscribe(private val activity: SplashActivity) : ObservableOnSubscribe<Boolean> {
 
 
   override fun subscribe(it: ObservableEmitter<Boolean>) {
