@@ -4,11 +4,11 @@ package unnamed
 class ClearAlbumCoverAction(
         private val fragment: FilterFragment,
         private val folder: Folder
-) : NoArgAction<UnitResult> {
+) : NoArgAction<Unit> {
 
-    override fun invoke(): UnitResult {
+    override fun invoke(): Unit {
         clearCover()
-        return UnitResult
+        return Unit
     }
 
     /**
