@@ -1,7 +1,7 @@
 // Stand-in for Tencent's MMKV: the served library needs native code that cannot load here, so this
 // key-value store keeps its values in SharedPreferences. Members under the library's real names, and
-// the few short names that the purchase state's readers and writers call. Java, as the library is, so
-// that Kotlin callers see its values as platform types.
+// the few short names that the purchase state's and the theme unlocks' readers and writers call. Java,
+// as the library is, so that Kotlin callers see its values as platform types.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -119,10 +119,15 @@ public class MMKV {
         return this;
     }
 
-    // Short names that the purchase state's readers and writers call: a() = defaultMMKV,
-    // b(k, v) = encode, a(k, default) = decodeBool, b(k) = decodeBool.
+    // Short names that the purchase state's and the theme unlocks' readers and writers call:
+    // a() = defaultMMKV, a(mode, id) = mmkvWithID, b(k, v) = encode, a(k, default) = decodeBool,
+    // b(k) = decodeBool, d(k) = removeValueForKey.
     public static MMKV a() {
         return defaultMMKV();
+    }
+
+    public static MMKV a(int mode, String mmapID) {
+        return mmkvWithID(mmapID, mode);
     }
 
     public boolean b(String key, boolean value) {
@@ -135,5 +140,9 @@ public class MMKV {
 
     public boolean a(String key, boolean defaultValue) {
         return decodeBool(key, defaultValue);
+    }
+
+    public void d(String key) {
+        removeValueForKey(key);
     }
 }

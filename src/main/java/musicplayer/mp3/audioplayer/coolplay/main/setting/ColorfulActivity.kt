@@ -51,7 +51,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
      * Holds per-theme unlock flags keyed by the theme index as text. For example, theme 3 uses key
      * "3". applyTheme sets the current theme's key to true.
      */
-    private val themeStore = MMKV.mmkvWithID("theme_for_ad", MMKV.SINGLE_PROCESS_MODE)
+    private val themeStore = MMKV.a(1, "theme_for_ad")
 
     private val adUnitId = AdProviderConfig.getDownloadConfig();
 
@@ -170,7 +170,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
         Log.i(this.localClassName, "${Thread.currentThread().name} setTheme $themeIndex")
         ThemeSettings.themeMode = themeIndex
         // Marks the now-active theme as unlocked under the same key that updateAdVisibility reads.
-        themeStore.encode("${ThemeSettings.themeMode}", true)
+        themeStore.b("${ThemeSettings.themeMode}", true)
         ThemeUtils.applyTint(this@ColorfulActivity)
         open_free_ly.visibility = View.GONE
         open_money_ly.visibility = View.GONE
@@ -201,11 +201,11 @@ class ColorfulActivity : ColorFulHelperActivity() {
         themeIndex.toString()?.let {
             // Read before the reset below, so the current theme's unlock flag still counts for
             // this call even though it may be cleared right after.
-            val playAd = themeStore.decodeBool(it, false)
+            val playAd = themeStore.a(it, false)
             if (reset) {
-                themeStore.removeValueForKey("2")
-                themeStore.removeValueForKey("3")
-                themeStore.removeValueForKey("4")
+                themeStore.d("2")
+                themeStore.d("3")
+                themeStore.d("4")
             }
             // Theme indices 0 and 1 are free. Higher themes need a stored unlock flag or VIP
             // status; otherwise the unlock buttons are shown.
