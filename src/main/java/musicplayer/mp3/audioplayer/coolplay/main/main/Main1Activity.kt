@@ -430,8 +430,7 @@ open class Main1Activity : BaseActivity() {
             .setMinimumFetchIntervalInSeconds(4200)
             .build()
         firebaseRemoteConfig.setConfigSettings(configSettings)
-        val task = firebaseRemoteConfig.fetchAndActivate()
-        task.addOnCompleteListener(this, MainRemoteConfigListener(this, showProgress, firebaseRemoteConfig))
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, MainRemoteConfigListener(this, showProgress, firebaseRemoteConfig))
     }
 
     private inner class LockReceiver : BroadcastReceiver() {
@@ -457,8 +456,7 @@ open class Main1Activity : BaseActivity() {
                 // Screen-off records the current time under "splash_last_time", but only while an
                 // activity is started.
                 if (App.getInstance().startedActivities > 0) {
-                    val mmkv = MMKV.defaultMMKV()
-                    mmkv.encode("splash_last_time", System.currentTimeMillis())
+                    MMKV.defaultMMKV().encode("splash_last_time", System.currentTimeMillis())
                 }
             }
         }
