@@ -1,7 +1,6 @@
 package musicplayer.mp3.audioplayer.coolplay.main.adapter
 
 import android.graphics.drawable.GradientDrawable
-import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -17,7 +16,7 @@ class ColorfulAdapter : BaseQuickAdapter<Colorful, BaseViewHolder>(R.layout.item
 
     override fun convert(helper: BaseViewHolder, item: Colorful) {
 
-        (helper.getView<View>(R.id.item_colorful_small) as ConstraintLayout).background.apply {
+        helper.getView<ConstraintLayout>(R.id.item_colorful_small).background.apply {
             // Assumes the view background is a GradientDrawable; any other drawable throws
             // ClassCastException.
             val gradientDrawable = this as GradientDrawable

@@ -1,7 +1,6 @@
 package musicplayer.mp3.audioplayer.coolplay.main.adapter
 
 import android.graphics.drawable.GradientDrawable
-import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -17,7 +16,7 @@ class SecondColorfulAdapter : BaseQuickAdapter<Colorful, BaseViewHolder>(R.layou
 
     override fun convert(helper: BaseViewHolder, item: Colorful) {
 
-        (helper.getView<View>(R.id.item_colorful_small) as ConstraintLayout).background.apply {
+        helper.getView<ConstraintLayout>(R.id.item_colorful_small).background.apply {
             // Assumes the item_colorful_2 background is a GradientDrawable; anything else throws
             // ClassCastException.
             val gradientDrawable = this as GradientDrawable
