@@ -4,11 +4,11 @@ import androidx.annotation.ColorInt
 
 import com.afollestad.materialdialogs.R
 
-internal class BackgroundColorSupplier(val theme: DialogController) : NoArgAction<Int> {
+internal class BackgroundColorSupplier(val dialog: DialogController) : NoArgAction<Int> {
 
     @ColorInt
     override fun invoke(): Int {
         // Resolves the floating background color from the dialog's theme on every call.
-        return theme.resolveColor(attrResId = R.attr.colorBackgroundFloating)
+        return dialog.resolveColor(attrResId = R.attr.colorBackgroundFloating)
     }
 }

@@ -9,5 +9,5 @@ public interface ContextInitializer {
   /**
    * Implementations receive Glide and its registry, to register their components during setup.
    */
-  void initialize(Context context, Glide builder, Registry defaultOptions);
+  void initialize(Context context, Glide glide, Registry registry);
 }
