@@ -5,11 +5,11 @@ import androidx.annotation.ColorInt
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.R
 
-internal class BackgroundColorSupplier(val theme: MaterialDialog) : NoArgAction<Int> {
+internal class BackgroundColorSupplier(val dialog: MaterialDialog) : NoArgAction<Int> {
 
     @ColorInt
     override fun invoke(): Int {
         // Resolves the floating background color from the dialog's theme on every call.
-        return theme.resolveColor(attrResId = R.attr.colorBackgroundFloating)
+        return dialog.resolveColor(attrResId = R.attr.colorBackgroundFloating)
     }
 }
