@@ -12,7 +12,7 @@ internal class FragmentActionClickListener(private val fragment: PlayFragment)
      * The whole click is delegated; the view argument is unused.
      */
     override fun onClick(v: View) {
-        fragment.postPlayEvent()
+        fragment.closePanel()
     }
 
 }

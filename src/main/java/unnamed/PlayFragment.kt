@@ -297,7 +297,7 @@ class PlayFragment : SupportFragment() {
      * Posts PlayPanelShowEvent(false). Returning true consumes the back press.
      */
     override fun onBackPressedSupport(): Boolean {
-        postPlayEvent()
+        closePanel()
         return true
     }
 
@@ -341,7 +341,7 @@ class PlayFragment : SupportFragment() {
         }
     }
 
-    fun postPlayEvent() {
+    fun closePanel() {
         EventBus.getDefault().post(PlayPanelShowEvent(false))
     }
 }

@@ -12,17 +12,17 @@ import musicplayer.mp3.audioplayer.coolplay.modle.Sheet
  */
 
 internal class SheetAddClickListener(private
-									 val fragment: SheetPopup) : BaseQuickAdapter.OnItemChildClickListener {
+									 val popup: SheetPopup) : BaseQuickAdapter.OnItemChildClickListener {
 
 	/**
-	 * Only the add button is handled here; other child clicks go to the fragment's listener, if
+	 * Only the add button is handled here; other child clicks go to the popup's listener, if
 	 * one is set.
 	 */
 	override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
 
 		when (view.id) {
 			R.id.edit_sure -> {
-				val nameEdit = fragment.sheetPopAdapter.getViewByPosition(position, R.id.sheetlist_item_name)   as? EditText
+				val nameEdit = popup.sheetPopAdapter.getViewByPosition(position, R.id.sheetlist_item_name)   as? EditText
 				if (nameEdit != null) {
 					val name = nameEdit.text.toString()
 					val sheet = Sheet(name, name)
@@ -34,12 +34,12 @@ internal class SheetAddClickListener(private
 						AlbumArtUtil.showToast(R.string.sheet_duplicated_name)
 					else {
 						LocalMusicStore.SheetDao.saveSheet(sheet)
-						fragment.refreshSheets()
+						popup.refreshSheets()
 					}
 				}
 				return
 			}
-			else -> fragment.itemChildClickListener?.onItemChildClick(adapter, view, position)
+			else -> popup.itemChildClickListener?.onItemChildClick(adapter, view, position)
 		}
 	}
 

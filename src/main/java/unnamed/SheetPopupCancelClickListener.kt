@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-internal class SheetPopupCancelClickListener(private val fragment: SheetPopup)
+internal class SheetPopupCancelClickListener(private val popup: SheetPopup)
 	: View.OnClickListener {
 
 	/**
@@ -10,11 +10,11 @@ internal class SheetPopupCancelClickListener(private val fragment: SheetPopup)
 	 * popup.
 	 */
 	override fun onClick(v: View) {
-		if (fragment.sheetPopAdapter.isSelectMode){//关闭添加歌单
-			fragment.sheetPopAdapter.isSelectMode = false
-			fragment.refreshSheets()
+		if (popup.sheetPopAdapter.isSelectMode){//关闭添加歌单
+			popup.sheetPopAdapter.isSelectMode = false
+			popup.refreshSheets()
 		}else//打开关闭
-			fragment.dismiss()
+			popup.dismiss()
 
 	}
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import musicplayer.mp3.audioplayer.coolplay.R
 import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
 
-class SongItemClickListener(val fragment: ItemPopup) : BaseQuickAdapter.OnItemChildClickListener {
+class SongItemClickListener(val popup: ItemPopup) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Only the row and its delete icon react. Clicks on other child views are ignored.
         if (view.id == R.id.playinglist_item_container) {
@@ -18,7 +18,7 @@ class SongItemClickListener(val fragment: ItemPopup) : BaseQuickAdapter.OnItemCh
                 emptyList(),
                 cusToPath = songList[0].data
             )
-            fragment.dismiss()
+            popup.dismiss()
         } else if (view.id == R.id.playinglist_item_delete) {
             PlayControlManager.addListToPlay(listOf(adapter.data[position] as SongInfo), true)
             adapter.data.removeAt(position)
