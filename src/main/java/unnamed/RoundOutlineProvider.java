@@ -38,11 +38,11 @@ public class RoundOutlineProvider extends ViewOutlineProvider {
             if (OutlineConfig.getHiddenSide(config) == 4) {
                 // Side 4 moves the left edge out. For example, width 100 and radius 8 give left -8
                 // and right 100.
-                left = 0 - OutlineConfig.getRadius(config);
+                left = -OutlineConfig.getRadius(config);
                 right = width;
                 bottom = height;
             } else if (OutlineConfig.getHiddenSide(config) == 1) {
-                top = 0 - OutlineConfig.getRadius(config);
+                top = -OutlineConfig.getRadius(config);
                 right = width;
                 bottom = height;
             } else if (OutlineConfig.getHiddenSide(config) == 2) {

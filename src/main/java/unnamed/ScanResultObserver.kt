@@ -6,7 +6,7 @@ import com.bilibili.magicasakura.widgets.TintCheckBox
 import musicplayer.mp3.audioplayer.coolplay.R
 
 class ScanResultObserver(private val scanner: ScanClickListener) : Consumer<Int> {
-    override fun accept(t: Int) {
+    override fun accept(count: Int) {
         scanner.activity.findViewById<TintCheckBox>(R.id.time_filter).visibility = View.INVISIBLE
         scanner.activity.findViewById<TextView>(R.id.time_filter_txt).visibility =
             View.INVISIBLE
@@ -17,6 +17,6 @@ class ScanResultObserver(private val scanner: ScanClickListener) : Consumer<Int>
         scanner.activity.findViewById<TextView>(R.id.import_scan).setEnableEffect(true)
         scanner.activity.findViewById<TextView>(R.id.scan_res).setEnableEffect(true)
         scanner.activity.findViewById<TextView>(R.id.scan_res).text =
-            scanner.activity.getString(R.string.scan_result, t.toString())
+            scanner.activity.getString(R.string.scan_result, count.toString())
     }
 }

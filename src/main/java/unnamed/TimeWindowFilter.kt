@@ -1,11 +1,11 @@
 package unnamed
 
 class TimeWindowFilter(
-    private val startTime: Long, private val endTime: Long
+    private val minAge: Long, private val now: Long
 ) : (AdWrapper) -> Boolean {
     /**
-     * An ad passes when its age, endTime minus loadTime, is at least startTime.
+     * An ad passes when its age, now minus loadTime, is at least minAge.
      */
     override operator fun invoke(it: AdWrapper): Boolean =
-        endTime - it.loadTime >= startTime
+        now - it.loadTime >= minAge
 }
