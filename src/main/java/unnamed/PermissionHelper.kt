@@ -17,11 +17,11 @@ object PermissionHelper {
         var i = 0
         while (i < permission.size) {
             // Context.checkSelfPermission exists from API 23. Older versions go through
-            // ContextCompat, where 0 is the granted value.
-            if (Build.VERSION.SDK_INT >= 23) {
+            // ContextCompat.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 flag = context.checkSelfPermission(permission[i]) == PackageManager.PERMISSION_GRANTED
             } else {
-                flag = ContextCompat.checkSelfPermission(context, permission[i]) == 0
+                flag = ContextCompat.checkSelfPermission(context, permission[i]) == PackageManager.PERMISSION_GRANTED
             }
             if (!flag) {
                 break
