@@ -298,7 +298,7 @@ class PlayFragment : SupportFragment() {
      * Posts PlayPanelShowEvent(false). Returning true consumes the back press.
      */
     override fun onBackPressedSupport(): Boolean {
-        postPlayEvent()
+        closePanel()
         return true
     }
 
@@ -342,7 +342,7 @@ class PlayFragment : SupportFragment() {
         }
     }
 
-    fun postPlayEvent() {
+    fun closePanel() {
         EventBus.getDefault().post(PlayPanelShowEvent(false))
     }
 }
