@@ -24,21 +24,21 @@ object InterstitialAdManager {
     /**
      * 展示插屏广告
      * @param isSplash 是否开屏广告
-     * @param preloadLimit 是否使用通用插屏配置
-     * @param limitCallback 结束回调
+     * @param useCommonConfig 是否使用通用插屏配置
+     * @param doneCallback 结束回调
      */
     fun showInterstitial(
         isSplash: Boolean = false,
-        preloadLimit: Boolean = false,
-        limitCallback: () -> Unit
+        useCommonConfig: Boolean = false,
+        doneCallback: () -> Unit
     ) {
         // VIP users see no ad, but the callback still runs so the caller continues.
         if (PlayControlManager.isVipUser()) {
-            limitCallback.invoke()
+            doneCallback.invoke()
             return
         }
-        val adShower = InterstitialAdShower(limitCallback)
-        if (!preloadLimit) {
+        val adShower = InterstitialAdShower(doneCallback)
+        if (!useCommonConfig) {
             // Timeout in ms: splash_wait seconds times 1000, so "5" gives 5000; a non-numeric
             // value throws.
             interstitialHelper = AdSource(
@@ -51,8 +51,8 @@ object InterstitialAdManager {
         }
         val finishCallback = InterstitialFinishAction(isSplash)
         // Last show time in ms; 0 when never stored, so the gap check passes the first time.
-        val sharedPreferencesTime = MMKV.defaultMMKV().decodeLong(
-            if (preloadLimit) "common_last_time" else "splash_last_time",
+        val lastShowTime = MMKV.defaultMMKV().decodeLong(
+            if (useCommonConfig) "common_last_time" else "splash_last_time",
             0L
         )
         // Minimum gap in seconds: 10 in debug, otherwise setting_between (180) or splash_between
@@ -60,7 +60,7 @@ object InterstitialAdManager {
         val between = if (DebugConfig.isDebug()) {
             10L
         } else {
-            if (preloadLimit) {
+            if (useCommonConfig) {
                 MMKV.defaultMMKV().decodeString("setting_between", "180").toLong()
             } else {
                 MMKV.defaultMMKV().decodeString("splash_between", "30").toLong()
@@ -69,7 +69,7 @@ object InterstitialAdManager {
         }
         // Splash requests always go ahead; others only once the interval has passed and a ready ad exists
         val canRequest = isSplash ||
-            (System.currentTimeMillis() - sharedPreferencesTime) / 1000 > between &&
+            (System.currentTimeMillis() - lastShowTime) / 1000 > between &&
             interstitialHelper.findAd(InterstitialReadyFilter) != null
         // Example: last shown 20 s ago with a gap of 30 gives 20 > 30 false, so no request.
         if (!canRequest) {
@@ -84,14 +84,14 @@ object InterstitialAdManager {
                     adShower.apply(backup)
                 }
                 finishCallback.invoke()
-                limitCallback.invoke()
+                doneCallback.invoke()
                 return
             }
             // An ad is cached but the gap has not passed: nothing is shown, and both callbacks run
             // so the caller is not left waiting.
-            Log.i("InterAdHelper", "时机未到:${(System.currentTimeMillis() - sharedPreferencesTime) / 1000} < $between")
+            Log.i("InterAdHelper", "时机未到:${(System.currentTimeMillis() - lastShowTime) / 1000} < $between")
             finishCallback.invoke()
-            limitCallback.invoke()
+            doneCallback.invoke()
             return
         }
         Log.i("InterAdHelper", "请求广告并展示")
@@ -105,9 +105,9 @@ object InterstitialAdManager {
         interstitialHelper.loadAd(
             AdProviderConfig.getSettingConfig(),
             InterstitialLoadListener(
-                preloadLimit,
+                useCommonConfig,
                 finishCallback,
-                limitCallback,
+                doneCallback,
                 isSplash,
                 adShower
             ),

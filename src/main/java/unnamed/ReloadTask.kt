@@ -3,6 +3,6 @@ package unnamed
 internal object ReloadTask : Runnable {
     override fun run() {
         // Shows an interstitial with no follow-up action.
-        InterstitialAdManager.showInterstitial(limitCallback = ReloadAdCallback)
+        InterstitialAdManager.showInterstitial(doneCallback = ReloadAdCallback)
     }
 }

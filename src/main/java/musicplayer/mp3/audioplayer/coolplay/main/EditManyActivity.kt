@@ -108,7 +108,7 @@ class EditManyActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // the first flag keeps its default value
-        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = NoOpUnitAction)
+        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(useCommonConfig = true, doneCallback = NoOpUnitAction)
     }
 
 

@@ -73,7 +73,7 @@ class SearchActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // the first flag keeps its default value
-        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = NoOpUnitAction)
+        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(useCommonConfig = true, doneCallback = NoOpUnitAction)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_search

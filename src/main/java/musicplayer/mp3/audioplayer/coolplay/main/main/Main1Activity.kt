@@ -366,7 +366,7 @@ open class Main1Activity : BaseActivity() {
     override fun injectBackgroundLibrary() {
         super.injectBackgroundLibrary()
         // PlayControlManager.init runs before initViewModel and setupBilling.
-        InterstitialAdManager.showInterstitial(limitCallback = EmptyAction)
+        InterstitialAdManager.showInterstitial(doneCallback = EmptyAction)
         PlayControlManager.getInstance().init(this)
         initViewModel()
         setupBilling()

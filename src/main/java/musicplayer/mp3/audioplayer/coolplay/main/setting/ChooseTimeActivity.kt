@@ -80,7 +80,7 @@ class ChooseTimeActivity : BaseActivity() {
         PlayControlManager.getCallbacks().remove(TimerCallbackFunction(this))
         super.onDestroy()
         // the first parameter keeps its default value
-        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = ChooseTimeAdCallback)
+        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(useCommonConfig = true, doneCallback = ChooseTimeAdCallback)
     }
 
     init {

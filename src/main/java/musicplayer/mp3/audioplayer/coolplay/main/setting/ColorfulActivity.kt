@@ -158,7 +158,7 @@ class ColorfulActivity : ColorFulHelperActivity() {
     override fun onDestroy() {
         rewardHelper.destroy()
         // Forces an interstitial on leaving. Its close callback does nothing.
-        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = {})
+        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(useCommonConfig = true, doneCallback = {})
         super.onDestroy()
     }
 

@@ -261,6 +261,6 @@ class EqualizerActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Forces an interstitial on leaving. Its close callback does nothing.
-        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = {})
+        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(useCommonConfig = true, doneCallback = {})
     }
 }

@@ -35,8 +35,8 @@ class ViewFolderActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Leaving the folder view asks for an interstitial with preloadLimit set, using the
+        // Leaving the folder view asks for an interstitial with useCommonConfig set, using the
         // do-nothing EmptyAction as the close callback.
-        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(preloadLimit = true, limitCallback = EmptyAction)
+        if (!isChangingConfigurations) InterstitialAdManager.showInterstitial(useCommonConfig = true, doneCallback = EmptyAction)
     }
 }
