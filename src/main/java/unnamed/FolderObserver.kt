@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Observer
 
-class FolderObserver<T>(val fragment: SearchResultFragment) : Observer<String> {
+class FolderObserver(val fragment: SearchResultFragment) : Observer<String> {
     /**
      * A new title renames the folder, resets to page 1, refreshes the song count and loads the
      * first page in place of the old one.

@@ -5,7 +5,7 @@ import musicplayer.mp3.audioplayer.coolplay.main.LockActivity
 /**
  * Passes every Disposable straight to the activity's setDisposable.
  */
-class LockActivityConsumer<T>(private val lockActivity: LockActivity): Consumer<Disposable> {
+class LockActivityConsumer(private val lockActivity: LockActivity): Consumer<Disposable> {
     override fun accept(t: Disposable) {
         lockActivity.disposable = t
     }

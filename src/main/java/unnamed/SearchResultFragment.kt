@@ -28,7 +28,7 @@ class SearchResultFragment : FolderFragment() {
         // The view model is scoped to the host activity, so title updates are shared with other
         // fragments of that activity. This needs the fragment to be attached.
         val viewModel = ViewModelProviders.of(activity!!).get(TitleViewModel::class.java)
-        viewModel.titleLiveData.observe(viewLifecycleOwner, FolderObserver<Any?>(this))
+        viewModel.titleLiveData.observe(viewLifecycleOwner, FolderObserver(this))
         this.viewModel = viewModel
         super.onViewCreated(view, savedInstanceState)
     }

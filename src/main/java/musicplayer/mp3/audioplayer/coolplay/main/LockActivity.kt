@@ -117,7 +117,7 @@ class LockActivity : SwipeBackActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(
-                LockActivityConsumer<Any>(this))
+                LockActivityConsumer(this))
             .`as`(AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(LockTimeUpdater(this))
