@@ -53,7 +53,7 @@ fun getAudioUri(context: Context, file: File): Uri? {
  * FileProvider under the "<package>.provider" authority.
  */
 fun getFileUri(context: Context, file: File): Uri? {
-    val uri: Uri? = when {
+    return when {
         Build.VERSION.SDK_INT < Build.VERSION_CODES.N -> Uri.fromFile(file)
         else -> {
             var uri: Uri? = FileProvider.getUriForFile(context, App.instance.packageName + ".provider", file)
@@ -73,8 +73,6 @@ fun getFileUri(context: Context, file: File): Uri? {
             uri
         }
     }
-
-    return uri
 }
 
 /**
@@ -87,7 +85,7 @@ fun getFileUri(context: Context, file: File): Uri? {
 fun getPathFromUri(context: Context, uri: Uri): String? {
     var filePath: String? = null
     // Document URIs are resolved per provider authority. Any other URI is handled by its scheme.
-    if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
         when {
             isExternalStorageDocument(uri) -> {
                 // ExternalStorageDocumentProvider
@@ -153,7 +151,7 @@ fun getPathFromUri(context: Context, uri: Uri): String? {
 fun getPathCompat(context: Context, uri: Uri): String? =
         when {
             // Below API 19 only the _data column query is used.
-            Build.VERSION.SDK_INT >= 19 -> getPathFromUri(context, uri)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT -> getPathFromUri(context, uri)
             else -> getDataColumn(context, uri)
         }
 
@@ -207,9 +205,9 @@ fun getDataColumn(context: Context, uri: Uri): String? =
 
             // Throws IllegalArgumentException when the provider has no _data column. A null cursor,
             // an empty one or a null value gives null.
-            val column_index = it.getColumnIndexOrThrow(column)
+            val columnIndex = it.getColumnIndexOrThrow(column)
 
-            if (it.moveToFirst()) it.getString(column_index) else null
+            if (it.moveToFirst()) it.getString(columnIndex) else null
         }
 
 /**
