@@ -9,7 +9,7 @@ import musicplayer.mp3.audioplayer.coolplay.modle.SongInfo
  * Acts on the songs selected in the activity's adapter. The folder's dataType decides whether
  * songs are detached from a sheet, unfavourited, given a reset play time, or marked deleted.
  */
-class DeleteSongsCallback(val owner: EditClickListener) : LambdaBase<Unit>(1), OneArgAction<Boolean, Unit> {
+class DeleteSongsCallback(val owner: EditManyDeleteClickListener) : LambdaBase<Unit>(1), OneArgAction<Boolean, Unit> {
 
     /**
      * Runs [deleteSongs] with the given argument.

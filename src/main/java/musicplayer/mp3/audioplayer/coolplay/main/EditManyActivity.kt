@@ -17,11 +17,11 @@ import unnamed.ChooseHeaderClickListener
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import unnamed.ConfirmDialogCallback
 import unnamed.DismissCallback
-import unnamed.EditClickListener
+import unnamed.EditManyAddClickListener
 import unnamed.EditManyBackClickListener
 import unnamed.EditManyChildClickListener
+import unnamed.EditManyDeleteClickListener
 import unnamed.EditManyDragListener
-import unnamed.EditManyListClickListener
 import unnamed.Folder
 import unnamed.InterstitialAdManager
 import unnamed.NoOpUnitAction
@@ -67,11 +67,11 @@ class EditManyActivity : BaseActivity() {
 
     override fun initData() {
 
-        this.findViewById<TintImageView>(R.id.add_all).setOnClickListener(EditManyListClickListener(
+        this.findViewById<TintImageView>(R.id.add_all).setOnClickListener(EditManyAddClickListener(
             this))
         this.findViewById<TintTextView>(R.id.header_complete).setOnClickListener(EditManyBackClickListener(
             this))
-        this.findViewById<TintImageView>(R.id.delete_all).setOnClickListener(EditClickListener(this))
+        this.findViewById<TintImageView>(R.id.delete_all).setOnClickListener(EditManyDeleteClickListener(this))
         this.findViewById<TintCheckBox>(R.id.header_choose_check).setOnClickListener(ChooseHeaderClickListener(this))
         this.findViewById<TintTextView>(R.id.header_choose).setOnClickListener(SelectAllClickListener(this))
         this.findViewById<TintImageView>(R.id.like_all).setOnClickListener(PlayAllClickListener2(this))

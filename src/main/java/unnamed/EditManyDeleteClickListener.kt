@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import musicplayer.mp3.audioplayer.coolplay.main.EditManyActivity
 
-class EditClickListener(val activity: EditManyActivity) : View.OnClickListener {
+class EditManyDeleteClickListener(val activity: EditManyActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Deleting is left to the callback handed to the confirm dialog.
