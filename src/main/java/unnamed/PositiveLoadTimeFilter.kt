@@ -1,6 +1,6 @@
 package unnamed
 
-object NonZeroDurationFilter : OneArgAction<AdWrapper, Boolean> {
+object PositiveLoadTimeFilter : OneArgAction<AdWrapper, Boolean> {
     /**
      * Keeps only wrappers with a positive load time; zero or negative times are dropped.
      */
