@@ -6,7 +6,7 @@ package unnamed
  */
 class AdRequestCallback(val task: AdRequestTask) : OneArgAction<String?, Unit> {
     override fun apply(errorCode: String?) {
-        LogUtil.w(task.adManager, "${task.placement}: index:${task.callback.value}, errorCode:$errorCode")
+        LogUtil.warn(task.adManager, "${task.placement}: index:${task.callback.value}, errorCode:$errorCode")
         task.callback.value++
         task()
     }

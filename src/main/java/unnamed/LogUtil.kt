@@ -16,7 +16,7 @@ object LogUtil {
         Log.i(tag(owner), message)
     }
 
-    fun w(owner: Any?, message: String) {
+    fun warn(owner: Any?, message: String) {
         Log.w(tag(owner), message)
     }
 

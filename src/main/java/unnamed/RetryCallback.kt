@@ -21,7 +21,7 @@ class RetryCallback(
      * out.
      */
     override fun apply(errorCode: String?) {
-        LogUtil.w(manager, "${platform.code}: index:$index, errorCode:$errorCode")
+        LogUtil.warn(manager, "${platform.code}: index:$index, errorCode:$errorCode")
         // 加载失败后
         if (manager.isTimeout(pair.second)) {
             LogUtil.error(manager, "${pair.second} 之前已经过时了")
