@@ -15,7 +15,7 @@ class FacebookNativeBannerListener(
   override fun onAdClicked(ad: Ad) {
     LogUtil.log(
         this,
-        AdPlatform.FACEBOOK.code + ":" + ((placement.id)) + ' ' +
+        AdPlatform.FACEBOOK.code + ":" + placement.id + ' ' +
             AppContext.context.getString(R.string.clicked)
     )
     // The ad's hash code is the key, the same one passed on load and impression.
@@ -25,7 +25,7 @@ class FacebookNativeBannerListener(
   override fun onAdLoaded(ad: Ad) {
     LogUtil.log(
         this,
-        AdPlatform.FACEBOOK.code + " " + placement.id + ":" + (placement.id) + ' '
+        AdPlatform.FACEBOOK.code + " " + placement.id + ":" + placement.id + ' '
             + AppContext.context.getString(R.string.prepared)
     )
     // Cancel the timeout first so it cannot report a failure for an ad that already loaded.
@@ -41,7 +41,7 @@ class FacebookNativeBannerListener(
   override fun onLoggingImpression(ad: Ad) {
     LogUtil.log(
         this,
-        AdPlatform.FACEBOOK.code + " :" + ((placement.id)) + ' ' + AppContext.context.getString(
+        AdPlatform.FACEBOOK.code + " :" + placement.id + ' ' + AppContext.context.getString(
             R.string.exposure
         )
     )

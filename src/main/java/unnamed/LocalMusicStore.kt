@@ -76,7 +76,7 @@ class LocalMusicStore {
             } else if (loadMore) {
                 query.offset((page - 1) * 10).limit(10).find(SongInfo::class.java)
             } else {
-                query.offset((0)).limit(page * 10).find(SongInfo::class.java)
+                query.offset(0).limit(page * 10).find(SongInfo::class.java)
             }
         }
 
@@ -126,7 +126,7 @@ class LocalMusicStore {
             } else if (loadMore) {
                 query.offset((page - 1) * 10).limit(10).find(SongInfo::class.java)
             } else {
-                query.offset((0)).limit(page * 10).find(SongInfo::class.java)
+                query.offset(0).limit(page * 10).find(SongInfo::class.java)
             }
         }
 
@@ -145,7 +145,7 @@ class LocalMusicStore {
             } else if (loadMore) {
                 query.offset((page - 1) * 10).limit(10).find(SongInfo::class.java)
             } else {
-                query.offset((0)).limit(page * 10).find(SongInfo::class.java)
+                query.offset(0).limit(page * 10).find(SongInfo::class.java)
             }
         }
 
@@ -156,7 +156,7 @@ class LocalMusicStore {
             } else if (loadMore) {
                 query.offset((page - 1) * 10).limit(10).find(SongInfo::class.java)
             } else {
-                query.offset((0)).limit(page * 10).find(SongInfo::class.java)
+                query.offset(0).limit(page * 10).find(SongInfo::class.java)
             }
         }
 
@@ -168,7 +168,7 @@ class LocalMusicStore {
             } else if (loadMore) {
                 query.offset((page - 1) * 10).limit(10).find(SongInfo::class.java)
             } else {
-                query.offset((0)).limit(page * 10).find(SongInfo::class.java)
+                query.offset(0).limit(page * 10).find(SongInfo::class.java)
             }
         }
 
@@ -230,7 +230,7 @@ class LocalMusicStore {
             } else if (loadMore) {
                 query.offset((page - 1) * 10).limit(10).find(SongInfo::class.java)
             } else {
-                query.offset((0)).limit(page * 10).find(SongInfo::class.java)
+                query.offset(0).limit(page * 10).find(SongInfo::class.java)
             }
         }
 
