@@ -367,7 +367,7 @@ open class Main1Activity : BaseActivity() {
     override fun initServices() {
         super.initServices()
         // PlayControlManager.init runs before initViewModel and setupBilling.
-        InterstitialAdManager.showInterstitial(limitCallback = EmptyAction)
+        InterstitialAdManager.showInterstitial(doneCallback = EmptyAction)
         PlayControlManager.getInstance().init(this)
         initViewModel()
         setupBilling()
